@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type for settings backends; it declares no members.
+ */
+public interface SettingsStore {
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public enum TestPhase {
+    CONFIGURING,
+    STAGES,
+    COMPLETE,
+    ;
+
+    /**
+     * Returns a fresh copy, so callers can change the array without affecting later calls.
+     */
+    public static TestPhase[] valuesCopy() {
+        return values().clone();
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Overall test progress value.
+ */
+data class VideoTestProgress(val progress: Float) : VideoTestEvent()

@@ -1,0 +1,11 @@
+package com.dranenor.speedtest.sdk.config
+
+import OKL.JsonConfigs
+import kotlinx.serialization.json.JsonBuilder
+
+internal object JsonBuilderOptions : (JsonBuilder) -> Unit {
+  override fun invoke(Json: JsonBuilder) {
+    // Kept identical to JsonBuilderConfigurer so toJson output parses back through parse.
+    JsonConfigs.configureJson(Json, "\$this\$Json", true, true)
+  }
+}

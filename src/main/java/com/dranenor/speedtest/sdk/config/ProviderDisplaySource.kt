@@ -1,0 +1,22 @@
+package com.dranenor.speedtest.sdk.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ProviderDisplaySourceSerializer::class)
+enum class ProviderDisplaySource(val value: Int) {
+    CONFIG(0),
+    SIM_PROVIDER_ID_DATABASE(3),
+    SIM_CARRIER_ID_NAME(8),
+    SIM_OPERATOR_NAME(9),
+    NETWORK_OPERATOR_NAME(10),
+    CARRIER_NAME(11),
+    UNKNOWN(-1);
+    companion object {
+        private val reverseValues = values().associateBy { it.value }
+        /**
+         * Values with no matching entry, UNKNOWN's -1 excepted, throw NullPointerException from
+         * the !! rather than mapping to UNKNOWN.
+         */
+        fun enumValueOf(value: Int): ProviderDisplaySource = this.reverseValues[value]!!
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranenor.speedtest.sdk.internal
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Configures Json so that default values are not encoded.
+ */
+internal object JsonConfigAction : (JsonBuilder) -> Unit {
+    override fun invoke(jb: JsonBuilder) {
+        // Fields equal to their defaults are omitted, so readers must supply the same defaults.
+        jb.encodeDefaults = false
+    }
+}

@@ -1,0 +1,25 @@
+package com.dranenor.speedtest.sdk.internal
+
+import okhttp3.Call
+import okhttp3.OkHttpClient
+
+interface OkHttpRequest : HttpRequest {
+    var client : OkHttpClient
+
+    /**
+     * Null until a request has created a call.
+     */
+    val call: Call?
+
+    fun get(callableLifecycle: CallableLifecycle )
+
+    /**
+     * Receives notice when a call is created
+     */
+    interface CallableLifecycle {
+        /**
+         * Called when the callable is created
+         */
+        fun onCallableCreated(call : Call?)
+    }
+}

@@ -1,0 +1,25 @@
+package com.dranenor.speedtest.sdk.result
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ConnectionSelectionMethodSerializer : KSerializer<ConnectionSelectionMethod> {
+    override val descriptor: SerialDescriptor
+        get() = PrimitiveSerialDescriptor("ConnectionSelectionMethod", PrimitiveKind.STRING)
+    /**
+     * Written as the bare string value ("default"/"user"), not the constant name, so the wire form
+     * does not depend on the enum names.
+     */
+    override fun deserialize(decoder: Decoder): ConnectionSelectionMethod =
+        ConnectionSelectionMethod.enumValueOf(decoder.decodeString())
+
+    override fun serialize(encoder: Encoder, value: ConnectionSelectionMethod) {
+        // Must stay the inverse of deserialize; renaming a value string breaks reading data
+        // written earlier.
+        encoder.encodeString(value.value)
+    }
+}

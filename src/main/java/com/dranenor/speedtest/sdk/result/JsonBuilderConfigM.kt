@@ -1,0 +1,13 @@
+package com.dranenor.speedtest.sdk.result
+
+import OKL.JsonBuilderSetup
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Used as the builderAction lambda when building a Json instance.
+ */
+internal object JsonBuilderConfigM : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
+        JsonBuilderSetup.configure(builder, "\$this\$Json", true, true)
+    }
+}

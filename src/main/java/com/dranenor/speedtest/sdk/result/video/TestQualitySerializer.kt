@@ -1,0 +1,17 @@
+package com.dranenor.speedtest.sdk.result.video
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+internal object TestQualitySerializer : KSerializer<TestQuality> {
+	override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("TestQuality", PrimitiveKind.STRING)
+	override fun deserialize(decoder: Decoder)= TestQuality.enumValueOf(decoder.decodeString())
+
+	override fun serialize(encoder: Encoder, value: TestQuality) {
+		encoder.encodeString(value.value)
+	}
+}

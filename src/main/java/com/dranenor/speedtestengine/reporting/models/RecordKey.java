@@ -1,0 +1,23 @@
+package com.dranenor.speedtestengine.reporting.models;
+
+import OKL.ReportModelBase;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Report model carrying only a display name. Construction and JSON both go through the
+ * AutoValue-generated subclass.
+ */
+public abstract class RecordKey extends ReportModelBase {
+
+    public abstract String displayName();
+
+    public static TypeAdapter<RecordKey> typeAdapter(Gson gson) {
+        return new AutoValue_RecordKey.GsonTypeAdapter(gson);
+    }
+
+    public static RecordKey create(String displayName) {
+        return new AutoValue_RecordKey(displayName);
+    }
+}

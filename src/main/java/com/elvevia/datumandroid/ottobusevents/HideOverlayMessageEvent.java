@@ -1,0 +1,8 @@
+package com.elvevia.datumandroid.ottobusevents;
+
+public class HideOverlayMessageEvent {
+
+    public HideOverlayMessageEvent() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvevia.datumandroid.ottobusevents;
+
+@SuppressWarnings("unused")
+public class InvalidateDatumAndroidMainView {
+
+
+    public InvalidateDatumAndroidMainView() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.elvevia.datumandroid.remotelaunch;
+
+public class DatumMarkupAdbReceiver {
+}

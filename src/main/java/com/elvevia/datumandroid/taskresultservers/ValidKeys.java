@@ -1,0 +1,4 @@
+package com.elvevia.datumandroid.taskresultservers;
+
+public class ValidKeys {
+}

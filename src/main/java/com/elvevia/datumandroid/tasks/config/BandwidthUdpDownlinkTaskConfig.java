@@ -1,0 +1,8 @@
+package com.elvevia.datumandroid.tasks.config;
+
+/**
+ * Downlink UDP config; all parsing is inherited.
+ */
+public class BandwidthUdpDownlinkTaskConfig extends BandwidthUdpTaskConfig {
+
+}

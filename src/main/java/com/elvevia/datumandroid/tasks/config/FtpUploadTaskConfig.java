@@ -1,0 +1,16 @@
+package com.elvevia.datumandroid.tasks.config;
+
+import android.os.Bundle;
+
+/**
+ * Total bytes come from "uploadBytes", or 0 when absent.
+ */
+public class FtpUploadTaskConfig extends FtpTaskConfig {
+	
+	
+	@Override
+	public void importFrom(Bundle data) {
+		super.importFrom(data);
+		super.setTotalBytes(super.getLongTaskParameter(data, "uploadBytes"));
+	}
+}

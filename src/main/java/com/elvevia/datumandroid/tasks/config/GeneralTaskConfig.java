@@ -1,0 +1,8 @@
+package com.elvevia.datumandroid.tasks.config;
+
+/**
+ * Config for tasks that need only the base parameters.
+ */
+public class GeneralTaskConfig extends BaseTaskConfig  {
+
+}

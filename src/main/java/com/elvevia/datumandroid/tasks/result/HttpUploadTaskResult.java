@@ -1,0 +1,7 @@
+package com.elvevia.datumandroid.tasks.result;
+
+/**
+ * Only inherits the media server fields and result codes.
+ */
+public class HttpUploadTaskResult extends MediaServerBasedTaskResult {
+}

@@ -1,0 +1,10 @@
+package com.jalririx.call_test;
+
+/**
+ * Holds integer ids for binding names; _all is 0 and viewModel is 1.
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int viewModel = 1;
+}

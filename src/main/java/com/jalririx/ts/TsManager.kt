@@ -1,0 +1,3 @@
+package com.jalririx.ts
+
+class TsManager

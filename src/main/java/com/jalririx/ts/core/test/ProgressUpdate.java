@@ -1,0 +1,7 @@
+package com.jalririx.ts.core.test;
+
+/**
+ * Carries no state; any instance is interchangeable with any other.
+ */
+public class ProgressUpdate {
+}

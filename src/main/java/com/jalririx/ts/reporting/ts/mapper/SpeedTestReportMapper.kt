@@ -1,0 +1,85 @@
+package com.jalririx.ts.reporting.ts.mapper
+
+import android.text.TextUtils
+import com.jalririx.ts.core.utils.FormatterUtils
+import com.jalririx.ts.reporting.BaseMapper
+import com.jalririx.ts.reporting.ts.model.TSSpeedtestReportModel
+import com.jalririx.ts.speed_test.SpeedTestResult
+import java.util.Date
+
+/**
+ * Builds the report model from a finished speed test result, and only in that direction: mapFrom
+ * always throws.
+ */
+class SpeedTestReportMapper : BaseMapper<TSSpeedtestReportModel, SpeedTestResult>() {
+
+    override fun mapTo(model: SpeedTestResult): TSSpeedtestReportModel {
+        val tsModel = TSSpeedtestReportModel(
+            stDranenorVersion = model.stDranenorVersion,
+            stServer = model.stServer,
+            stServerId = model.stServerId,
+            stLatency = model.stLatency,
+            stJitter = model.stJitter,
+            dwnStartTime = if (model.dwnlStartTime != 0L) FormatterUtils.formatDate(Date (model.dwnlStartTime)) else "",
+            dwnAppLvlBytes = model.dwnlAppLvlBytes,
+            dranenorDwnAppLvlThroughput = model.dranenorDwnlAppLvlThroughput,
+            dwnlDuration = model.dwnlDuration,
+            dwnAppLvlThroughput = model.dwnlAppLvlThroughput,
+            upAppLvlBytes = model.upldAppLvlBytes,
+            dranenorUpAppLvlThroughput = model.dranenorUpldAppLvlThroughput,
+            upldDuration = model.upldDuration,
+            upAppLvlThroughput = model.upldAppLvlThroughput,
+            stPacketsSent = model.stPacketsSent,
+            stPacketsRecv = model.stPacketsRecv,
+            stPacketLoss = model.stPacketLoss,
+            stSponsor = model.stSponsor,
+            stDwnlStatus = model.stDwnlStatus,
+            stUpldStatus = model.stUpldStatus,
+            upStartTime = if (model.upldStartTime != 0L) FormatterUtils.formatDate(Date(model.upldStartTime)) else "" ,
+            stringError = model.stringError,
+            dwnAppLvlMb = model.dwnlAppLvlMb,
+            upAppLvlMb = model.upldAppLvlMb,
+            stStatus= model.stStatus,
+            error = model.error,
+            status = model.status
+        )
+
+        // first() and last() throw NoSuchElementException on an empty list, so a present but empty
+        // networkChanges list fails the whole mapping. With ["LTE", "NR"] the result is techStart
+        // "LTE", techEnd "NR" and networkChanges "LTE;NR".
+        model.networkChanges?.let {
+            tsModel.techStart = it.first()
+            tsModel.techEnd = it.last()
+            tsModel.networkChanges = TextUtils.join(";", it)
+        }
+
+        // Null lists are skipped, so the model keeps its own defaults for these fields; lists are
+        // flattened with ";" as the separator.
+        model.networkChangesTimeOffset?.let {
+            tsModel.networkChangesTimeOffset = TextUtils.join(";", it)
+        }
+
+        model.networkPrevailing?.let {
+            tsModel.networkPrevailing = it
+        }
+
+        model.nrBandChanges?.let {
+            tsModel.nrBandChanges = TextUtils.join(";", it)
+        }
+
+        model.nrBandChangesTimeOffset?.let {
+            tsModel.nrBandChangesTimeOffset = TextUtils.join(";", it)
+        }
+
+        model.nrBandPrimary?.let {
+            tsModel.nrBandPrimary = it
+        }
+        return tsModel
+    }
+
+    override fun mapFrom(model: TSSpeedtestReportModel): SpeedTestResult {
+        // Reports are never mapped back into results; any caller of this direction gets an
+        // IllegalStateException.
+        throw IllegalStateException("Not supported!")
+    }
+}

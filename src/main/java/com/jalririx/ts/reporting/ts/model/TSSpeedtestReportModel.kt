@@ -1,0 +1,41 @@
+package com.jalririx.ts.reporting.ts.model
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+data class TSSpeedtestReportModel(
+    var stDranenorVersion: String = "",
+    var stServer: String = "",
+    var stServerId : String = "",
+    var stJitter: String = "",
+    var stLatency: String = "",
+    var dwnlStartTime: String? = null,
+    var dwnlAppLvlBytes: String = "",
+    var dranenorDwnlAppLvlThroughput: String = "",
+    var dwnlDuration: Long = 0L,
+    var dwnlAppLvlThroughput: String = "",
+    var upldAppLvlBytes: String = "",
+    var dranenorUpldAppLvlThroughput: String = "",
+    var upldDuration: Long = 0L,
+    var upldAppLvlThroughput: String = "",
+    var stPacketsSent: String = "",
+    var stPacketsRecv: String = "",
+    var stPacketLoss: String = "",
+    var stSponsor: String = "",
+    var stDwnlStatus: String = "",
+    var stUpldStatus: String = "",
+    var upldStartTime: String? = null,
+    var stringError: String? = null,
+    var dwnldAppLvlMb: String = "",
+    var upldAppLvlMb: String = "",
+    var stStatus: String = "",
+    var error: String? = null,
+    var status : String? = null,
+    @JsonProperty("PingTechStart") var techStart: String = "",
+    @JsonProperty("PingTechEnd")  var techEnd: String = "",
+    var networkPrevailing: String = "",
+    var networkChanges  : String = "",
+    var networkChangesTimeOffset  : String = "",
+    var nrBandPrimary: String = "",
+    var nrBandChanges: String = "",
+    var nrBandChangesTimeOffset: String = ""
+)
