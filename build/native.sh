@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Builds the project's own JNI libraries with the machine's gcc: each folder src/main/c/<name> becomes
+# target/native/lib<name>.so, found through java.library.path (see the surefire argLine).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p target/native
+for dir in src/main/c/*/; do
+  [ -d "$dir" ] || continue
+  name=$(basename "$dir")
+  gcc -shared -fPIC -O2 -Wall -o "target/native/lib$name.so" "$dir"*.c \
+    -I "$java_home/include" -I "$java_home/include/linux"
+done
