@@ -36,5 +36,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/app-resources.ap_
-android_custom_package=com.elvevia.datumcommon
 PROPS
