@@ -39,6 +39,9 @@ public class ActivationServer {
     private static String ACTIVATION_VERSION = "2.0";
     private static final String LIVE_ACTIVATION_SERVER = "https://activation.vendor.example/Activation/ActivationServer.ashx";
     private static final String DEV_ACTIVATION_SERVER = "https://dev-activation.vendor.example/ActivationServer/ActivationServer.ashx";
+    // Settings that point the client at another activation server (e.g. one on this machine)
+    public static final String LIVE_SERVER_PROPERTY = "activation.server.live";
+    public static final String DEV_SERVER_PROPERTY = "activation.server.dev";
     private final String LOGTAG = "ActivationSrv";
     private final int timeLimit = 20 * 1000; // 20 seconds;
     Thread activationServicesThread;
@@ -210,13 +213,13 @@ public class ActivationServer {
         if (code.startsWith(DEV_PREFIX)) {
             code = code.substring(DEV_PREFIX.length());
             if (activationServer == null) {
-                serverURL = DEV_ACTIVATION_SERVER;
+                serverURL = System.getProperty(DEV_SERVER_PROPERTY, DEV_ACTIVATION_SERVER);
             } else {
                 serverURL = activationServer;
             }
         } else {
             if (activationServer == null) {
-                serverURL = LIVE_ACTIVATION_SERVER;
+                serverURL = System.getProperty(LIVE_SERVER_PROPERTY, LIVE_ACTIVATION_SERVER);
             } else {
                 serverURL = activationServer;
             }
