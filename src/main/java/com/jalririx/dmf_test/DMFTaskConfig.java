@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jalririx.umx.task.TaskConfig;
-import com.jalririx.umx.utils.MathUtils;
+import com.elvevia.datumandroid.utils.MathUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,13 +39,13 @@ public class DMFTaskConfig extends TaskConfig {
 
         public void importFrom(Bundle params) {
             this.protocol = params.getString("protocol", "udp");
-            this.transactionCount = MathUtils.parseIntValue(params.getString("transactionCount"), 0);
-            this.transactionRate = MathUtils.parseDoubleValue(params.getString("transactionRate"), 1.0);
-            this.packetSize = MathUtils.parseIntValue(params.getString("packetSize"), 64);
-            this.segmentSize = MathUtils.parseIntValue(params.getString("segmentSize"), 1000);
-            this.hostExpRatio = MathUtils.parseIntValue(params.getString("hostExpRatio"), 1);
-            this.localPort = MathUtils.parseIntValue(params.getString("localPort"), 2002);
-            this.remotePort = MathUtils.parseIntValue(params.getString("remotePort"), 2003);
+            this.transactionCount = MathUtil.parseIntValue(params.getString("transactionCount"), 0);
+            this.transactionRate = MathUtil.parseDoubleValue(params.getString("transactionRate"), 1.0);
+            this.packetSize = MathUtil.parseIntValue(params.getString("packetSize"), 64);
+            this.segmentSize = MathUtil.parseIntValue(params.getString("segmentSize"), 1000);
+            this.hostExpRatio = MathUtil.parseIntValue(params.getString("hostExpRatio"), 1);
+            this.localPort = MathUtil.parseIntValue(params.getString("localPort"), 2002);
+            this.remotePort = MathUtil.parseIntValue(params.getString("remotePort"), 2003);
             this.remoteHost = params.getString("remoteHost");
         }
 
@@ -99,12 +99,12 @@ public class DMFTaskConfig extends TaskConfig {
         super.importFrom(params);
 
         this.estStatsEnabled = "true".equalsIgnoreCase(params.getString("estStatsEnabled"));
-        this.sampleRate = MathUtils.parseIntValue(params.getString("sampleRate"), 10);
-        this.estClockScrew = MathUtils.parseIntValue(params.getString("estClockScrew"), 0);
+        this.sampleRate = MathUtil.parseIntValue(params.getString("sampleRate"), 10);
+        this.estClockScrew = MathUtil.parseIntValue(params.getString("estClockScrew"), 0);
 
         // The task duration comes from the "timeout" parameter, overriding anything the base
         // import set; a missing or invalid value gives 0.
-        long timeout = MathUtils.parseLongValue(params.getString("timeout"), 0L);
+        long timeout = MathUtil.parseLongValue(params.getString("timeout"), 0L);
         super.setTaskDuration(timeout);
 
         int index = 0;

@@ -3,11 +3,11 @@ package com.jalririx.ftp_test;
 import android.os.Bundle;
 
 import com.jalririx.ts.core.enums.Status;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.stats.TaskStatistics;
 import com.jalririx.umx.task.DataTaskResult;
 import com.jalririx.umx.ui.UmxStatus;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 import com.jalririx.umx.utils.TaskResultUtils;
 
 import java.util.ArrayList;

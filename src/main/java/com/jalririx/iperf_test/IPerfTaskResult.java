@@ -3,7 +3,7 @@ package com.jalririx.iperf_test;
 import android.os.Bundle;
 
 import com.jalririx.ts.core.enums.Status;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.task.TaskResult;
 
 import java.util.ArrayList;

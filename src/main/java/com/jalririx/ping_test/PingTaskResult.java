@@ -3,11 +3,11 @@ package com.jalririx.ping_test;
 import android.os.Bundle;
 
 import com.jalririx.ts.core.enums.Status;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.stats.TaskStatistics;
 import com.jalririx.umx.task.DataTaskResult;
-import com.jalririx.umx.utils.MathUtils;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.MathUtil;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -349,9 +349,9 @@ public class PingTaskResult extends DataTaskResult {
 
     // Median and Percentiles
     Arrays.sort(rttarr);
-    rtt99Confidence = MathUtils.calcConfidence(rttarr, rttStdDev);
-    rtt98thPercentile = MathUtils.calcPercentile(rttarr, 0.98);
-    rtt90thPercentile = MathUtils.calcPercentile(rttarr, 0.9);
+    rtt99Confidence = MathUtil.calcConfidence(rttarr, rttStdDev);
+    rtt98thPercentile = MathUtil.calcPercentile(rttarr, 0.98);
+    rtt90thPercentile = MathUtil.calcPercentile(rttarr, 0.9);
 
     if (jitterCount > 0) {
       Arrays.sort(jitterArr);
@@ -362,9 +362,9 @@ public class PingTaskResult extends DataTaskResult {
       } else {
         jitterMedian = (jitterArr[jitterCount / 2 - 1] + jitterArr[jitterCount / 2]) / 2.0;
       }
-      jitter99Confidence = MathUtils.calcConfidence(jitterArr, jitterStdDev);
-      jitter98thPercentile = MathUtils.calcPercentile(jitterArr, 0.98);
-      jitter90thPercentile = MathUtils.calcPercentile(jitterArr, 0.9);
+      jitter99Confidence = MathUtil.calcConfidence(jitterArr, jitterStdDev);
+      jitter98thPercentile = MathUtil.calcPercentile(jitterArr, 0.98);
+      jitter90thPercentile = MathUtil.calcPercentile(jitterArr, 0.9);
     }
   }
   

@@ -6,10 +6,10 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.jaedongchicken.ytplayer.YoutubePlayerView;
 import com.jalririx.ts.core.enums.Status;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.utils.NtpUtils;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.ui.UmxStatus;
-import com.jalririx.umx.utils.MathUtils;
+import com.elvevia.datumandroid.utils.MathUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -236,7 +236,7 @@ public class YouTubeTestExecutor extends MtaTestExecutor {
 
             // A missing or unparsable value becomes 0.0 and leaves the duration reported by
             // onCurrentSecond unchanged; for example "12.5" becomes 12500 ms.
-            double playedInSecond = MathUtils.parseDoubleValue(playedSecond, 0.0);
+            double playedInSecond = MathUtil.parseDoubleValue(playedSecond, 0.0);
             if (playedInSecond > 0)
                 this.taskResult.setVideoDurationPlayed((long)(playedInSecond * 1000));
 

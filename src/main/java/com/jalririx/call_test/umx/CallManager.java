@@ -7,7 +7,7 @@ import android.telecom.DisconnectCause;
 import android.telecom.VideoProfile;
 import android.util.Log;
 
-import com.jalririx.umx.utils.MiscUtils;
+import com.elvevia.datumandroid.utils.MiscUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -3,7 +3,7 @@ package com.jalririx.call_test.umx;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.jalririx.umx.utils.MiscUtils;
+import com.elvevia.datumandroid.utils.MiscUtils;
 import com.jalririx.umx.utils.UUIDType5;
 
 public class M2MTaskConfig extends MtaCallTaskConfig {

@@ -1,6 +1,6 @@
 package com.jalririx.call_test.umx;
 
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 //
 //

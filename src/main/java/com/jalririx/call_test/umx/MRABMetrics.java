@@ -2,7 +2,7 @@ package com.jalririx.call_test.umx;
 
 import android.text.TextUtils;
 
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

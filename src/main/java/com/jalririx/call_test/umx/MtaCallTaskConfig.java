@@ -3,7 +3,7 @@ package com.jalririx.call_test.umx;
 import android.os.Bundle;
 
 import com.jalririx.umx.task.DataTaskConfig;
-import com.jalririx.umx.utils.MiscUtils;
+import com.elvevia.datumandroid.utils.MiscUtils;
 
 public class MtaCallTaskConfig extends DataTaskConfig {
 

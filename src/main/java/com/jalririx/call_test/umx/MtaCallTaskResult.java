@@ -3,9 +3,9 @@ package com.jalririx.call_test.umx;
 import android.os.Bundle;
 
 import com.jalririx.ts.core.logging.MLog;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.task.DataTaskResult;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.jalririx.call_test.umx;
 import android.content.Context;
 import android.util.Log;
 
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.io.File;
 import java.nio.charset.Charset;

@@ -3,7 +3,7 @@ package com.jalririx.ftp_test.bw;
 import com.jalririx.ts.core.enums.Status;
 import com.jalririx.umx.task.BwTaskResult;
 import com.jalririx.umx.task.DataTaskConfig;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 public class BwFtpTaskResult extends BwTaskResult {
 

@@ -3,7 +3,7 @@ package com.jalririx.ftp_test.sim
 import android.os.Bundle
 import com.jalririx.ftp_test.FTPResult
 import com.jalririx.ts.core.enums.Status
-import com.jalririx.umx.models.ResultDetail
+import com.elvevia.datumandroid.tasks.result.ResultDetail
 import com.jalririx.umx.stats.TaskStatistics
 import com.jalririx.umx.task.DataTaskResult
 import com.jalririx.umx.task.details.BandwidthDisplayableDetail
@@ -11,7 +11,7 @@ import com.jalririx.umx.task.details.DisplayableDetail
 import com.jalririx.umx.task.details.LongDisplayableDetail
 import com.jalririx.umx.task.details.StringDisplayableDetail
 import com.jalririx.umx.task.details.TimeDisplayableDetail
-import com.jalririx.umx.utils.StringUtils
+import com.elvevia.datumandroid.utils.StringUtils
 import java.util.ArrayList
 
 /**

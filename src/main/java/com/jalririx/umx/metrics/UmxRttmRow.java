@@ -2,7 +2,7 @@ package com.jalririx.umx.metrics;
 
 import android.text.TextUtils;
 
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 /**
  * One row of RTTM output held as strings, one slot per UmxRttmColumns entry; an unset slot holds

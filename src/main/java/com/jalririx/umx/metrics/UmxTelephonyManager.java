@@ -32,7 +32,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.jalririx.umx.utils.MiscUtils;
+import com.elvevia.datumandroid.utils.MiscUtils;
 import com.jalririx.umx.utils.SysUtils;
 
 import java.lang.reflect.Method;

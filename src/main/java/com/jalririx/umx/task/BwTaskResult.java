@@ -2,8 +2,8 @@ package com.jalririx.umx.task;
 
 import android.os.Bundle;
 
-import com.jalririx.umx.models.ResultDetail;
-import com.jalririx.umx.utils.MetricUtils;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
+import com.elvevia.datumandroid.utils.MetricUtils;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.jalririx.ts.core.logging.MLog;
 import com.jalririx.umx.models.DMSServerVersionInfo;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.stats.TaskStatistics;
 import com.jalririx.umx.utils.NetworkUtils;
 

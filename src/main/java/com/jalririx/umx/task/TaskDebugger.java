@@ -3,7 +3,7 @@ package com.jalririx.umx.task;
 import android.util.Pair;
 
 import com.jalririx.umx.utils.NtpUtils;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class TaskDebugger {
         // A message is dropped if either its context or its text is null. The time appended uses
         // the NTP-synced clock, not the raw device clock.
         if ((context != null) && (message != null)) {
-            String dbgMessage = message + " @ " + StringUtils.timestampToReadableStringShort(
+            String dbgMessage = message + " @ " + StringUtils.timestampToReadableString_short(
                                     NtpUtils.getInstance().getSyncBasedCurrentTimeMillis());
             Pair<String, String> debug = new Pair(context, dbgMessage);
             messages.add(debug);

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.jalririx.ts.core.logging.MLog;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.task.details.BandwidthDisplayableDetail;
 import com.jalririx.umx.task.details.DisplayableDetail;
 import com.jalririx.umx.task.details.LongDisplayableDetail;
 import com.jalririx.umx.task.details.StringDisplayableDetail;
 import com.jalririx.umx.task.details.TimeDisplayableDetail;
-import com.jalririx.umx.utils.MetricUtils;
+import com.elvevia.datumandroid.utils.MetricUtils;
 import com.jalririx.umx.utils.NetworkUtils;
 import com.jalririx.umx.utils.NtpUtils;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

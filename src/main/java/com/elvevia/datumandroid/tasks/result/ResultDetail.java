@@ -43,6 +43,12 @@ public class ResultDetail extends Pair {
         this.unit = unit;
     }//end constructor
 
+    public ResultDetail(String key, String name, String value, String unit) {
+        super(name, value);
+        this.key = key;
+        this.unit = unit;
+    }
+
     /**
      * Returns only what setKey stored, or null if it was never called.
      */

@@ -1,6 +1,8 @@
 package com.jalririx.ts.core.logging;
 
 import com.jalririx.ts.core.Crashlytics;
+import com.jalririx.ts.core.utils.DateUtils;
+import com.jalririx.ts.core.utils.FileUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

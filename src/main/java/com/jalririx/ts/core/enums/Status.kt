@@ -1,0 +1,9 @@
+package com.jalririx.ts.core.enums
+
+/**
+ * Outcome of a test, with the name written into its results and reports.
+ */
+enum class Status(val stateName: String) {
+    PASSED("Passed"),
+    FAILED("Failed")
+}
