@@ -1,6 +1,7 @@
 package com.jalririx.call_test
 
 import android.content.Context
+import com.elvevia.datumcommon.R
 import android.telecom.Call
 import android.telecom.CallAudioState
 import com.google.android.gms.tasks.Task

@@ -110,7 +110,7 @@ public class DMFTaskResult extends TaskResult {
         result.setStatus(taskStatus.getStateName());
         result.setError(super.isAborted() ? super.getQualifiedResultMsg() : "");
 
-        ArrayList<Object> results = new ArrayList<Object>();
+        ArrayList<FlowStats> results = new ArrayList<FlowStats>();
         results.addAll(flowStats);
         result.setFlowResults(results);
     }

@@ -2,6 +2,8 @@ package com.jalririx.message_test;
 
 import android.content.Context;
 
+import com.elvevia.datumcommon.R;
+
 import com.jalririx.message_test.enums.Mode;
 import com.jalririx.message_test.model.Snpp;
 import com.jalririx.message_test.model.Wctp;

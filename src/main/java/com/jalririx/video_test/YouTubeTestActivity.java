@@ -3,6 +3,8 @@ package com.jalririx.video_test;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.elvevia.datumcommon.R;
+
 import com.jaedongchicken.ytplayer.YoutubePlayerView;
 
 public class YouTubeTestActivity extends Activity {

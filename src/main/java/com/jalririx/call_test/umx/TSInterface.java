@@ -119,7 +119,7 @@ public class TSInterface {
     }
 
     private String formatTimestampUTC (long timestampNtp) {
-        return (timestampNtp<=0) ? "" : StringUtils.timestampToReadableStringUTC (timestampNtp);
+        return (timestampNtp<=0) ? "" : StringUtils.timestampToReadableString (timestampNtp);
     }
 
     private void saveStateFile(String content) {

@@ -136,7 +136,6 @@ public abstract class MtaTestExecutor extends TestExecutor {
 		super(context, categoryId);
 	}
 
-	@Override
 	public float getElapsedSeconds() {
 		// Returns 0 before a result object exists.
 		if (getTaskResult() != null) {
@@ -149,7 +148,6 @@ public abstract class MtaTestExecutor extends TestExecutor {
 	/**
 	 * Does nothing here; subclasses override this if they hold resources.
 	 */
-	@Override
 	public void destroy() {
 
 	}

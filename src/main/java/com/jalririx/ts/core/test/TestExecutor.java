@@ -237,7 +237,7 @@ public abstract class TestExecutor implements ResultCreator {
         // A one-element array lets both the create lambda and doOnDispose reach and clear the same
         // callback.
         ConnectivityManager.NetworkCallback[] networkCallback = new ConnectivityManager.NetworkCallback[1];
-        return Observable.create(emitter -> {
+        return Observable.<Pair<String, Long>>create(emitter -> {
             networkCallback[0] = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onCapabilitiesChanged(Network network,
@@ -271,7 +271,7 @@ public abstract class TestExecutor implements ResultCreator {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         ConnectivityManager.NetworkCallback[] networkCallback = new ConnectivityManager.NetworkCallback[1];
-        return Observable.create(emitter -> {
+        return Observable.<Pair<String, Long>>create(emitter -> {
             networkCallback[0] = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onCapabilitiesChanged(Network network,

@@ -116,6 +116,16 @@ public class FileUtils {
         return Single.fromCallable(() -> writeFile(path, content));
     }
 
+    public static Single<String> writeFileSingle(String path, String content, boolean append) {
+        return Single.fromCallable(() -> {
+            createFile(path);
+            try (OutputStream os = new FileOutputStream(path, append)) {
+                os.write(content.getBytes());
+            }
+            return path;
+        });
+    }
+
     public static Single<String> readFileSingle(String path) {
         return Single.fromCallable(() -> readFile(path));
     }

@@ -57,10 +57,10 @@ fun proceedNetworkChanges(
     // other object is only logged.
     if (networkMonitoringResult is NetworkMonitoringResult) {
         networkMonitoringResult.apply {
-            setNetworkPrevailing(primaryNetworkType)
+            networkPrevailing = primaryNetworkType
             getNetworkChangesWithTimeOffset(networkChanges).also {
-                setNetworkChanges(it.first)
-                setNetworkChangesTimeOffset(it.second)
+                this.networkChanges = it.first
+                networkChangesTimeOffset = it.second
             }
         }
     }
@@ -94,10 +94,10 @@ fun proceedBandsChanges(
     Log.i(NetworkResultUtilsLogTag, "primary nr band -  : $primaryNrBandType")
     if (networkMonitoringResult is NetworkMonitoringResult) {
         networkMonitoringResult.apply {
-            setNrBandPrimary(primaryNrBandType)
+            nrBandPrimary = primaryNrBandType
             getNrBandChangesWithTimeOffset(bandChanges, _endTime, startTime).also {
-                setNrBandChanges(it.first)
-                setNrBandChangesTimeOffset(it.second)
+                nrBandChanges = it.first
+                nrBandChangesTimeOffset = it.second
             }
         }
     }

@@ -151,7 +151,7 @@ open class CronetWebViewClient constructor(
                         override fun onSucceeded(
                             request: UrlRequest?,
                             info: UrlResponseInfo?,
-                            bodyBytes: ByteArray?,
+                            bodyBytes: ByteArray,
                             latencyNanos: Long
                         ) {
                             info?.let {
