@@ -43,6 +43,8 @@ public class YoutubePlayerView extends WebView {
         void onDuration(double duration);
 
         void onViewError(Throwable t);
+
+        void logs(String log);
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
+import android.telecom.Connection;
 import android.telecom.DisconnectCause;
 import android.telecom.TelecomManager;
 import android.telecom.VideoProfile;
@@ -707,7 +708,7 @@ public class InCallServiceMgr
             {
                 // A missing codec key also gives 0 here, which maps to "Unknown" unless 0 equals
                 // one of the listed codec constants.
-                mCodec = getAudioCodec(extras.getInt(TelecomManager.EXTRA_AUDIO_CODEC));
+                mCodec = getAudioCodec(extras.getInt(Connection.EXTRA_AUDIO_CODEC));
             }
             Log.d(TAG, "parseCallInfo(): mRadio:" + mRadio + " " + "mCodec:" + mCodec);
         }
@@ -804,64 +805,64 @@ public class InCallServiceMgr
         String codec;
         switch (codecId)
         {
-            case TelecomManager.AUDIO_CODEC_AMR:
+            case Connection.AUDIO_CODEC_AMR:
                 codec = "AMR";
                 break;
-            case TelecomManager.AUDIO_CODEC_AMR_WB:
+            case Connection.AUDIO_CODEC_AMR_WB:
                 codec = "AMR_WB";
                 break;
-            case TelecomManager.AUDIO_CODEC_QCELP13K:
+            case Connection.AUDIO_CODEC_QCELP13K:
                 codec = "QCELP13K";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVRC:
+            case Connection.AUDIO_CODEC_EVRC:
                 codec = "EVRC";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVRC_B:
+            case Connection.AUDIO_CODEC_EVRC_B:
                 codec = "EVRC_B";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVRC_WB:
+            case Connection.AUDIO_CODEC_EVRC_WB:
                 codec = "EVRC_WB";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVRC_NW:
+            case Connection.AUDIO_CODEC_EVRC_NW:
                 codec = "EVRC_NW";
                 break;
-            case TelecomManager.AUDIO_CODEC_GSM_EFR:
+            case Connection.AUDIO_CODEC_GSM_EFR:
                 codec = "GSM_EFR";
                 break;
-            case TelecomManager.AUDIO_CODEC_GSM_FR:
+            case Connection.AUDIO_CODEC_GSM_FR:
                 codec = "GSM_FR";
                 break;
-            case TelecomManager.AUDIO_CODEC_GSM_HR:
+            case Connection.AUDIO_CODEC_GSM_HR:
                 codec = "GSM_HR";
                 break;
-            case TelecomManager.AUDIO_CODEC_G711U:
+            case Connection.AUDIO_CODEC_G711U:
                 codec = "G711U";
                 break;
-            case TelecomManager.AUDIO_CODEC_G723:
+            case Connection.AUDIO_CODEC_G723:
                 codec = "G723";
                 break;
-            case TelecomManager.AUDIO_CODEC_G711A:
+            case Connection.AUDIO_CODEC_G711A:
                 codec = "G711A";
                 break;
-            case TelecomManager.AUDIO_CODEC_G722:
+            case Connection.AUDIO_CODEC_G722:
                 codec = "G722";
                 break;
-            case TelecomManager.AUDIO_CODEC_G711AB:
+            case Connection.AUDIO_CODEC_G711AB:
                 codec = "G711AB";
                 break;
-            case TelecomManager.AUDIO_CODEC_G729:
+            case Connection.AUDIO_CODEC_G729:
                 codec = "G729";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVS_NB:
+            case Connection.AUDIO_CODEC_EVS_NB:
                 codec = "EVS_NB";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVS_WB:
+            case Connection.AUDIO_CODEC_EVS_WB:
                 codec = "EVS_WB";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVS_SWB:
+            case Connection.AUDIO_CODEC_EVS_SWB:
                 codec = "EVS_SWB";
                 break;
-            case TelecomManager.AUDIO_CODEC_EVS_FB:
+            case Connection.AUDIO_CODEC_EVS_FB:
                 codec = "EVS_FB";
                 break;
             default:

@@ -397,7 +397,7 @@ public class HttpTestExecutor extends TestExecutor {
     }
 
     private Single<Boolean> dnsLookupTest(String mUrl, List<String> dnsList) {
-        return Single.create(e -> {
+        return Single.<Boolean>create(e -> {
                     if (getHttpTestListener() != null) {
                         getHttpTestListener().onDnsStart();
                     }

@@ -75,40 +75,39 @@ public final class NetworkUtils {
     /**
      * Resolves the host of a name or remote path for an IP version: "ipv4", "ipv6" or "ipv6pref"
      * (IPv6 when the host has one, else IPv4), in any case; anything else takes the first address.
+     * Null when it does not resolve.
      */
-    public static InetAddress getInetAddress(String hostOrPath, String ipVersion) throws java.net.UnknownHostException {
-        InetAddress[] addresses = InetAddress.getAllByName(extractDns(hostOrPath));
-        String version = ipVersion == null ? "" : ipVersion.toLowerCase();
-        Class<? extends InetAddress> wanted = version.equals("ipv4") ? Inet4Address.class
-                : version.startsWith("ipv6") ? Inet6Address.class : null;
-        if (wanted == null) {
-            return addresses[0];
-        }
-        for (InetAddress address : addresses) {
-            if (wanted.isInstance(address)) {
-                return address;
-            }
-        }
-        if (version.equals("ipv6pref")) {
-            return addresses[0];
-        }
-        throw new java.net.UnknownHostException("No " + ipVersion + " address for " + hostOrPath);
-    }
-
-    public static String dnsLookup(String dns, String ipVersion) {
+    public static InetAddress getInetAddress(String hostOrPath, String ipVersion) {
         try {
-            return toIpAddress(getInetAddress(dns, ipVersion));
-        } catch (Exception e) {
+            InetAddress[] addresses = InetAddress.getAllByName(extractDns(hostOrPath));
+            String version = ipVersion == null ? "" : ipVersion.toLowerCase();
+            Class<? extends InetAddress> wanted = version.equals("ipv4") ? Inet4Address.class
+                    : version.startsWith("ipv6") ? Inet6Address.class : null;
+            if (wanted == null) {
+                return addresses[0];
+            }
+            for (InetAddress address : addresses) {
+                if (wanted.isInstance(address)) {
+                    return address;
+                }
+            }
+            return version.equals("ipv6pref") ? addresses[0] : null;
+        } catch (java.net.UnknownHostException e) {
             return null;
         }
     }
 
-    public static String dnsLookup(InetAddress inetAddress) {
-        return inetAddress == null ? null : toIpAddress(inetAddress);
+    public static String dnsLookup(String dns, String ipVersion) {
+        return toIpAddress(getInetAddress(dns, ipVersion));
     }
 
+    public static String dnsLookup(InetAddress inetAddress) {
+        return toIpAddress(inetAddress);
+    }
+
+    /** The address as text; "0.0.0.0" (no address) for null, as when a lookup failed. */
     public static String toIpAddress(InetAddress inetAddress) {
-        return sanitizeIpAdr(inetAddress.getHostAddress());
+        return inetAddress == null ? NO_IP_V4 : sanitizeIpAdr(inetAddress.getHostAddress());
     }
 
     /**
@@ -204,6 +203,9 @@ public final class NetworkUtils {
     public static String whatIsMyIpAddress(String urlMediaServer, String ipVersion, int timeout) {
         try (DatagramSocket socket = new DatagramSocket()) {
             InetAddress server = getInetAddress(urlMediaServer, ipVersion);
+            if (server == null) {
+                return null;
+            }
             socket.connect(new InetSocketAddress(server, MEDIA_SERVER_HTTP_PORT));
             InetAddress local = socket.getLocalAddress();
             return local == null || local.isAnyLocalAddress() ? null : toIpAddress(local);
@@ -255,7 +257,12 @@ public final class NetworkUtils {
                 socket.setSendBufferSize(sndBufSize);
             }
             String ipVersion = addrFamily == android.system.OsConstants.AF_INET6 ? "ipv6" : "ipv4";
-            socket.connect(new InetSocketAddress(getInetAddress(dest, ipVersion), port));
+            InetAddress address = getInetAddress(dest, ipVersion);
+            if (address == null) {
+                socket.close();
+                return 0;
+            }
+            socket.connect(new InetSocketAddress(address, port));
             long handle = nextUdpHandle.getAndIncrement();
             udpSockets.put(handle, socket);
             return handle;

@@ -337,7 +337,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                         long downloadedSize = 0;
                         // Results are copied into new lists so iteration is not affected by later
                         // additions.
-                        List<Pair<UrlResponseInfo, Throwable>> body = null;
+                        List<Pair<UrlResponseInfo, Long>> body = null;
                         if (getResponseResults() != null) {
                             body = new ArrayList<>(getResponseResults());
                         }
@@ -347,7 +347,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                         if (body != null) {
                             // Only the first response decides status and protocol; a non-200
                             // status is reported.
-                            Pair<UrlResponseInfo, Throwable> firstResponse = body.get(0);
+                            Pair<UrlResponseInfo, Long> firstResponse = body.get(0);
                             if (firstResponse != null) {
                                 int httpStatusCode = firstResponse.first.getHttpStatusCode();
                                 if (httpStatusCode != 200 && viewModel != null) {
@@ -367,7 +367,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                                 }
                             }
 
-                            for (Pair<UrlResponseInfo, Throwable> urlResponseInfoThrowablePair : body) {
+                            for (Pair<UrlResponseInfo, Long> urlResponseInfoThrowablePair : body) {
                                 // Example: responses of 1200 and 800 bytes give downloadedSize
                                 // 2000.
                                 downloadedSize += urlResponseInfoThrowablePair.first.getReceivedByteCount();
@@ -400,8 +400,8 @@ public class HttpWebBrowserViewWrapper extends WebView {
                             for (RequestFinishedInfo requestFinishedInfo : requestFinishedInfos) {
                                 final RequestFinishedInfo.Metrics metrics = requestFinishedInfo.getMetrics();
                                 if (metrics != null) {
-                                    Pair<UrlResponseInfo, Throwable> pair = null;
-                                    for (Pair<UrlResponseInfo, Throwable> urlResponseInfoThrowablePair : body) {
+                                    Pair<UrlResponseInfo, Long> pair = null;
+                                    for (Pair<UrlResponseInfo, Long> urlResponseInfoThrowablePair : body) {
                                         if (requestFinishedInfo.getUrl() != null && urlResponseInfoThrowablePair.first.getUrl() != null && requestFinishedInfo.getUrl().equals(urlResponseInfoThrowablePair.first.getUrl())) {
                                             pair = urlResponseInfoThrowablePair;
                                         }
