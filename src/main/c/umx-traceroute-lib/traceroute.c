@@ -1,7 +1,7 @@
 /*
  * umx-traceroute-lib: the native half of com.jalririx.traceroute_test.TraceRouteTestExecutor.
  * execute() takes traceroute-style arguments ("traceroute [-4|-6] [-I] [-m hops] [-w secs] host"),
- * sends one TTL-limited probe per hop (UDP to port 33434+ttl, or ICMP echo with -I) and reports
+ * sends three TTL-limited probes per hop (UDP to port 33434+ttl, or ICMP echo with -I) and reports
  * each hop through the executor's callbacks appendResult, onResultAvailable and onError.
  * ICMP errors are read from the socket's error queue (IP_RECVERR), which needs no privilege;
  * with -I a raw ICMP socket is the fallback when ICMP datagram sockets are not allowed.
@@ -26,6 +26,7 @@
 #include <linux/errqueue.h>
 
 #define BASE_PORT 33434
+#define ATTEMPTS_PER_HOP 3
 
 static volatile int stop_requested = 0;
 static char last_error[256] = "";
@@ -231,25 +232,33 @@ JNIEXPORT jint JNICALL Java_com_jalririx_traceroute_1test_TraceRouteTestExecutor
 
     int ttl, reached = 0;
     for (ttl = 1; ttl <= max_hops && !reached && !stop_requested; ttl++) {
-        struct sockaddr_storage from;
-        double rtt = 0;
-        memset(&from, 0, sizeof(from));
-        int r = probe(fd, family, icmp, raw, &dst, dlen, ttl, wait_s * 1000, &from, &rtt);
-        if (r <= 0) {
-            snprintf(line, sizeof(line), "%2d  *\n", ttl);
-            append(env, self, line);
-            hop_result(env, self, ttl, "*", "", 0, "", 0);
-            continue;
+        int attempt, len = snprintf(line, sizeof(line), "%2d ", ttl);
+        char last_ip[INET6_ADDRSTRLEN] = "";
+        for (attempt = 0; attempt < ATTEMPTS_PER_HOP && !stop_requested; attempt++) {
+            struct sockaddr_storage from;
+            double rtt = -1;
+            int count = (ttl - 1) * ATTEMPTS_PER_HOP + attempt;
+            memset(&from, 0, sizeof(from));
+            int r = probe(fd, family, icmp, raw, &dst, dlen, ttl, wait_s * 1000, &from, &rtt);
+            if (r <= 0) {
+                len += snprintf(line + len, sizeof(line) - len, " *");
+                hop_result(env, self, count, "*", "", -1, "", 0);
+                continue;
+            }
+            char ip[INET6_ADDRSTRLEN] = "", name[NI_MAXHOST] = "";
+            socklen_t flen = from.ss_family == AF_INET ? sizeof(struct sockaddr_in) : sizeof(struct sockaddr_in6);
+            getnameinfo((struct sockaddr *) &from, flen, ip, sizeof(ip), NULL, 0, NI_NUMERICHOST);
+            if (getnameinfo((struct sockaddr *) &from, flen, name, sizeof(name), NULL, 0, NI_NAMEREQD) != 0)
+                snprintf(name, sizeof(name), "%s", ip);
+            if (r == 2) reached = 1;
+            if (strcmp(ip, last_ip) != 0)
+                len += snprintf(line + len, sizeof(line) - len, " %s (%s)", name, ip);
+            len += snprintf(line + len, sizeof(line) - len, "  %.3f ms", rtt);
+            snprintf(last_ip, sizeof(last_ip), "%s", ip);
+            hop_result(env, self, count, name, ip, rtt, name, r == 2);
         }
-        char ip[INET6_ADDRSTRLEN] = "", name[NI_MAXHOST] = "";
-        socklen_t flen = from.ss_family == AF_INET ? sizeof(struct sockaddr_in) : sizeof(struct sockaddr_in6);
-        getnameinfo((struct sockaddr *) &from, flen, ip, sizeof(ip), NULL, 0, NI_NUMERICHOST);
-        if (getnameinfo((struct sockaddr *) &from, flen, name, sizeof(name), NULL, 0, NI_NAMEREQD) != 0)
-            snprintf(name, sizeof(name), "%s", ip);
-        reached = r == 2;
-        snprintf(line, sizeof(line), "%2d  %s (%s)  %.3f ms\n", ttl, name, ip, rtt);
+        snprintf(line + len, sizeof(line) - len, "\n");
         append(env, self, line);
-        hop_result(env, self, ttl, name, ip, rtt, name, reached);
     }
     close(fd);
     return 0;

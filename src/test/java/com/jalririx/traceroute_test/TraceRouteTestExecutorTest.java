@@ -1,0 +1,75 @@
+package com.jalririx.traceroute_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.jalririx.umx.task.StartupCtx;
+
+import java.net.InetAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The traceroute executor as the task runner creates and starts it, to 127.0.0.1, through the
+ * native umx-traceroute-lib.
+ * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TraceRouteTestExecutorTest {
+
+    @Test
+    public void tracesLoopbackInOneHop() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bundle params = new Bundle();
+        params.putString("type", "TRACEROUTE");
+        params.putString("taskId", "1");
+        params.putString("_initiator_", "UDS");
+        params.putString("remotepath", "127.0.0.1");
+        params.putString("ipVersion", "IPv4");
+        params.putString("maxHops", "5");
+        params.putString("timeout", "2");
+
+        TraceRouteTestExecutor executor = new TraceRouteTestExecutor(context, 0);
+        executor.setupConfigurations(params);
+        InetAddress address = InetAddress.getByName("127.0.0.1");
+        executor.setMediaServer("127.0.0.1", address.getHostAddress(), address, null, true);
+
+        AtomicBoolean finished = new AtomicBoolean();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                finished.set(true);
+            }
+        }, new IntentFilter("!3_action_notify_task_complete"));
+
+        executor.onUmxTaskStarting(new StartupCtx());
+        executor.startTesting();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!finished.get() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("task did not report completion", finished.get());
+
+        TraceRouteTaskResult result = (TraceRouteTaskResult) executor.getTaskResult();
+        assertTrue(result.getAbortedReason(), result.isReachedDestination());
+        assertEquals(1, result.getNumberOfHops());
+        assertTrue(result.isPass());
+    }
+}
