@@ -1,0 +1,148 @@
+package com.jalririx.ftp_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.jalririx.umx.task.MtaTestExecutor;
+import com.jalririx.umx.task.StartupCtx;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The FTP download and upload executors as the task runner creates and starts them, against a
+ * local Apache FtpServer on 127.0.0.1.
+ * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FTPTestExecutorTest {
+
+    private static final int FILE_SIZE = 256 * 1024;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private FtpServer server;
+    private int port;
+    private File home;
+
+    @Before
+    public void startServer() throws Exception {
+        home = folder.newFolder("ftp");
+        FtpServerFactory serverFactory = new FtpServerFactory();
+        ListenerFactory listenerFactory = new ListenerFactory();
+        listenerFactory.setServerAddress("127.0.0.1");
+        listenerFactory.setPort(0);
+        serverFactory.addListener("default", listenerFactory.createListener());
+        BaseUser user = new BaseUser();
+        user.setName("tester");
+        user.setPassword("secret");
+        user.setHomeDirectory(home.getAbsolutePath());
+        user.setAuthorities(Collections.singletonList(new WritePermission()));
+        serverFactory.getUserManager().save(user);
+        server = serverFactory.createServer();
+        server.start();
+        port = serverFactory.getListener("default").getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void run(MtaTestExecutor executor, String type, String remotePath) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bundle params = new Bundle();
+        params.putString("type", type);
+        params.putString("taskId", "1");
+        params.putString("_initiator_", "UDS");
+        params.putString("remotepath", remotePath);
+        params.putString("ipVersion", "IPv4");
+        params.putString("user", "tester");
+        params.putString("password", "secret");
+        params.putString("bytes", String.valueOf(FILE_SIZE));
+        params.putString("timeout", "20000");
+        executor.setupConfigurations(params);
+        InetAddress address = InetAddress.getByName("127.0.0.1");
+        executor.setMediaServer("127.0.0.1", address.getHostAddress(), address, null, true);
+
+        AtomicBoolean finished = new AtomicBoolean();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                finished.set(true);
+            }
+        }, new IntentFilter("!3_action_notify_task_complete"));
+
+        executor.onUmxTaskStarting(new StartupCtx());
+        executor.startTesting();
+        long deadline = System.currentTimeMillis() + 40_000;
+        while (!finished.get() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("task did not report completion", finished.get());
+    }
+
+    @Test
+    public void downloadsTheFile() throws Exception {
+        byte[] content = new byte[FILE_SIZE];
+        new Random(1).nextBytes(content);
+        new File(home, "data").mkdirs();
+        Files.write(new File(home, "data/file.bin").toPath(), content);
+
+        FTPDownloadTestExecutor executor = new FTPDownloadTestExecutor(RuntimeEnvironment.getApplication(), 0);
+        run(executor, "FTP_DOWNLOAD", "ftp://127.0.0.1:" + port + "/data/file.bin");
+
+        FTPTaskResult result = (FTPTaskResult) executor.getTaskResult();
+        assertFalse(result.getAbortedReason(), result.isAborted());
+        assertEquals(FILE_SIZE, result.getBytesTransferred());
+    }
+
+    @Test
+    public void uploadsTheBytes() throws Exception {
+        new File(home, "up").mkdirs();
+
+        FTPUploadTestExecutor executor = new FTPUploadTestExecutor(RuntimeEnvironment.getApplication(), 0);
+        run(executor, "FTP_UPLOAD", "ftp://127.0.0.1:" + port + "/up/file.bin");
+
+        FTPTaskResult result = (FTPTaskResult) executor.getTaskResult();
+        assertFalse(result.getAbortedReason(), result.isAborted());
+        File[] stored = new File(home, "up").listFiles();
+        assertEquals(Arrays.toString(stored), 1, stored.length);
+        assertEquals(FILE_SIZE, stored[0].length());
+        assertEquals(FILE_SIZE, result.getBytesTransferred());
+    }
+}
