@@ -3,7 +3,7 @@ package com.jalririx.dmf_test;
 import android.os.Bundle;
 
 import com.jalririx.ts.core.enums.Status;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.task.TaskResult;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class DMFTaskResult extends TaskResult {
         result.setStatus(taskStatus.getStateName());
         result.setError(super.isAborted() ? super.getQualifiedResultMsg() : "");
 
-        ArrayList<Object> results = new ArrayList<Object>();
+        ArrayList<FlowStats> results = new ArrayList<FlowStats>();
         results.addAll(flowStats);
         result.setFlowResults(results);
     }
