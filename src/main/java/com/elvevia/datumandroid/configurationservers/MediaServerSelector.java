@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.elvevia.datumandroid.global.DataModel;
 import com.elvevia.datumandroid.tasks.tasklogic.PingIcmpTask;
-import com.elvevia.datumandroid.utils.NetworkUtils;
+import com.jalririx.umx.utils.NetworkUtils;
 
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -16,6 +16,7 @@ import com.elvevia.datumandroid.http.HttpResponse;
 import com.elvevia.datumandroid.utils.LocationUtils;
 import com.elvevia.datumandroid.utils.MiscUtils;
 import com.jalririx.umx.metrics.UmxTestMetrics;
+import com.selvara.mobileclienttools.activation.ServerStates;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

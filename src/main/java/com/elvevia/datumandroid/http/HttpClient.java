@@ -43,6 +43,7 @@ public class HttpClient {
 		HttpResponse response = new HttpResponse();
 		
 		urlConnection = (HttpURLConnection) (new URL(request.getUrl())).openConnection();
+		request.connection = urlConnection;
 		urlConnection.setDoInput(true);
 		
 		if (request instanceof HttpPost) {
