@@ -16,7 +16,7 @@ import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.StringUtils;
 import com.elvevia.datumandroid.utils.SysUtil;
 import com.elvevia.datumcommon.R;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.task.TaskResult;
 
 import java.io.Serializable;

@@ -425,7 +425,7 @@ public class FileListenerService extends Service implements TestListener, TestSe
                 break;
             case BASIC_DATA:
                 final int flowCount = p.findIntValueBy(ConfigurationKey.BASIC_DATA_FLOW_CNT, 0);
-                List<String> flows = new ArrayList<>();
+                ArrayList<String> flows = new ArrayList<>();
                 for (int i = 0; i < flowCount; i++) {
                     // Flow keys are looked up as "flow1" through "flowN". A count of 0 or less
                     // gives an empty flow list.

@@ -85,9 +85,9 @@ public class TestResultXmlBuilder {
             // A manually entered phone number takes precedence; the number read from the radio is
             // used only when the stored setting is empty.
             testResult.setAttribute(Task.Attribute.DevicePhoneNumber.name(),
-                    manuallyEnteredPhoneNumber.length() <= 0 ? RadioUtils.getPhoneNumber() : manuallyEnteredPhoneNumber );
+                    manuallyEnteredPhoneNumber.length() <= 0 ? RadioUtils.getSimPhoneNumber() : manuallyEnteredPhoneNumber );
         }
-        testResult.setAttribute(Task.Attribute.LaunchMode.name(), DatumAndroidApplication.launchMode);
+        testResult.setAttribute(Task.Attribute.LaunchMode.name(), DatumAndroidApplication.getLaunchMode());
         // TestExecutionID is added only for DatumLab users.
         if (UserLevel.isDatumLabUser())
         	testResult.setAttribute(Task.Attribute.TestExecutionID.name(), DatumLabModel.testExecutionId);

@@ -1,6 +1,7 @@
 package com.elvevia.datumandroid.datumui.testtagging;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 
 /**
  * Data model for Test Tags. Only one instance of this model is contained
@@ -136,6 +137,18 @@ public class TestTagDataModel {
 		}
 
 		return output;
+	}
+
+	public Hashtable<String, String> getTagsAndValues_Hashtable() {
+		Hashtable<String, String> tagsAndValues = new Hashtable<String, String>();
+
+		if (this.tagsArray != null) {
+			for (TestTag tag : this.tagsArray) {
+				tagsAndValues.put(tag.getName(), tag.getValue());
+			}
+		}
+
+		return tagsAndValues;
 	}
 
 	// escapes characters that would otherwise break the generated XML
