@@ -1,0 +1,6 @@
+package OKL;
+
+/**
+ * Empty base type with no members.
+ */
+abstract class BaseHolder {}

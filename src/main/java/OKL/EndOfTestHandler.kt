@@ -1,0 +1,10 @@
+package OKL
+
+/**
+ * Forwards a validation error to the stage listener as a stage error with no second value.
+ */
+internal class EndOfTestHandler(private val target: VideoStage) : (ValidationError) -> Unit {
+    override fun invoke(error: ValidationError) {
+        target.listener(VideoStageError(error, null))
+    }
+}

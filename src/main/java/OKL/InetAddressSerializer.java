@@ -1,0 +1,37 @@
+package OKL;
+
+import androidx.annotation.Nullable;
+
+import java.net.InetAddress;
+
+import org.json.JSONObject;
+
+/**
+ * Writes an InetAddress as JSON with its textual host address.
+ */
+public final class InetAddressSerializer {
+
+    protected final JsonSerializer serializer;
+
+    public InetAddressSerializer() {
+        super();
+        serializer = new JsonSerializer("InetAddressToJson");
+    }
+
+    @Nullable
+    public final JSONObject toJson(@Nullable Object data) {
+        JSONObject obj;
+
+        if (data == null) {
+            obj = null;
+        } else {
+            obj = serializer.createObject(data);
+
+            InetAddress address = (InetAddress) data;
+            String address2 = address.getHostAddress();
+            serializer.put(obj, "hostAddress", address2);
+        }
+        return obj;
+    }
+
+}

@@ -1,0 +1,7 @@
+package OKL;
+
+/**
+ * Marker type with no members.
+ */
+public interface JsonReportable {
+}

@@ -1,0 +1,7 @@
+package OKL;
+
+/**
+ * Tag interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package OKL;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,49 @@
+package OKL
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Suppress("REDUNDANT_VISIBILITY_MODIFIER")
+@Serializable
+class NetworkSpecifierJson : JsonConvertible {
+   /**
+    * Encoded under the key "class", since the Kotlin name differs from the wire key.
+    */
+   @SerialName("class")
+   private val className: String
+   /**
+    * subscriptionId and band may be null, and with encodeDefaults they are still written out.
+    */
+   private val subscriptionId: Int?
+   private val band: Int?
+   constructor(className: String, subscriptionId: Int?, band: Int?) {
+      this.className = className
+      this.subscriptionId = subscriptionId
+      this.band = band
+   }
+   override fun toJson(): String {
+      // A new Json instance is built on every call, using encodeDefaults and none of the shared
+      // configureJson settings.
+      return Json(builderAction = EncodeDefaultsConfigurer).encodeToString(NetworkSpecifierToJsonSerializer, this)
+   }
+   override fun toString(): String {
+      return "NetworkSpecifierToJson(className=" + this.className + ", subscriptionId=" + this.subscriptionId + ", band=" + this.band + ")"
+   }
+   override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is NetworkSpecifierJson) return false
+      val q = other as NetworkSpecifierJson
+      if (this.className != q.className) return false
+      if (this.subscriptionId != q.subscriptionId) return false
+      if (this.band != q.band) return false
+      return true
+   }
+   override fun hashCode(): Int {
+      var result = className.hashCode()
+      // Null fields hash to 0, which keeps hashCode in line with equals.
+      result = result * 31 + (subscriptionId?.hashCode() ?: 0)
+      result = result * 31 + (band?.hashCode() ?: 0)
+      return result
+   }
+}

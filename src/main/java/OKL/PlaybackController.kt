@@ -1,0 +1,15 @@
+package OKL
+
+/**
+ * This is the set of calls a playback backend must offer.
+ */
+interface PlaybackController
+{
+    fun isReady(): Boolean
+
+    fun initialize()
+
+    fun getName(): String
+
+    fun getVideoName(): String
+}

@@ -1,0 +1,26 @@
+package OKL
+
+import com.dranenor.speedtest.videosdk.core.VideoTestView
+
+/**
+ * Wires the player listeners to the view's ExoPlayer, then always forwards the outcome to the
+ * callback.
+ */
+internal class PlayerAttachAction(
+        private val view: VideoTestView,
+        private val owner: VideoPlayer2,
+        private val callback: (Outcome) -> Unit,
+) : (Outcome) -> Unit {
+
+    override fun invoke(result: Outcome) {
+        // Listeners are attached and the view stored only when the outcome is a FailureOutcome.
+        if (result is FailureOutcome) {
+            view.exoPlayer?.let {
+                it.addListener(owner.exoPlayerListener)
+                it.addAnalyticsListener(owner.analyticsListener)
+            }
+            owner.videoView = view
+        }
+        return callback(result)
+    }
+}

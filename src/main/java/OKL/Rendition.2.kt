@@ -1,0 +1,16 @@
+package OKL
+
+import kotlinx.serialization.Serializable
+
+/**
+ * commonName falls back to "Unknown" when the key is absent from input.
+ */
+@Serializable
+data class Rendition(
+    val name: String,
+    val displayName: String,
+    val commonName: String = "Unknown",
+    val resolution: Resolution,
+    val bitrate: Int,
+    val urls: List<AssetUrl>
+)

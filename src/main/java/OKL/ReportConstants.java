@@ -1,0 +1,6 @@
+package OKL;
+
+public final class ReportConstants {
+
+
+}

@@ -1,0 +1,11 @@
+package OKL;
+
+import com.dranenor.speedtestengine.reporting.FieldFilter;
+
+public interface ReportFactory<T extends ReportBase> {
+
+    /**
+     * Builds a report limited by the given field filter.
+     */
+    T create(FieldFilter fieldFilter);
+}

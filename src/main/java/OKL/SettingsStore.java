@@ -1,0 +1,7 @@
+package OKL;
+
+/**
+ * Marker type for settings backends; it declares no members.
+ */
+public interface SettingsStore {
+}

@@ -1,0 +1,224 @@
+package OKL;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+public final class SharedPrefsSettings implements SettingsStore {
+
+    /**
+     * Joins every IPv4 address other than the local host's own, comma-separated. On failure it may
+     * be "unknown" or a partial list followed by "unknown". An empty result is saved as null and
+     * returned as null.
+     */
+    public final String findLocalInetAddress() {
+        Context context = SpeedTestSettings.appContext;
+        StringBuilder sb = new StringBuilder(15);
+        try {
+            Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
+            while (nis.hasMoreElements()) {
+                NetworkInterface ni = nis.nextElement();
+                Enumeration<InetAddress> ias = ni.getInetAddresses();
+                while (ias.hasMoreElements()) {
+                    InetAddress ia = ias.nextElement();
+                    if (!ia.getHostAddress().equalsIgnoreCase(InetAddress.getLocalHost().getHostAddress())) {
+                        String address = ia.getHostAddress();
+                        // keeps only dotted-quad IPv4 addresses
+                        if (Pattern.compile("^(([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])\\.){3}([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])$").matcher(address).matches()) {
+                            int len = sb.length();
+                            if (len > 0) {
+                                sb.append(", ");
+                            }
+                            sb.append(address);
+                        }
+                    }
+                }
+            }
+        } catch (UnknownHostException uhe) {
+            sb.append("unknown");
+            Log.e("SettingsDb", uhe.getMessage());
+        } catch (SocketException se) {
+            sb.append("unknown");
+            Log.e("SettingsDb", se.getMessage() == null ? se.toString() : se.getMessage());
+        }
+        String localIp;
+        if (sb.length() > 0) {
+            localIp = sb.toString();
+        } else {
+            localIp = null;
+        }
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("LocalInetAddress", localIp);
+        // commit() is synchronous, so the value is on disk before the method returns.
+        editor.commit();
+        return localIp;
+    }
+
+    public final void putInt(String str, int i) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(str, i);
+        editor.commit();
+    }
+
+    /**
+     * A stored value of another type gets logged, and the default is returned.
+     */
+    public final Set getStringSetSafe(String str, Set set) {
+        try {
+            return SpeedTestSettings.getStringSet2(str, set);
+        } catch (ClassCastException e) {
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
+            return set;
+        }
+    }
+
+    public final void putString(String str, String str2) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(str, str2);
+        editor.commit();
+    }
+
+    public final boolean contains2(String str) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        return prefs.contains(str);
+    }
+
+    public final float getFloat2(String str, float f) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        return prefs.getFloat(str, f);
+    }
+
+    /**
+     * The location is saved under the same key prefix that getLatLon reads.
+     */
+    public final void storeLatLon(LatLonRecord latLonRecord) {
+        String str = "backgroundReportsLastCreateLatitude:LatLon";
+        SpeedTestSettings.storeLocation(str, latLonRecord);
+    }
+
+    public final String getStringSafe(String str, String str2) {
+        try {
+            return getString2(str, str2);
+        } catch (ClassCastException e) {
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
+            return str2;
+        }
+    }
+
+    public final boolean getBooleanSafe(String str, boolean z) {
+        try {
+            return getBoolean2(str, z);
+        } catch (ClassCastException e) {
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
+            return z;
+        }
+    }
+
+    public final int getIntSafe(String str, int i) {
+        try {
+            SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+            return prefs.getInt(str, i);
+        } catch (ClassCastException e) {
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
+            return i;
+        }
+    }
+
+    public final void putLong(String str, long j) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong(str, j);
+        editor.commit();
+    }
+
+    public final void putBoolean(String str, boolean z) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(str, z);
+        editor.commit();
+    }
+
+    public final String getString2(String str, String str2) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        return prefs.getString(str, str2);
+    }
+
+    public final boolean getBoolean2(String str, boolean z) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        return prefs.getBoolean(str, z);
+    }
+
+    public final int getInt2(String str, int i) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        return prefs.getInt(str, i);
+    }
+
+    public final long getLong2(String str, long j) {
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
+        return prefs.getLong(str, j);
+    }
+
+    /**
+     * Reads the location written by storeLatLon. If both coordinates read back as -1, meaning none
+     * was stored, it returns null.
+     */
+    public final LatLonRecord getLatLon() {
+        Context context = SpeedTestSettings.appContext;
+        LatLonRecord latLonRecord = new LatLonRecord();
+        int sourceVal = -1;
+        SharedPreferences preferences = SpeedTestSettings.getPreferences(context);
+        String location_source = "backgroundReportsLastCreateLatitude:LatLon";
+        String key = String.format("%s_source", location_source);
+        // A missing source reads as -1 and so maps to source 1.
+        sourceVal = preferences.getInt(key, sourceVal);
+
+        int lmsSource = sourceVal;
+
+        // stored source 0 maps to 2, 1 maps to 3, anything else to 1
+        if (lmsSource == 0) {
+            latLonRecord.source = 2;
+        } else if (lmsSource != 1) {
+            latLonRecord.source = 1;
+        } else {
+            latLonRecord.source = 3;
+        }
+        SharedPreferences prefs = SpeedTestSettings.getPreferences(context);
+        key = String.format("%s_lat", location_source);
+        float val = -1.0F;
+        // Stored as floats, so about 7 significant digits come back, and the double field holds
+        // the widened float.
+        val = prefs.getFloat(key, val);
+
+        latLonRecord.latitude = val;
+        prefs = SpeedTestSettings.getPreferences(context);
+        key = String.format("%s_lon", location_source);
+        val = -1.0F;
+        val = prefs.getFloat(key, val);
+
+        latLonRecord.longitude = val;
+        prefs = SpeedTestSettings.getPreferences(context);
+        key = String.format("%s_last_update", location_source);
+        long val2 = -1L;
+        val2 = prefs.getLong(key, val2);
+
+        // A missing timestamp becomes Date(-1), one millisecond before the epoch.
+        latLonRecord.lastUpdate = new Date(val2);
+
+        if (latLonRecord.longitude == -1.0d && latLonRecord.latitude == -1.0d) {
+            return null;
+        }
+        return latLonRecord;
+    }
+}

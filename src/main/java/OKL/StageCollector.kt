@@ -1,0 +1,158 @@
+package OKL
+
+/**
+ * Runs at most one VideoSuite at a time and relays its updates to registered listeners.
+ */
+class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal val applicationStateProvider: ApplicationStateProvider) {
+
+    /**
+     * Non-null while a suite runs; start refuses to begin another until clearSession resets it.
+     */
+    private var currentSession: VideoSuite? = null
+
+    /**
+     * Listeners currently observing video.
+     * Not private as accessed from [ListenerRemover]
+     */
+    internal val listeners = mutableListOf<StageRecord>()
+
+    /**
+     * Builds the reports attached to suite results.
+     * Created when a session is started.
+     */
+    private lateinit var reportBuilder: VideoReportBuilder
+
+    /**
+     * Filter passed to new suites when the options give none.
+     */
+    private var filter: StageListener = StageRunPolicyImpl()
+
+    /**
+     * Settings passed to new suites when the options give none.
+     */
+    private var selector: PlayerSettings = DefaultPlayerSettings()
+
+
+    /**
+     * Builds the update sent for a [SuiteFailure].
+     */
+    internal fun buildSession(d: SuiteFailure): FailureUpdate = FailureUpdate(d.error(),
+        CombinedResult(d.result(),
+            reportBuilder.buildFailureReport(d.error(), d.result())))
+
+
+    /**
+     * Builds an intermediate report used by the [onEvent] function.
+     */
+    internal fun buildUpdate(i: SuiteResult): VideoTestEvent2 = ProgressUpdate(CombinedResult(i,
+        reportBuilder.buildUpdateReport(i)))
+
+    /**
+     * Resets any references to processes previously run.
+     */
+    internal fun clearSession() {
+        currentSession = null
+    }
+
+    /**
+     * Resets the collector's filter to the default one.
+     */
+    fun  resetFilter() {
+        ThreadChecks.assertMainThread()
+        filter = StageRunPolicyImpl()
+    }
+
+    /**
+     * Resets the collector's selector to the default one.
+     */
+    fun resetSelector() {
+        ThreadChecks.assertMainThread()
+        selector = DefaultPlayerSettings()
+    }
+
+    /**
+     * Sets the collector's filter. Must be called from the main thread.
+     *
+     * @param filter The [StageListener] used for new suites.
+     */
+    fun setFilter(filter: StageListener) {
+        ThreadChecks.assertMainThread()
+        this.filter = filter
+    }
+
+    /**
+     * Sets the collector's selector. Must be called from the main thread.
+     *
+     * @param selector The [PlayerSettings] used for new suites.
+     */
+    fun setSelector(selector: PlayerSettings) {
+        ThreadChecks.assertMainThread()
+        this.selector = selector
+    }
+
+    /**
+     * Starts a [VideoSuite] test. Must be called from the main thread.
+     *
+     * @param options Options for the test.
+     * @return `true` if a [VideoSuite] was started, `false` if one is already in progress.
+     */
+    fun start(options: StageHolder): Boolean {
+        ThreadChecks.assertMainThread()
+        if (currentSession != null) {
+            return false
+        }
+        // Recreated for each session from the options' config. The build methods need it, so they
+        // throw UninitializedPropertyAccessException before the first start.
+        reportBuilder = VideoReportBuilder(options.config)
+        // Filter and selector from the options apply to this run only; the collector-wide values
+        // stay unchanged.
+        val listener: StageListener = options.filter ?: filter
+        val selectorArg: PlayerSettings = options.selector ?: selector
+        val b: VideoSuite = videoSuiteFactory.create(
+            this,
+            VideoSuiteOptions(options.config, listener, selectorArg, options.isEnabled()))
+        // Set before validation is handed off, so any later start call returns false.
+        currentSession = b
+        MainThreadRunner.runOnMainThread(ConfigValidationAction(b))
+        applicationStateProvider.addListener(this)
+        return true
+    }
+
+    /**
+     * Cancels the current run, if present.
+     */
+    fun stop() {
+        ThreadChecks.assertMainThread()
+        // Does nothing when no suite is running.
+        val d: VideoSuite = currentSession ?: return
+        applicationStateProvider.validate()
+        val i: SuiteResult = d.cancel()
+        // The final report is built from the cancelled result while the report builder still
+        // belongs to this session.
+        val k: CombinedResult = CombinedResult(i, reportBuilder.buildFinalReport(i))
+        clearSession()
+        // Listeners get the final result only after the session is cleared, so they may start a
+        // new one.
+        MainThreadRunner.runOnMainThread(DispatchLambda(this, k))
+    }
+
+    /**
+     * Posts the event for handling on the main thread.
+     */
+    fun onEvent(event: SuiteOutcome) {
+        // Unlike the setters, this does not assert the main thread; handling is moved there.
+        MainThreadRunner.runOnMainThread(StateUpdateLambda(event, this))
+    }
+
+    /**
+     * Notifies listeners of [StageCollector].
+     * @param i Update to deliver.
+     */
+    internal fun notifyListeners(i: VideoTestEvent2?) {
+        // The list is iterated directly, so listeners must not be added or removed during
+        // delivery.
+        for (w in listeners) {
+            w.onVideoUpdate(i)
+        }
+    }
+}

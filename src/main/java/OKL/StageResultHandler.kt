@@ -1,0 +1,19 @@
+package OKL
+
+/**
+ * Dispatches a stage outcome to the failure or end-of-test handler by its concrete type; any other
+ * outcome type is ignored.
+ */
+internal class StageResultHandler(private val listener: VideoStage2, private val url: AssetUrl) : (Outcome) -> Unit {
+
+    override fun invoke(result: Outcome) {
+        val onFailure = FailureHandler(listener = listener, url = url)
+        if (result is FailureOutcome) {
+            onFailure(result.value)
+        }
+        val onSuccess = EndOfTestHandler(listener = listener)
+        if (result is SuccessOutcome) {
+            onSuccess(result.value)
+        }
+    }
+}

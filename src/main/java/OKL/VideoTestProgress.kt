@@ -1,0 +1,6 @@
+package OKL
+
+/**
+ * Overall test progress value.
+ */
+data class VideoTestProgress(val progress: Float) : VideoTestEvent()

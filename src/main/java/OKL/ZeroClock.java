@@ -1,0 +1,12 @@
+package OKL;
+
+/**
+ * Clock that always reports zero elapsed time.
+ */
+public class ZeroClock {
+
+    public  long getElapsed() {
+        return 0;
+    }
+
+}

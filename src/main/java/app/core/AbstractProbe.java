@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Base type for probes with no shared behaviour of its own.
- */
-public abstract class AbstractProbe implements Probe {
-}

@@ -1,7 +1,0 @@
-package app.core
-
-internal class AddToListAction(private val owner: StageCollector, private val item: StageRecord) : Function0<Unit> {
-    override fun invoke() {
-        (owner.stages as ArrayList<StageRecord>).add(item)
-    }
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Empty base type with no members.
- */
-abstract class BaseHolder {}

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * One-shot completion notice with no result.
- */
-public interface Callback2 {
-    void onComplete();
-}

@@ -1,9 +1,0 @@
-package app.core;
-
-/**
- * Callback for a registration that was cancelled or timed out.
- */
-public interface Cancellable {
-
-    void onCancel();
-}

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Turns one input into a ConvertedModel subtype, one call per value.
- */
-public interface Converter<T, M extends ConvertedModel> {
-    M convert(T t);
-}

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Sealed so that every end-of-test outcome is declared in this package.
- */
-sealed class EndOfTest(val combinedResult: CombinedResult) : VideoTestEvent()

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Tag interface with no members; ScreenStateReceiver implements it.
- */
-public interface Flag {
-}

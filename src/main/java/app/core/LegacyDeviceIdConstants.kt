@@ -1,8 +1,0 @@
-package app.core
-
-object LegacyDeviceIdConstants {
-    /**
-     * Log tag matching the one used for device id errors.
-     */
-    private const val logTag = "LegacyDeviceId...Source"
-}

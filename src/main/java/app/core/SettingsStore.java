@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Marker type for settings backends; it declares no members.
- */
-public interface SettingsStore {
-}

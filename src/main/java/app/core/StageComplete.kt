@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Stage event carrying the result of a completed stage.
- */
-internal data class StageComplete(val result: StageResult) : StageEvent2()

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Stage event reporting progress of the current stage.
- */
-internal data class StageOnProgress(val progress: Float) : StageEvent2()

@@ -1,8 +1,0 @@
-package app.core
-
-/**
- * Outcome posted once every stage has been run or skipped.
- */
-data class SuiteComplete(
-    val result: SuiteResult
-) : SuiteOutcome()

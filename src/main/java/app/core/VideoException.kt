@@ -1,7 +1,0 @@
-package app.core
-
-/**
- * [ValidationError] carrying a message and an optional map of attachments.
- */
-public class VideoException(message: kotlin.String, attachments: kotlin.collections.Map<kotlin.String, kotlin.Any?>?) : ValidationError(message, attachments) {
-}

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Overall test progress value.
- */
-data class VideoTestProgress(val progress: Float) : VideoTestEvent()
