@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class Rendition(
     val name: String,
     val commonName: String,
-    val resolution: VideoSdkResolution,
+    val resolution: VideoSDKResolution,
     val bitrate: Int
 ) {
     /**

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object VideoResolutionSerializer
-    : GeneratedSerializer<VideoSdkResolution>
+    : GeneratedSerializer<VideoSDKResolution>
 {
     // Indices 0 and 1 here match the bits 1 and 2 in the seen mask.
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -30,7 +30,7 @@ object VideoResolutionSerializer
         return arrayOf(Int.serializer(), Int.serializer())
     }
 
-    override fun deserialize(decoder: Decoder): VideoSdkResolution
+    override fun deserialize(decoder: Decoder): VideoSDKResolution
     {
         val input = decoder.beginStructure(descriptor)
         var widthPx = 0
@@ -71,10 +71,10 @@ object VideoResolutionSerializer
         }
         // A 0 in either dimension here can only come from the input, because missing values have
         // already thrown.
-        return VideoSdkResolution(widthPx, heightPx)
+        return VideoSDKResolution(widthPx, heightPx)
     }
 
-    override fun serialize(encoder: Encoder, value: VideoSdkResolution)
+    override fun serialize(encoder: Encoder, value: VideoSDKResolution)
     {
         val output = encoder.beginStructure(descriptor)
         output.encodeIntElement(descriptor, 0, value.widthPx)

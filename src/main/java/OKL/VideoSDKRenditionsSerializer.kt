@@ -34,7 +34,7 @@ object VideoSDKRenditionsSerializer : GeneratedSerializer<Rendition> {
         val dec = decoder.beginStructure(descriptor)
         var name: String? = null
         var commonName: String? = null
-        var resolution: VideoSdkResolution? = null
+        var resolution: VideoSDKResolution? = null
         // Stays 0 when "bitrate" is absent; only bit 0x8 in the mask distinguishes that from a
         // decoded 0.
         var bitrate = 0

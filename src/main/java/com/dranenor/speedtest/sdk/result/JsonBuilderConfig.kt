@@ -11,5 +11,10 @@ internal class JsonBuilderConfig private constructor() : (JsonBuilder) -> Unit {
 
   companion object {
     val instance = JsonBuilderConfig()
+
+    /**
+     * One shared instance suffices because invoke keeps no state between calls.
+     */
+    val defaultConfig = instance
   }
 }

@@ -3,5 +3,5 @@ package OKL;
 /**
  * Tag interface with no members.
  */
-public interface Marker {
+public interface Marker2 {
 }

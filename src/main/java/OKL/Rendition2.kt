@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * commonName falls back to "Unknown" when the key is absent from input.
  */
 @Serializable
-data class Rendition(
+data class Rendition2(
     val name: String,
     val displayName: String,
     val commonName: String = "Unknown",
