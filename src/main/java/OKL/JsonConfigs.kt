@@ -15,5 +15,19 @@ abstract class JsonConfigs {
             this.ignoreUnknownKeys = ignoreUnknownKeys
             this.allowSpecialFloatingPointValues = allowSpecialFloatingPointValues
         }
+
+        /**
+         * The same configuration called with the builder as an argument, as the Json { } blocks
+         * call it; the receiver's name is not used.
+         */
+        @JvmStatic
+        public fun configureJson(builder: JsonBuilder, receiverName: String, ignoreUnknownKeys: Boolean, allowSpecialFloatingPointValues: Boolean) {
+            builder.configureJson(ignoreUnknownKeys, allowSpecialFloatingPointValues)
+        }
+
+        @JvmStatic
+        public fun configure(builder: JsonBuilder, receiverName: String, ignoreUnknownKeys: Boolean, allowSpecialFloatingPointValues: Boolean) {
+            builder.configureJson(ignoreUnknownKeys, allowSpecialFloatingPointValues)
+        }
     }
 }

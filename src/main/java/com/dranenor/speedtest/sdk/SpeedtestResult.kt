@@ -8,7 +8,6 @@ import com.dranenor.speedtest.sdk.result.Location
 import com.dranenor.speedtest.sdk.result.Result
 import java.text.ParseException
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive

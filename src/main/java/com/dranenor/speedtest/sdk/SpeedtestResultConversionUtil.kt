@@ -5,7 +5,6 @@ import com.dranenor.speedtest.sdk.result.CoordinateSource
 import com.dranenor.speedtest.sdk.result.Location
 import com.dranenor.speedtest.sdk.result.LocationStatus
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive

@@ -15,6 +15,8 @@ import com.dranenor.speedtest.sdk.result.Traceroute
 import com.dranenor.speedtest.sdk.result.TracerouteHop
 import com.jalririx.ts.core.logging.Log
 
+import java.nio.ByteBuffer
+
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -47,7 +49,7 @@ open class LoggingTestHandler @Inject constructor() : TestHandlerBase(),
         Log.d(TAG, "onConfigFetchFinished()")
     }
 
-    override fun onConfigFetchFailedBinary(error: ByteArray) {
+    override fun onConfigFetchFailedBinary(error: ByteBuffer) {
     }
 
     override fun onServerSelectionStarted() {
@@ -158,7 +160,7 @@ open class LoggingTestHandler @Inject constructor() : TestHandlerBase(),
         speedTestOutput.throughputStageError = error.message
         // Marks only the stage as failed; testFailed is untouched, so the test can still finish
         // normally.
-        speedTestOutput.throughputStageFailed = true
+        speedTestOutput.isThroughputStageFailed = true
     }
 
     override fun onThroughputStageFinished(
@@ -181,7 +183,7 @@ open class LoggingTestHandler @Inject constructor() : TestHandlerBase(),
         result: ThroughputResult
     ) {
         Log.d(TAG, "onThroughputTaskFinished")
-        speedTestOutput.throughputTaskFinished = true
+        speedTestOutput.isThroughputTaskFinished = true
     }
 
     override fun onPacketlossFinished(
@@ -242,7 +244,7 @@ open class LoggingTestHandler @Inject constructor() : TestHandlerBase(),
         speedTestOutput.downloadDuration = downloadDuration
         // Together with uploadStageFinished, lets a consumer see which stages completed even if
         // the test later fails.
-        speedTestOutput.downloadStageFinished = true
+        speedTestOutput.isDownloadStageFinished = true
         speedTestListener?.onDownloadFinished()
         Log.d(TAG, "onDownloadFinished")
         Log.d(TAG, "downloadBytes:" + downloadBytes)
@@ -270,7 +272,7 @@ open class LoggingTestHandler @Inject constructor() : TestHandlerBase(),
         speedTestOutput.uploadSpeed = uploadTput
         speedTestOutput.uploadBytes = uploadBytes
         speedTestOutput.uploadDuration = uploadDuration
-        speedTestOutput.uploadStageFinished = true
+        speedTestOutput.isUploadStageFinished = true
         speedTestListener?.onUploadFinished()
 
         Log.d(TAG, "onUploadFinished")
@@ -287,7 +289,7 @@ open class LoggingTestHandler @Inject constructor() : TestHandlerBase(),
      */
     private fun reportError(message: String?) {
         Log.d(TAG, "reportError: $message")
-        speedTestOutput.testFailed = true
+        speedTestOutput.isTestFailed = true
         speedTestOutput.error = message
         speedTestListener?.onTestFinished(speedTestOutput)
     }

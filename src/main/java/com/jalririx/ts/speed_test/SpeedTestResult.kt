@@ -40,9 +40,9 @@ data class SpeedTestResult(
     override var error: String? = null,
     override var status: String? = null,
     override var networkPrevailing: String? = null,
-    override var networkChanges: MutableList<String>? = null,
-    override var networkChangesTimeOffset: MutableList<Long>? = null,
+    override var networkChanges: List<String>? = null,
+    override var networkChangesTimeOffset: List<Long>? = null,
     override var nrBandPrimary: String? = null,
-    override var nrBandChanges: MutableList<String>? = null,
-    override var nrBandChangesTimeOffset: MutableList<Long>? = null,
+    override var nrBandChanges: List<String>? = null,
+    override var nrBandChangesTimeOffset: List<Long>? = null,
 ) : TestResult, NetworkMonitoringResult

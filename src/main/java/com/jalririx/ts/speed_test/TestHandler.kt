@@ -1,6 +1,6 @@
 package com.jalririx.ts.speed_test
 
-import OKL.i9
+import OKL.VideoTestEvent2
 
 import com.dranenor.speedtest.sdk.BackgroundScanResult
 import com.dranenor.speedtest.sdk.SpeedtestResult
@@ -111,7 +111,7 @@ class TestHandler(
         // run leaves the successful output untouched; the emitter is still signalled, but a Single
         // takes only its first value, so the earlier true stands.
         if (!isFinished) {
-            speedTestOutput.testFailed = true
+            speedTestOutput.isTestFailed = true
             speedTestOutput.error = normalizeErrorMsg(error)
         }
 
@@ -131,7 +131,7 @@ class TestHandler(
 
     override fun onThroughputTaskFinished(taskController: TaskManagerController?, result: ThroughputResult) {
         super.onThroughputTaskFinished(taskController, result)
-        speedTestOutput.throughputTaskFinished = true
+        speedTestOutput.isThroughputTaskFinished = true
         MLog.d(
             TAG,
             "onThroughputTaskFinished() called with: taskManagerController = [$taskController], throughputResult = [$result]"
@@ -164,7 +164,7 @@ class TestHandler(
         speedTestOutput.uploadSpeed = uploadTput
         speedTestOutput.uploadBytes = uploadBytes
         speedTestOutput.uploadDuration = uploadDuration
-        speedTestOutput.uploadStageFinished = true
+        speedTestOutput.isUploadStageFinished = true
 
         MLog.d(TAG, "onUploadFinished")
         MLog.d(TAG, "uploadBytes:$uploadBytes")
@@ -191,7 +191,7 @@ class TestHandler(
         speedTestOutput.downloadSpeed = downloadTput
         speedTestOutput.downloadBytes = downloadBytes
         speedTestOutput.downloadDuration = downloadDuration
-        speedTestOutput.downloadStageFinished = true
+        speedTestOutput.isDownloadStageFinished = true
 
         MLog.d(TAG, "onDownloadFinished")
         MLog.d(TAG, "downloadBytes:$downloadBytes")
@@ -226,7 +226,7 @@ class TestHandler(
         // Same guard as onTestFailed: a cancel that follows onTestFinished does not overwrite a
         // completed result with a failure.
         if (!isFinished) {
-            speedTestOutput.testFailed = true
+            speedTestOutput.isTestFailed = true
             speedTestOutput.error = "onTestCanceled"
         }
 
@@ -287,7 +287,7 @@ class TestHandler(
         // A stage failure is recorded separately from testFailed, so a run can finish with success
         // true while throughputStageFailed is also set.
         speedTestOutput.throughputStageError = normalizeErrorMsg(error)
-        speedTestOutput.throughputStageFailed = true
+        speedTestOutput.isThroughputStageFailed = true
 
         MLog.d(
             TAG,
@@ -338,9 +338,9 @@ class TestHandler(
         MLog.d(TAG, "onDeviceStateCaptureFailed() called with: dranenorError = [$error]")
     }
 
-    override fun onVideoTestResult(event: i9) {
+    override fun onVideoTestResult(event: VideoTestEvent2) {
         super.onVideoTestResult(event)
-        MLog.d(TAG, "onVideoTestResult() called with: i9 = [$event]")
+        MLog.d(TAG, "onVideoTestResult() called with: videoTestEvent = [$event]")
     }
 
     override fun onVideoTestStarted() {

@@ -72,6 +72,8 @@ public interface TestHandler {
 
     void onTracerouteCanceled(String host);
 
+    void onTracerouteStarted(TaskManagerController controller, String host, String ip);
+
     void onTracerouteFailedBinary(ByteBuffer failureDetails, String host, ByteBuffer deviceJson);
 
     void onVideoTestUpdate(VideoTestState state);

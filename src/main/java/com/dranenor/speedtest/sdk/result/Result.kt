@@ -79,7 +79,7 @@ data class Result(
         fun parse(json: String): Result {
             // Parsing and serializing use different Json configurations, so a round trip through
             // toJsonString and parse can differ in its settings.
-            return Json(builderAction = DefaultJsonConfig.INSTANCE).decodeFromString(serializer(), json)
+            return Json(builderAction = DefaultJsonConfig).decodeFromString(serializer(), json)
         }
 
         /**
@@ -103,7 +103,7 @@ data class Result(
      */
     fun toJsonString(): String {
         // Serializes with the JsonConfigLambda settings, while parse reads with DefaultJsonConfig.
-        return Json(builderAction = JsonConfigLambda.instance).encodeToString(serializer(), this)
+        return Json(builderAction = JsonConfigLambda).encodeToString(serializer(), this)
     }
 
     /**

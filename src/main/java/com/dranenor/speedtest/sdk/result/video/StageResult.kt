@@ -1,5 +1,6 @@
 package com.dranenor.speedtest.sdk.result.video
 
+import OKL.AssetUrl
 import OKL.BufferCopier
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json

@@ -28,7 +28,7 @@ data class SubError (
 
 		fun parse(json: String): SubError {
 			val decoder = Json { 
-				serializersModule = JsonDecodeConfig  
+				JsonDecodeConfig.config(this)
 				ignoreUnknownKeys = true
 			}
 			return decoder.decodeFromString(serializer(), json)
@@ -45,7 +45,7 @@ data class SubError (
 
 	fun toJsonString(): String {
 		val encoder = Json { 
-			serializersModule = JsonEncodeConfig   
+			JsonEncodeConfig.config(this)
 		}
 		return encoder.encodeToString(serializer(), this);
 	}

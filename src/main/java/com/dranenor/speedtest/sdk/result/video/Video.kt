@@ -1,6 +1,7 @@
 package com.dranenor.speedtest.sdk.result.video
 
 import OKL.BufferCopier
+import OKL.Rendition
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import java.nio.ByteBuffer

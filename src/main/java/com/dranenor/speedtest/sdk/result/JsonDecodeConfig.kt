@@ -1,0 +1,11 @@
+package com.dranenor.speedtest.sdk.result
+
+import OKL.JsonConfigs
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Json settings for decoding result JSON: the SDK's common configuration.
+ */
+internal object JsonDecodeConfig {
+    val jsonConfig: JsonBuilder.() -> Unit = { JsonConfigs.configureJson(this, "\$this\$Json", true, true) }
+}
