@@ -130,22 +130,22 @@ object SpeedtestEngine {
             for ((entry, hello) in known) {
                 val host = entry.substringBeforeLast(":")
                 val port = entry.substringAfterLast(":").toInt()
-                try {
-                    val pings = ping(host, port, 3)
-                    val server = TestServer(
-                        hello["id"]!!.jsonPrimitive.int, entry, hello.string("sponsor"), hello.string("city"), hello.string("country")
-                    )
-                    val selection = ServerSelection(server, java.net.InetAddress.getByName(host).hostAddress, pings.min())
-                    synchronized(servers) {
-                        servers[selection] = ServerInfo(selection, port, hello.string("isp"), hello.string("clientIp"))
-                    }
-                    measured.add(selection)
+                val server = TestServer(
+                    hello["id"]!!.jsonPrimitive.int, entry, hello.string("sponsor"), hello.string("city"), hello.string("country")
+                )
+                val ip = java.net.InetAddress.getByName(host).hostAddress
+                val selection = try {
+                    ServerSelection(server, ip, ping(host, port, 3).min(), null)
                 } catch (e: IOException) {
-                    log("server selection: $entry: $e")
+                    ServerSelection(server, ip, Double.NaN, DranenorError(-1L, ErrorType.LATENCY_TCP_FAILED, e.toString()))
                 }
+                synchronized(servers) {
+                    servers[selection] = ServerInfo(selection, port, hello.string("isp"), hello.string("clientIp"))
+                }
+                measured.add(selection)
             }
             val wanted = config.serverIdForTesting
-            val selected = measured.filter { wanted == 0 || it.server.id == wanted }.minByOrNull { it.latencyMillis }
+            val selected = measured.filter { it.error == null && (wanted == 0 || it.server.id == wanted) }.minByOrNull { it.latencyMillis }
             if (selected == null) {
                 handler.onSelectionFailed(measured)
                 handler.onConfigFetchFailedBinary(
