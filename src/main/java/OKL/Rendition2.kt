@@ -1,5 +1,7 @@
 package OKL
 
+import com.dranenor.speedtest.sdk.result.video.Resolution
+
 import kotlinx.serialization.Serializable
 
 /**

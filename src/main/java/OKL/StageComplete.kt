@@ -1,5 +1,7 @@
 package OKL
 
+import com.dranenor.speedtest.sdk.result.video.StageResult
+
 /**
  * Stage event carrying the result of a completed stage.
  */

@@ -1,5 +1,7 @@
 package OKL
 
+import com.dranenor.speedtest.sdk.result.video.StageResult
+
 /**
  * Stage run policy that stops after a result that neither completed nor failed, and skips stages
  * whose asset is ranked below the most recent failed result

@@ -1,5 +1,7 @@
 package OKL;
 
+import com.dranenor.speedtest.safetimer.SafeTimerManager;
+
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 

@@ -1,5 +1,7 @@
 package OKL
 
+import com.dranenor.speedtest.sdk.result.video.Resolution
+
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.dranenor.speedtest.videosdk.core.VideoTestView

@@ -1,5 +1,7 @@
 package OKL
 
+import com.dranenor.speedtest.sdk.result.video.StageResult
+
 import com.dranenor.speedtest.videosdk.core.VideoTestFinishedState
 import com.dranenor.speedtest.videosdk.core.VideoTestIdleState
 import com.dranenor.speedtest.videosdk.core.VideoTestRunningState

@@ -1,5 +1,7 @@
 package OKL
 
+import com.dranenor.speedtest.sdk.result.video.StageResult
+
 /**
  * Runs a list of video stages one at a time, skipping stages the run policy rejects, and reports
  * progress, completion or failure to the listener.

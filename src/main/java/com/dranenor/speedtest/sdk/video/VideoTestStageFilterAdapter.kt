@@ -2,7 +2,7 @@ package com.dranenor.speedtest.sdk.video
 
 import OKL.StageListener
 import OKL.StageParams
-import OKL.StageResult
+import com.dranenor.speedtest.sdk.result.video.StageResult
 
 internal class VideoTestStageFilterAdapter(private val videoTestStageFilter: VideoTestStageFilter): StageListener {
     /**

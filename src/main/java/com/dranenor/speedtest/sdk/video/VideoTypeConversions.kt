@@ -8,7 +8,7 @@ import OKL.DetailedPlaybackError
 import OKL.FirstFrameTimeoutError
 import OKL.InvalidConfigError
 import OKL.PlayerCreationError
-import OKL.Resolution
+import com.dranenor.speedtest.sdk.result.video.Resolution
 import OKL.ResumeTimeoutError
 import OKL.StageMissingError
 import OKL.StageState

@@ -43,7 +43,7 @@ import OKL.ReportStore;
 import OKL.ReportVpnInfo;
 import OKL.ResultSource;
 import OKL.RootedDeviceChecker;
-import OKL.SafeTimerManager;
+import com.dranenor.speedtest.safetimer.SafeTimerManager;
 import OKL.SamsungConnectivityListener;
 import OKL.ScreenStateReceiver;
 import OKL.ServiceStateMonitor;

@@ -71,7 +71,7 @@ import OKL.ReportVpnInfo
 import OKL.RestrictionState
 import OKL.ResultSource
 import OKL.RootedDeviceChecker
-import OKL.SafeTimerManager
+import com.dranenor.speedtest.safetimer.SafeTimerManager
 import OKL.SamsungConnectivityListener
 import OKL.ScreenStateReceiver
 import OKL.ServiceStateMonitor

@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
-import OKL.SafeTimerManager;
+import com.dranenor.speedtest.safetimer.SafeTimerManager;
 import OKL.IdleStateSource;
 import OKL.Clock;
 

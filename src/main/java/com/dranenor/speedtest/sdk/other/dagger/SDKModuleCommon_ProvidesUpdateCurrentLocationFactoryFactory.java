@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
-import OKL.SafeTimerManager;
+import com.dranenor.speedtest.safetimer.SafeTimerManager;
 
 import com.dranenor.speedtestengine.reporting.bgreports.policy.LocationProvider;
 import com.dranenor.speedtestengine.reporting.bgreports.policy.LocationRequester;

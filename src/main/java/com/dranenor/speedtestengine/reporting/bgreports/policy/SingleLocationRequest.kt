@@ -1,8 +1,8 @@
 package com.dranenor.speedtestengine.reporting.bgreports.policy
 
 import OKL.DevMetrics
-import OKL.SafeTimerManager
-import OKL.TimerHandle
+import com.dranenor.speedtest.safetimer.SafeTimerManager
+import com.dranenor.speedtest.safetimer.SafeTimerManager.TimerHandle
 import android.location.Location
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
