@@ -1,0 +1,8 @@
+package OKL
+
+import com.dranenor.speedtest.sdk.result.video.StageResult
+
+/**
+ * Stage event carrying the result of a completed stage.
+ */
+internal data class StageComplete(val result: StageResult) : StageEvent2()

@@ -1,0 +1,8 @@
+package OKL
+
+import com.dranenor.speedtest.sdk.result.video.StageResult
+
+/**
+ * Stage event for a validation error, optionally with a partial stage result.
+ */
+internal data class StageError(val error: ValidationError, val result: StageResult?) : StageEvent2()
