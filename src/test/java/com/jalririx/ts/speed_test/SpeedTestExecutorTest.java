@@ -1,0 +1,64 @@
+package com.jalririx.ts.speed_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dranenor.speedtest.engine.LocalSpeedtestServer;
+import com.dranenor.speedtest.engine.SpeedtestEngine;
+import com.jalririx.ts.core.test.Test;
+import com.jalririx.ts.core.test.TestExecutor;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * SpeedTestExecutor made as TestExecutorFactory makes it for TestName.SPEED (the factory itself
+ * does not compile yet), run through TestExecutor.start against the local speed-test server; its
+ * ping answers are delayed 20 ms, so the latency shows it was measured on the run.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The plain Application stands in until DatumAndroidApplication (part A) compiles; drop this then.
+@org.robolectric.annotation.Config(application = Application.class)
+public class SpeedTestExecutorTest {
+
+    @org.junit.Test
+    public void measuresLatencyDownloadAndUploadAgainstLocalServer() throws Exception {
+        try (LocalSpeedtestServer server = new LocalSpeedtestServer(7, "Local sponsor", "Local city", "Local country", "Loopback ISP", 20)) {
+            System.setProperty(SpeedtestEngine.SERVERS_PROPERTY, server.getAddress());
+            Application application = RuntimeEnvironment.getApplication();
+            SpeedTestUtils.init(application);
+            SpeedTestConfig config = new SpeedTestConfig(true, 10, 60_000L, 0L, 0L, "", "", 2L);
+            TestExecutor executor = new SpeedTestExecutor(application, 10);
+            Test test = new Test("speed");
+            test.setConfig(config);
+
+            AtomicReference<Test> done = new AtomicReference<>();
+            executor.start(test).subscribe(done::set);
+            long deadline = System.currentTimeMillis() + 30_000;
+            while (done.get() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+
+            SpeedTestResult result = (SpeedTestResult) test.getTestResult();
+            assertEquals("Pass", result.getStatus());
+            assertEquals("7", result.getStServerId());
+            assertTrue(result.getStLatency(), Long.parseLong(result.getStLatency()) >= 20_000);
+            assertTrue(Long.parseLong(result.getDwnlAppLvlBytes()) > 0);
+            assertTrue(result.getDwnlDuration() >= 1000);
+            assertTrue(Long.parseLong(result.getUpldAppLvlBytes()) > 0);
+            assertTrue(result.getUpldDuration() >= 1000);
+            assertEquals("20", result.getStPacketsSent());
+            assertEquals("20", result.getStPacketsRecv());
+        } finally {
+            System.clearProperty(SpeedtestEngine.SERVERS_PROPERTY);
+        }
+    }
+}
