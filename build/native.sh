@@ -11,3 +11,8 @@ for dir in src/main/c/*/; do
   gcc -shared -fPIC -O2 -Wall -o "target/native/lib$name.so" "$dir"*.c \
     -I "$java_home/include" -I "$java_home/include/linux"
 done
+# The app runs iperf3 and curl as programs from its native library directory (the APK ships them as
+# libiperf3.so and libcurl.so): here Debian's binaries stand there.
+for prog in iperf3 curl; do
+  if command -v "$prog" >/dev/null; then ln -sf "$(command -v "$prog")" "target/native/lib$prog.so"; fi
+done
