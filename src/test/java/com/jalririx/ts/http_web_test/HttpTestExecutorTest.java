@@ -1,0 +1,94 @@
+package com.jalririx.ts.http_web_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.jalririx.ts.core.enums.HttpMethod;
+import com.jalririx.ts.core.enums.Initiator;
+import com.jalririx.ts.core.enums.Status;
+import com.jalririx.ts.core.enums.TestName;
+import com.jalririx.ts.core.test.Test;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The HTTP/web executor, created as TestExecutorFactory creates it for TestName.HTTP, runs its
+ * cURL step (the app's libcurl.so) against a local MockWebServer.
+ * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HttpTestExecutorTest {
+
+    private static final String BODY = "<html><body>hello</body></html>";
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private Test run(String path) {
+        Context context = RuntimeEnvironment.getApplication();
+        // Where Android installs the app's native libraries (libcurl.so among them).
+        context.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
+
+        HttpWebBrowserConfig config = new HttpWebBrowserConfig(true, 10, 30_000, 0, 0, 15_000,
+                server.url(path).toString(), null, HttpMethod.GET, new ArrayList<>(), null,
+                DisplayMode.Portrait, false, false, false, false, false, true,
+                true, false, false, false, false);
+        Test test = new Test("1", TestName.HTTP.getNames()[0]);
+        test.setConfig(config);
+        test.setInitiator(Initiator.VTA);
+
+        HttpTestExecutor executor = new HttpTestExecutor(context, 10);
+        executor.setInitiator(Initiator.VTA);
+        return executor.start(test).timeout(60, TimeUnit.SECONDS).blockingLast();
+    }
+
+    @org.junit.Test
+    public void getsThePage() throws Exception {
+        server.enqueue(new MockResponse().setBody(BODY));
+
+        Test test = run("/index.html");
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/index.html", request.getPath());
+        HttpWebBrowserResult result = (HttpWebBrowserResult) test.getTestResult();
+        assertEquals(Status.PASSED.getStateName(), result.getStatus());
+        assertEquals(0, result.getHttpErrorCode());
+        assertEquals(Long.valueOf(BODY.length()), result.getHttpResourcesDwnlBytes());
+    }
+
+    @org.junit.Test
+    public void failsOnServerError() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+
+        Test test = run("/broken");
+
+        HttpWebBrowserResult result = (HttpWebBrowserResult) test.getTestResult();
+        assertEquals(Status.FAILED.getStateName(), result.getStatus());
+        assertTrue(result.getHttpErrorCode() != 0);
+    }
+}
