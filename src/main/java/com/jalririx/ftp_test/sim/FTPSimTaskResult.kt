@@ -149,8 +149,8 @@ class FTPSimTaskResult(taskConfig: FTPSimTaskConfig, logtag: String) : DataTaskR
         details[index++] = BandwidthDisplayableDetail("Downstream Mean Throughput", targetUnit, downloadThroughput)
         details[index++] = LongDisplayableDetail("Downstream Transferred Bytes", bytesReceived)
 
-        details[index++] = BandwidthDisplayableDetail("Upstream Target Throughput", targetUnit, uploadTarget)
-        details[index++] = BandwidthDisplayableDetail("Downstream Target Throughput", targetUnit, downloadTarget)
+        details[index++] = BandwidthDisplayableDetail("Upstream Target Throughput", targetUnit, uploadTarget.toDouble())
+        details[index++] = BandwidthDisplayableDetail("Downstream Target Throughput", targetUnit, downloadTarget.toDouble())
 
         details[index++] = StringDisplayableDetail("Media Server DNS Ftp Sim UL", mediaserverDns_ftpSimUL)
         details[index++] = StringDisplayableDetail("Media Server IPAddress Ftp Sim UL", mediaserverIpAddress_ftpSimUL)
@@ -169,14 +169,14 @@ class FTPSimTaskResult(taskConfig: FTPSimTaskConfig, logtag: String) : DataTaskR
         targetUnit = "Kbps"
         measuredUnit = "Kbps"
         // Statistics are averaged in Kbps to match the units set just above.
-        taskStatistics.averagingMethod = TaskStatistics.AVERAGING_METHOD.KBPS
+        taskStatistics.setAveragingMethod(TaskStatistics.AVERAGING_METHOD.KBPS)
         this.taskConfig = taskConfig
         downloadTarget = taskConfig.downloadConfig.target
         uploadTarget = taskConfig.uploadConfig.target
         // The overall target is the sum of both directions, for example 1000 + 500 = 1500 Kbps.
         // finalizeResults sums measured the same way, so the two stay comparable.
         target = downloadTarget + uploadTarget
-        taskCode = 19
+        setTaskCode(19)
     }
 
     override fun finalizeResults() {
