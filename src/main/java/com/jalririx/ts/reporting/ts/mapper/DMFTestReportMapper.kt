@@ -52,8 +52,8 @@ class DMFTestReportMapper : BaseMapper<Map<String, String>, DMFResult>() {
         // Sorts fields by their Attribute seq so keys are added in a fixed order; fields without
         // the annotation count as 0 and sort first.
         flowStatsFields.sortWith(Comparator { f1, f2 ->
-            val f1Seq = f1.getAnnotation(Attribute::class.java)?.seq() ?: 0
-            val f2Seq = f2.getAnnotation(Attribute::class.java)?.seq() ?: 0
+            val f1Seq = f1.getAnnotation(Attribute::class.java)?.seq ?: 0
+            val f2Seq = f2.getAnnotation(Attribute::class.java)?.seq ?: 0
             f1Seq - f2Seq
         })
 

@@ -11,14 +11,14 @@ class FTPTestReportMapper : BaseMapper<TSFTPTestReportModel, FTPResult>() {
         val result = TSFTPTestReportModel(
             model.error,
             null,
-            serverAddress = model.ftpServer,
-            testType = model.ftpTestType,
-            testDwnlSize = model.ftpDwnlSize,
-            testDwnlAvgSpeed = model.ftpDwnlAvgSpeed,
-            testUpldSize = model.ftpUpldSize,
-            testUpldAvgSpeed = model.ftpUpldAvgSpeed,
-            testDuration = model.ftpDuration,
-            testStatus = model.status,
+            ftpServer = model.ftpServer,
+            ftpTestType = model.ftpTestType,
+            ftpDwnlSize = model.ftpDwnlSize,
+            ftpDwnlAvgSpeed = model.ftpDwnlAvgSpeed,
+            ftpUpldSize = model.ftpUpldSize,
+            ftpUpldAvgSpeed = model.ftpUpldAvgSpeed,
+            ftpDuration = model.ftpDuration,
+            ftpStatus = model.status,
             ftpErrorCode = model.ftpErrorCode
         )
         // An empty networkChanges list would make first() throw.

@@ -5,12 +5,13 @@ import com.jalririx.ping_test.PingResult
 import com.jalririx.ts.core.enums.Status
 import com.jalririx.ts.core.extention.distinctUntilChangedBy
 import com.jalririx.ts.core.test.TestSession
-import com.jalririx.ts.core.utils.NetworkResultUtils
+import com.jalririx.ts.core.utils.proceedBandsChanges
+import com.jalririx.ts.core.utils.proceedNetworkChanges
 import com.jalririx.ts.http_web_test.HttpWebBrowserResult
 import com.jalririx.ts.reporting.BaseMapper
 import kotlin.math.roundToLong
 
-internal class TSTestSessionReportMapper : BaseMapper<TestSession, Map<String, String>>{
+internal class TSTestSessionReportMapper : BaseMapper<Map<String, String>, TestSession>(){
 
     @Throws(IllegalStateException::class)
     override fun mapFrom(model: Map<String, String>): TestSession {
@@ -32,8 +33,8 @@ internal class TSTestSessionReportMapper : BaseMapper<TestSession, Map<String, S
             // This fills networkChanges, networkChangesTimeOffset and networkPrevailing on the
             // session itself, and the reads below depend on it. tests.first() and tests.last()
             // throw NoSuchElementException when the session has no tests.
-            NetworkResultUtils.proceedNetworkChanges(onlyStates, tests.last().endDate, this, null)
-            NetworkResultUtils.proceedBandsChanges(
+            proceedNetworkChanges(onlyStates, tests.last().endDate, this, null)
+            proceedBandsChanges(
                 onlyNrStates,
                 tests.first().startDate,
                 tests.last().endDate,

@@ -13,11 +13,11 @@ class TSTracerouteReportMapper : BaseMapper<TSTracerouteReportModel, TraceRouteR
 
     override fun mapTo(model: TraceRouteResult): TSTracerouteReportModel {
         val tracerouteReportModel = TSTracerouteReportModel(
-            status = model.status,
-            traceHost = model.host,
-            traceHostIp = model.ip,
-            traceDnsServers = model.dnsServers,
-            traceListenAll = model.remainingTraceHops,
+            traceStatus = model.status,
+            hostUrl = model.host,
+            hostIp = model.ip,
+            dnsServers = model.dnsServers,
+            remainingTraceHops = model.remainingTraceHops,
             error = model.error
         )
         // Hop count, last RTT and trace text are filled only when at least one hop was recorded,

@@ -15,8 +15,8 @@ class VoiceMailCallTestReportMapper : BaseMapper<TSVoiceMailCallReportModel, Voi
         // Missing counts and durations become empty strings rather than null, unlike the voice
         // call mapper.
         val voiceMailReportFields = TSVoiceMailCallReportFields(
-            local = model.localMdn,
-            remote = model.remoteMdn,
+            localMdn = model.localMdn,
+            remoteMdn = model.remoteMdn,
             ntfyDuration = model.ntfyDuration?.toString() ?: "",
             deleteAttempt = model.deleteAttempt?.toString() ?: "",
             deleteSuccess = model.deleteSuccess?.toString() ?: ""
