@@ -8,7 +8,7 @@ import com.elvevia.datumandroid.tasks.tasklogic.TaskHelper;
 import com.elvevia.datumandroid.utils.MathUtil;
 import com.elvevia.datumandroid.utils.MetricUtils;
 import com.elvevia.datumandroid.utils.StringUtils;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.elvevia.datumandroid.tasks.result;
 
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.elvevia.datumandroid.tasks.result;
 
 import com.elvevia.datumandroid.tasks.config.MOCustomTaskConfig;
 import com.elvevia.datumandroid.utils.StringUtils;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.elvevia.datumandroid.global.DataModel;
 import com.elvevia.datumandroid.tasks.config.MediaServerBasedTaskConfig;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.elvevia.datumandroid.tasks.result;
 import com.elvevia.datumandroid.tasks.config.PingTaskConfig;
 import com.elvevia.datumandroid.utils.MathUtil;
 import com.elvevia.datumandroid.utils.StringUtils;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.elvevia.datumandroid.tasks.config.PingTaskConfig;
 import com.elvevia.datumandroid.utils.StringUtils;
 import com.jalririx.ping_test.PingResult;
 import com.jalririx.ping_test.PingStats;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 import java.util.ArrayList;
 

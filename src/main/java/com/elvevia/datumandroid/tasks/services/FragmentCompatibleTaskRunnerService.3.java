@@ -29,7 +29,7 @@ import com.elvevia.datumandroid.tasks.tasklogic.TaskHelper;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.datumandroid.utils.LocationUtils;
 import com.elvevia.datumandroid.utils.MathUtil;
-import com.elvevia.datumandroid.utils.NetworkUtils;
+import com.jalririx.umx.utils.NetworkUtils;
 import com.elvevia.datumcommon.R;
 import com.jalririx.ts.core.logging.MLog;
 import com.jalririx.ts.http_web_test.web_view.HttpWebBrowserViewWrapper;

@@ -9,7 +9,7 @@ import com.elvevia.datumandroid.taskresultservers.DataUploaderServer;
 import com.elvevia.datumandroid.tasks.config.BaseTaskConfig;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.tasks.tasklogic.TaskDebugger;
-import com.elvevia.datumandroid.utils.NetworkUtils;
+import com.jalririx.umx.utils.NetworkUtils;
 import com.jalririx.ftp_test.sim.FTPSimTestExecutor;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 import com.jalririx.umx.task.MtaTestExecutor;

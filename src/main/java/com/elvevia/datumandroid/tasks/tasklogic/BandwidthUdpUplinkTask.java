@@ -18,7 +18,7 @@ import com.elvevia.datum.udp.model.data.packet.MessageUplinkBandwidthTestResults
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestPacket;
 import com.elvevia.datumandroid.global.Constants;
 import com.elvevia.datumandroid.tasks.config.BandwidthUdpUplinkTaskConfig;
-import com.elvevia.datumandroid.utils.NetworkUtils;
+import com.jalririx.umx.utils.NetworkUtils;
 import com.elvevia.datumandroid.utils.TCPConnection;
 import com.jalririx.umx.task.MediaServerDisabledException;
 

@@ -18,7 +18,7 @@ import com.elvevia.datumandroid.global.UmxRuntime;
 import com.elvevia.datumandroid.tasks.config.MediaServerBasedTaskConfig;
 import com.elvevia.datumandroid.tasks.result.ConnectionSession;
 import com.elvevia.datumandroid.tasks.result.MediaServerBasedTaskResult;
-import com.elvevia.datumandroid.utils.NetworkUtils;
+import com.jalririx.umx.utils.NetworkUtils;
 import com.elvevia.datumandroid.utils.StringUtils;
 import com.jalririx.umx.metrics.UmxTestMetrics;
 

@@ -13,7 +13,7 @@ import com.elvevia.datumandroid.tasks.result.HandoverSessionManager;
 import com.elvevia.datumandroid.tasks.services.FragmentCompatibleTaskRunnerService;
 import com.elvevia.datumandroid.tasks.tasklogic.androiddialerutils.NtpUtils;
 import com.elvevia.datumandroid.utils.LocationUtils;
-import com.elvevia.datumandroid.utils.NetworkUtils;
+import com.jalririx.umx.utils.NetworkUtils;
 import com.elvevia.datumandroid.utils.StringUtils;
 import com.elvevia.datumandroid.utils.SysUtil;
 import com.jalririx.umx.metrics.UmxTelephonyManager;

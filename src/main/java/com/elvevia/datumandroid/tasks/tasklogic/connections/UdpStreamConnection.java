@@ -19,7 +19,7 @@ import com.elvevia.datum.udp.model.data.packet.Packet;
 import com.elvevia.datum.udp.model.data.statistics.UDPStreamStats;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.tasks.tasklogic.TaskError;
-import com.elvevia.datumandroid.tasks.tasklogic.TaskStatistics;
+import com.jalririx.umx.stats.TaskStatistics;
 import com.elvevia.datumandroid.utils.DocumentUtils;
 import com.elvevia.datumandroid.utils.StringUtils;
 

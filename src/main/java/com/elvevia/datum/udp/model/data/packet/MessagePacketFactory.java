@@ -25,8 +25,40 @@ public class MessagePacketFactory
 	public static final  Packet parse(byte [] bytes)
 	{		
 		Packet object = null;
-		// The type is read but discarded, so parse always returns null.
-		MessagePacketFactory.getMessageType(bytes);
+		try
+		{
+			int messageType = MessagePacketFactory.getMessageType(bytes);
+			switch (messageType)
+			{
+			case MessageType.typeAckRequestDownlinkStreamTest:
+				object = new MessageAckRequestDownlinkStreamTest(bytes);
+				break;
+			case MessageType.typeAckRequestUplinkStreamTest:
+				object = new MessageAckRequestUplinkStreamTest(bytes);
+				break;
+			case MessageType.typeDownlinkStreamTestPacket:
+				object = new MessageDownlinkStreamTestPacket();
+				object.readFromBytes(bytes);
+				break;
+			case MessageType.typeUplinkStreamTestResults:
+			case MessageType.typeUplinkStreamTestResultsEx:
+				object = new MessageUplinkStreamTestResults(messageType, bytes);
+				break;
+			case MessageType.typeAckRequestDownlinkBandwidthTest:
+				object = new MessageAckRequestDownlinkBandwidthTest(bytes);
+				break;
+			case MessageType.typeAckRequestUplinkBandwidthTest:
+				object = new MessageAckRequestUplinkBandwidthTest(bytes);
+				break;
+			case MessageType.typeUplinkBandwidthTestResults:
+				object = new MessageUplinkBandwidthTestResults(bytes);
+				break;
+			}
+		}
+		catch(IOException ex)
+		{
+			object = null;
+		}
 		
 		return object;
 	}

@@ -23,9 +23,7 @@ public class MessageRequestDownlinkStreamTestEx implements Packet
 			int numPackets,
 			String clientIdentifier)
 	{
-		// This constructor uses type 100 while the other one uses 109, so the header type depends
-		// on which constructor built the object.
-		m_header = new MessageHeader(100,
+		m_header = new MessageHeader(109,
 				getSize());
 
 		// Attributes
@@ -58,7 +56,6 @@ public class MessageRequestDownlinkStreamTestEx implements Packet
 			short maxSegmentSize,
 			String clientIdentifier)
 	{
-		// The header type is 109 when an explicit maximum segment size is given.
 		m_header = new MessageHeader(109,
 				getSize());
 

@@ -3,7 +3,7 @@ package com.elvevia.datum.udp.model.data.statistics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.elvevia.datumandroid.tasks.tasklogic.TaskStatistics;
+import com.jalririx.umx.stats.TaskStatistics;
 
 /**
  * Per-second aggregate of a throughput or sample value plus latency, jitter and averaged location;
