@@ -1,20 +1,24 @@
 package com.elvevia.datumandroid.models;
 
 /**
- * A key and a value, both strings.
+ * A display name and its value.
  */
 public class Pair {
 
-    private String key;
+    private String name;
     private String value;
 
-    public Pair(String key, String value) {
-        this.key = key;
+    public Pair(String name, String value) {
+        this.name = name;
         this.value = value;
     }
 
-    public String getKey() {
-        return key;
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getValue() {

@@ -1,13 +1,13 @@
 package com.elvevia.datumandroid.tasks.config;
 
-import com.elvevia.datumandroid.models.Pair;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 /**
- * One line of a task's details: a parameter name and its value.
+ * One line of a task's details: the parameter key, its display name, value and unit.
  */
-public class ConfigDetail extends Pair {
+public class ConfigDetail extends ResultDetail {
 
-    public ConfigDetail(String key, String value) {
-        super(key, value);
+    public ConfigDetail(String name, String value) {
+        super(name, value);
     }
 }

@@ -21,8 +21,8 @@ public class ResultDetail extends Pair {
     public static final String kCallDuration = "kCallDuration";
 
     /**
-     * This field is separate from the key passed to Pair and is set only through setKey, not by
-     * either constructor.
+     * This field is separate from the name passed to Pair and is set only through setKey or the
+     * four-argument constructor.
      */
     private String key;
     private String unit;
@@ -40,6 +40,12 @@ public class ResultDetail extends Pair {
 
     public ResultDetail(String key, String value, String unit) {
         super(key, value);
+        this.unit = unit;
+    }//end constructor
+
+    public ResultDetail(String key, String name, String value, String unit) {
+        super(name, value);
+        this.key = key;
         this.unit = unit;
     }//end constructor
 
