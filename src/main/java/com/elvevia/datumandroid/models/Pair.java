@@ -1,7 +1,7 @@
 package com.elvevia.datumandroid.models;
 
 /**
- * A display name and its value.
+ * A displayable name and its value.
  */
 public class Pair {
 

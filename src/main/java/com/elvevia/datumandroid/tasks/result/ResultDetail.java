@@ -47,7 +47,7 @@ public class ResultDetail extends Pair {
         super(name, value);
         this.key = key;
         this.unit = unit;
-    }//end constructor
+    }
 
     /**
      * Returns only what setKey stored, or null if it was never called.
