@@ -348,8 +348,8 @@ public class UdpDownloadTask extends UdpTask
 
 									boolean isLatencyTest = getTaskConfiguration().isLatencyTest();
 									// mSrvSync is set only in latency mode, before
-									// requestStartTest.
-									long offset = mSrvSync.getLatencyTimeOffset();
+									// requestStartTest; the offset is only used there.
+									long offset = (mSrvSync == null) ? 0 : mSrvSync.getLatencyTimeOffset();
 									while (!uss.endOfStream() && !aborted && !forceStop) {
 										try {
 											// The socket timeout is clamped to at least 1 ms,

@@ -300,7 +300,7 @@ public class UdpUploadTask extends UdpTask {
                                     // thread starts, not immediately.
                                     long now = SystemClock.elapsedRealtime(), sendTime = now + packetInterval;
                                     boolean isLatencyTest = getTaskConfiguration().isLatencyTest();
-                                    long latencyTimeOffset = mSrvSync.getLatencyTimeOffset();
+                                    long latencyTimeOffset = (mSrvSync == null) ? 0 : mSrvSync.getLatencyTimeOffset();
                                     long startTimeNs = 0;
                                     DatagramPacket sendPacket;
 
