@@ -6,7 +6,7 @@ import android.util.Log;
 import com.elvevia.datumandroid.firebase.M2MPair;
 import com.elvevia.datumandroid.firebase.UmxFCMConsumer;
 import com.elvevia.datumandroid.utils.MiscUtils;
-import com.elvevia.datumandroid.utils.UUIDType5;
+import com.jalririx.umx.utils.UUIDType5;
 
 public class M2MTaskConfig extends MediaServerBasedTaskConfig {
     public static final int ROLE_MO = 0;     // Mobile Originated

@@ -3,7 +3,7 @@ package com.elvevia.datumandroid.tasks.result;
 import com.jalririx.traceroute_test.Hop;
 import com.jalririx.traceroute_test.TraceRouteResult;
 import com.elvevia.datumandroid.tasks.result.ResultDetail;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.util.ArrayList;
 

@@ -605,7 +605,7 @@ public class CallDTATask extends Task {
 
         if (networkChangeTimestamp != null) {
             for (Long timestamp : networkChangeTimestamp) {
-                networkChangeTimeLabels.add(com.jalririx.umx.utils.StringUtils.timestampToReadableString(timestamp));
+                networkChangeTimeLabels.add(com.elvevia.datumandroid.utils.StringUtils.timestampToReadableString(timestamp));
             }
         }
 

@@ -34,7 +34,7 @@ import com.jalririx.umx.metrics.UmxTelephonyManager;
 import com.jalririx.umx.metrics.UmxTestMetrics;
 import com.jalririx.umx.models.Constants;
 import com.jalririx.umx.stats.TaskStatistics;
-import com.jalririx.umx.utils.MiscUtils;
+import com.elvevia.datumandroid.utils.MiscUtils;
 import com.jalririx.umx.utils.NetworkUtils;
 
 import java.io.DataInputStream;

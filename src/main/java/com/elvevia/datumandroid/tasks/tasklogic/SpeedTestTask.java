@@ -196,7 +196,7 @@ public class SpeedTestTask extends Task {
             resultsBundle.putString(SummaryDataElement.stJitter.name(), getSpeedResults().getStJitter());
             // A start time of 0 means none was recorded, so an empty string is stored instead of a
             // formatted timestamp.
-            resultsBundle.putString(SummaryDataElement.dwnlStartTime.name(), getSpeedResults().getDwnlStartTime() != 0 ? com.jalririx.umx.utils.StringUtils.timestampToReadableString( getSpeedResults().getDwnlStartTime()) : "");
+            resultsBundle.putString(SummaryDataElement.dwnlStartTime.name(), getSpeedResults().getDwnlStartTime() != 0 ? com.elvevia.datumandroid.utils.StringUtils.timestampToReadableString( getSpeedResults().getDwnlStartTime()) : "");
             resultsBundle.putString(SummaryDataElement.dwnlAppLvlBytes.name(), getSpeedResults().getDwnlAppLvlBytes());
             resultsBundle.putString(SummaryDataElement.dranenorDwnlAppLvlThroughput.name(), getSpeedResults().getDranenorDwnlAppLvlThroughput());
             resultsBundle.putString(SummaryDataElement.dwnlDuration.name(), String.valueOf(getSpeedResults().getDwnlDuration()));
@@ -213,7 +213,7 @@ public class SpeedTestTask extends Task {
             resultsBundle.putString(SummaryDataElement.stDwnlStatus.name(), getSpeedResults().getStDwnlStatus());
             resultsBundle.putString(SummaryDataElement.stUpldStatus.name(), getSpeedResults().getStUpldStatus());
             resultsBundle.putString(SummaryDataElement.stStatus.name(), getSpeedResults().getStStatus());
-            resultsBundle.putString(SummaryDataElement.upldStartTime.name(), getSpeedResults().getUpldStartTime() != 0 ? com.jalririx.umx.utils.StringUtils.timestampToReadableString(getSpeedResults().getUpldStartTime()) : "");
+            resultsBundle.putString(SummaryDataElement.upldStartTime.name(), getSpeedResults().getUpldStartTime() != 0 ? com.elvevia.datumandroid.utils.StringUtils.timestampToReadableString(getSpeedResults().getUpldStartTime()) : "");
             resultsBundle.putString(SummaryDataElement.serverIp.name(), getSpeedResults().getStServerIp());
         } catch (Exception e) {
             e.printStackTrace();

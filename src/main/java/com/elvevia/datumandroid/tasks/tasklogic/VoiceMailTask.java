@@ -293,7 +293,7 @@ public class VoiceMailTask extends Task {
         List strings = new ArrayList();
         if(times != null) {
             for (Long time : times) {
-                strings.add(com.jalririx.umx.utils.StringUtils.timestampToReadableString(time));
+                strings.add(com.elvevia.datumandroid.utils.StringUtils.timestampToReadableString(time));
             }
         }
 
