@@ -1,11 +1,10 @@
-package com.elvevia.stubs.cronet;
-
 // Stand-in for a Cronet engine, which is not served (cronet-embedded and cronet-fallback are not in
 // the registry here, and play-services-cronet needs Play services at run time): a CronetProvider,
 // registered through the CronetProviderClassName string resource that cronet-api looks up, whose
 // engine runs UrlRequests over HttpURLConnection. Only what the HTTP tasks use is implemented:
 // GET and POST with headers, an UploadDataProvider body, reading the response into the caller's
 // ByteBuffers, and cancel.
+package com.elvevia.stubs.cronet;
 
 import android.content.Context;
 

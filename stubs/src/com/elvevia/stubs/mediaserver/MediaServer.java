@@ -1,5 +1,3 @@
-package com.elvevia.stubs.mediaserver;
-
 // Stand-in for the Datum media server, which cannot be had: a small working server for tests on
 // this machine. It speaks the protocol as the client code in com.elvevia.datum.udp and
 // com.elvevia.datumandroid.tasks.tasklogic defines it (little-endian messages with an 8-byte
@@ -13,6 +11,7 @@ package com.elvevia.stubs.mediaserver;
 //  - a web port for /DatumHTTPTest/upload.aspx (HTTP ping), downloads of ?size=N bytes and
 //    uploads of any size.
 // All measuring is real: packets, bytes, order, jitter and times are those seen on the sockets.
+package com.elvevia.stubs.mediaserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

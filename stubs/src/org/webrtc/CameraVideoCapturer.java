@@ -1,0 +1,8 @@
+// Stand-in for the WebRTC library (org.webrtc), which is not served: the members the project calls,
+// with no media engine behind them.
+package org.webrtc;
+
+public interface CameraVideoCapturer extends VideoCapturer {
+    interface CameraEventsHandler {
+    }
+}
