@@ -44,7 +44,7 @@ public class AndroidMobileOriginatedCallTask extends AndroidMobileOriginatedTask
                     // Sync system time with NTP
                     setAbortedLocation("010");
                     try {
-                        NtpUtils ntpUtils = NtpUtils.getInstance();
+                        com.jalririx.umx.utils.NtpUtils ntpUtils = NtpUtils.getInstance();
                         ntpUtils.refreshSync();
                     } catch (Exception e) {
                         // An NTP failure aborts the task only when the default-dialer mode is off;

@@ -352,7 +352,7 @@ public abstract class AndroidMobileOriginatedTask extends MediaServerBasedTask
 				Method method = clz.getDeclaredMethod("getITelephony");
 				method.setAccessible(true);
 				ITelephony telephonyService = (ITelephony) method.invoke(tm);
-				telephonyService.endCall();
+				telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
 			}
 		} catch (Throwable ex) {
 			Log.e(LOGTAG, Log.getStackTraceString(ex));

@@ -9,12 +9,12 @@ public class NtpUtils {
 	private static com.jalririx.umx.utils.NtpUtils mInstance = null;
 
 	/**
-	 * Lazily creates one shared instance on first call; the null check is not synchronized, so
-	 * concurrent first calls can each construct one.
+	 * Hands out the umx NtpUtils instance, so that a sync done through this class is the one the
+	 * umx code reads.
 	 */
 	public static com.jalririx.umx.utils.NtpUtils getInstance() {
 		if (mInstance == null) {
-			mInstance = new com.jalririx.umx.utils.NtpUtils();
+			mInstance = com.jalririx.umx.utils.NtpUtils.getInstance();
 		}
 		return mInstance;
 	}
