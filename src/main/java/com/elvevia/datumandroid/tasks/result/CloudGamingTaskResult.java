@@ -68,7 +68,7 @@ public class CloudGamingTaskResult extends MediaServerBasedTaskResult {
         // Target and measured are sums over both directions, e.g. 800 Kbps down plus 200 Kbps up
         // gives 1000 Kbps.
         double target = udpUploadTaskResult.getTarget() + udpDownloadTaskResult.getTarget();
-        super.setTarget(target);
+        super.setTarget((long) target);
 
         double measured = udpDownloadTaskResult.getMeasured() + udpUploadTaskResult.getMeasured();
         super.setMeasured(measured);

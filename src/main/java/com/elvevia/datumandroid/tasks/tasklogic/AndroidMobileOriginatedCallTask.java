@@ -90,7 +90,7 @@ public class AndroidMobileOriginatedCallTask extends AndroidMobileOriginatedTask
         // Call-start events are accepted only while testing is under way and only once per call.
         if (testState == 1) {
             if (!inCall) {
-                android.util.Log.w(AndroidMobileOriginatedTask.LOGTAG, "onCallStart()-MO");
+                android.util.Log.w(LOGTAG, "onCallStart()-MO");
                 inCall = true;
                 setAbortedLocation("012");
 
@@ -104,7 +104,7 @@ public class AndroidMobileOriginatedCallTask extends AndroidMobileOriginatedTask
     @Override
     public void handleOnCallEnd() {
         if (inCall) {
-            android.util.Log.w(AndroidMobileOriginatedTask.LOGTAG, "onCallEnd()-MO");
+            android.util.Log.w(LOGTAG, "onCallEnd()-MO");
 
             super.handleOnCallEnd();
             postCallProcess(true);
@@ -304,7 +304,7 @@ public class AndroidMobileOriginatedCallTask extends AndroidMobileOriginatedTask
     public Bundle getDisplayableMetrics() {
         Bundle bundle = new Bundle();
 
-        long elapsedMillis = getElapsedMillis();
+        long elapsedMillis = (long) getElapsedMillis();
 
         // Percent of expected task time; e.g. 30000 ms of 60000 ms gives 50. It can go past 100
         // when the task overruns.

@@ -129,7 +129,7 @@ public class WaitTask extends Task {
 
     @Override
     public Bundle getDisplayableMetrics() {
-        long now = getElapsedMillis();
+        long now = (long) getElapsedMillis();
         // With waitMillis of 0, floating division gives infinity or NaN, which the int cast turns
         // into Integer.MAX_VALUE or 0.
         int percent = (int) ((now * 100.0) / waitMillis);
