@@ -5,4 +5,14 @@ package org.webrtc;
 public class PeerConnectionFactory {
     public static class Options {
     }
+
+    public PeerConnectionFactory(Options options) {
+    }
+
+    public PeerConnection createPeerConnection(PeerConnection.Observer observer) {
+        return new PeerConnection(observer);
+    }
+
+    public void dispose() {
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the WebRTC library (org.webrtc), which is not served: the members the project calls,
+// with no media engine behind them.
+package org.webrtc;
+
+public interface StatsObserver {
+    void onComplete(StatsReport[] reports);
+}
