@@ -208,9 +208,7 @@ public class MessagingTask extends Task {
             resultBundle.putString(Task.SummaryDataElement.smsSendSuccess.name(), (stat!=null)?String.valueOf(stat.getSmsSendSuccess()):"");
             resultBundle.putString(Task.SummaryDataElement.smsSendFailed.name(), (stat!=null)?String.valueOf(stat.getSmsSendFailed()):"");
             resultBundle.putString(Task.SummaryDataElement.smsSendTimeout.name(), (stat!=null)?String.valueOf(stat.getSmsSendTimeout()):"");
-            // The SMS and MMS send-pending keys are filled from the receive-pending getters, so
-            // each send-pending key holds the same value as its recv-pending key.
-            resultBundle.putString(Task.SummaryDataElement.smsSendPending.name(), (stat!=null)?String.valueOf(stat.getSmsRecvPending()):"");
+            resultBundle.putString(Task.SummaryDataElement.smsSendPending.name(), (stat!=null)?String.valueOf(stat.getSmsSendPending()):"");
             resultBundle.putString(Task.SummaryDataElement.smsRecvSuccess.name(), (stat!=null)?String.valueOf(stat.getSmsRecvSuccess()):"");
             resultBundle.putString(Task.SummaryDataElement.smsRecvFailed.name(), (stat!=null)?String.valueOf(stat.getSmsRecvFailed()):"");
             resultBundle.putString(Task.SummaryDataElement.smsRecvTimeout.name(), (stat!=null)?String.valueOf(stat.getSmsRecvTimeout()):"");
@@ -220,7 +218,7 @@ public class MessagingTask extends Task {
             resultBundle.putString(Task.SummaryDataElement.mmsSendSuccess.name(), (stat!=null)?String.valueOf(stat.getMmsSendSuccess()):"");
             resultBundle.putString(Task.SummaryDataElement.mmsSendFailed.name(), (stat!=null)?String.valueOf(stat.getMmsSendFailed()):"");
             resultBundle.putString(Task.SummaryDataElement.mmsSendTimeout.name(), (stat!=null)?String.valueOf(stat.getMmsSendTimeout()):"");
-            resultBundle.putString(Task.SummaryDataElement.mmsSendPending.name(), (stat!=null)?String.valueOf(stat.getMmsRecvPending()):"");
+            resultBundle.putString(Task.SummaryDataElement.mmsSendPending.name(), (stat!=null)?String.valueOf(stat.getMmsSendPending()):"");
             resultBundle.putString(Task.SummaryDataElement.mmsRecvSuccess.name(), (stat!=null)?String.valueOf(stat.getMmsRecvSuccess()):"");
             resultBundle.putString(Task.SummaryDataElement.mmsRecvFailed.name(), (stat!=null)?String.valueOf(stat.getMmsRecvFailed()):"");
             resultBundle.putString(Task.SummaryDataElement.mmsRecvTimeout.name(), (stat!=null)?String.valueOf(stat.getMmsRecvTimeout()):"");
