@@ -5,8 +5,8 @@ package com.elvevia.datumandroid.models;
  */
 public class Pair {
 
-    private final String name;
-    private final String value;
+    private String name;
+    private String value;
 
     public Pair(String name, String value) {
         this.name = name;
@@ -17,7 +17,15 @@ public class Pair {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getValue() {
         return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

@@ -2,7 +2,7 @@ package com.elvevia.datumandroid.tasks.result;
 
 import com.elvevia.datumandroid.utils.MetricUtils;
 import com.elvevia.datumandroid.utils.StringUtils;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class CloudGamingTaskResult extends MediaServerBasedTaskResult {
         // Target and measured are sums over both directions, e.g. 800 Kbps down plus 200 Kbps up
         // gives 1000 Kbps.
         double target = udpUploadTaskResult.getTarget() + udpDownloadTaskResult.getTarget();
-        super.setTarget(target);
+        super.setTarget((long) target);
 
         double measured = udpDownloadTaskResult.getMeasured() + udpUploadTaskResult.getMeasured();
         super.setMeasured(measured);

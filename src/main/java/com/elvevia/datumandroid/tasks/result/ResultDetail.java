@@ -21,8 +21,8 @@ public class ResultDetail extends Pair {
     public static final String kCallDuration = "kCallDuration";
 
     /**
-     * This field is separate from the key passed to Pair and is set only through setKey, not by
-     * either constructor.
+     * This field is separate from the name passed to Pair and is set only through setKey or the
+     * four-argument constructor.
      */
     private String key;
     private String unit;

@@ -2,8 +2,8 @@ package com.elvevia.datumandroid.tasks.result;
 
 import com.jalririx.traceroute_test.Hop;
 import com.jalririx.traceroute_test.TraceRouteResult;
-import com.jalririx.umx.models.ResultDetail;
-import com.jalririx.umx.utils.StringUtils;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
+import com.elvevia.datumandroid.utils.StringUtils;
 
 import java.util.ArrayList;
 
