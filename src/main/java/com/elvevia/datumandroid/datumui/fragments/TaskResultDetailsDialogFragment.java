@@ -23,7 +23,7 @@ import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.datumandroid.utils.SysUtil;
 import com.elvevia.datumcommon.R;
-import com.jalririx.umx.models.ResultDetail;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.jalririx.umx.stats.OneSecondBin;
 import com.jalririx.umx.task.TaskResult;
 
