@@ -224,7 +224,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 				SavedResultsActionConfirmationDialogFragment srd = new SavedResultsActionConfirmationDialogFragment();
 				// The confirmation dialog's parameter picks the action: 2 email, 1 upload, 0
 				// delete. The matching on*Confirmed callback runs on confirm.
-				srd.setParameter(2);
+				srd.setParameter(2, selectedCount);
 				srd.setConfirmationListener(this);
 
 				srd.show(getActivity().getSupportFragmentManager(), "Confirm E-Mail");	
@@ -232,7 +232,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 			} else if(v.getId() == R.id.button_upload_files) {
 
 				SavedResultsActionConfirmationDialogFragment srd = new SavedResultsActionConfirmationDialogFragment();
-				srd.setParameter(1);
+				srd.setParameter(1, selectedCount);
 				srd.setConfirmationListener(this);
 
 				srd.show(getActivity().getSupportFragmentManager(), "Confirm Upload");	
@@ -241,7 +241,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 			} else if(v.getId() == R.id.button_delete_files) {
 
 				SavedResultsActionConfirmationDialogFragment srd = new SavedResultsActionConfirmationDialogFragment();
-				srd.setParameter(0);
+				srd.setParameter(0, selectedCount);
 				srd.setConfirmationListener(this);
 
 				srd.show(getActivity().getSupportFragmentManager(), "Confirm Delete");	
@@ -357,6 +357,24 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 
 
 	@Override
+	public void onConfirmed(int actionType) {
+		if(actionType == 0) {
+			onDeleteConfirmed();
+		} else if(actionType == 1) {
+			onUploadConfirmed();
+		} else if(actionType == 2) {
+			onEmailConfirmed();
+		}
+	}
+
+	@Override
+	public void onCanceled(int actionType) {
+		// Only an upload can be canceled, as in HistoryFragment.
+		if(actionType == 1) {
+			dataUploader.cancel();
+		}
+	}
+
 	public void onDeleteConfirmed() {
 		final Vector<File> selectedResults = new Vector<File>();
 		for(int i=0; i<lv.getCount(); i++) {
@@ -372,7 +390,6 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 		dataUploader.deleteSelectedResults(selectedResults);
 	}
 
-	@Override
 	public void onUploadConfirmed() {
 		// Reset before counting, so the result message covers only this batch.
 		attemptedCount = 0;
@@ -391,7 +408,6 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 		dataUploader.uploadSelectedResults(selectedResults, uploadFlags);
 	}
 
-	@Override
 	public void onEmailConfirmed() {
 
 		final Vector<File> selectedResults = new Vector<File>();
