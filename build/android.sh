@@ -33,6 +33,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" -F "$target/app-resources.ap_" \
   --custom-package com.elvevia.datumcommon --extra-packages "$packages"
+# framework-res.apk (Android 10) has no android:lStar, so aapt leaves ColorStateListItem_android_lStar out of the R
+# classes, but androidx.core reads it on Android 12+ (every Material text field): it takes the index of app:lStar.
+grep -rl 'int ColorStateListItem_lStar = ' "$gen" | xargs -r sed -i \
+  's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/app-resources.ap_
