@@ -52,11 +52,11 @@ class TsMessageConfigParser {
             smsGateway = parameter.findStringValueBy(ConfigurationKey.SMS_GATEWAY, "") ?: ""
             // An empty gateway leaves the MsgMgr domain as it was instead of clearing it.
             if (smsGateway.isNotEmpty()) {
-                MsgMgr.getInst().smsGwDomain = smsGateway
+                MsgMgr.getInst().setSmsGwDomain(smsGateway)
             }
             mmsGateway = parameter.findStringValueBy(ConfigurationKey.MMS_GATEWAY, "") ?: ""
             if (mmsGateway.isNotEmpty()) {
-                MsgMgr.getInst().mmsGwDomain = mmsGateway
+                MsgMgr.getInst().setMmsGwDomain(mmsGateway)
             }
 
             for (i in 0 until testParam.children.size) {
