@@ -16,28 +16,28 @@ class MessageTestReportMapper : BaseMapper<TSMessageReportModel, MessagingTestRe
         val result = TSMessageReportModel()
 
         // A missing statistic is reported as an empty string, never null.
-        result.statistic = model.getStatistic()?.getOutput() ?: ""
+        result.statistic = model.statistic?.output ?: ""
 
 
         // This adds to the model's own list, so the caller's result also gains the default entry.
-        if (model.getMessageTestResult().isEmpty()) {
+        if (model.messageTestResult.isEmpty()) {
             // report one R: line with default values when there are no results
-            model.getMessageTestResult().add(MessageTestResult())
+            model.messageTestResult.add(MessageTestResult())
         }
 
-        for (test in model.getMessageTestResult()) {
+        for (test in model.messageTestResult) {
 
             // Mode values may be null; anything not SMS, including null, is looked up as MMS
             // codes.
-            val p1Mode: Mode? = test.getFromType()
-            val fromErrorStr: Int = test.getFromErrorCode()
-            val fromPhoneErrorStr: Int = test.getFromRespErrorCode()
-            val p2Mode: Mode? = test.getToType()
-            val toErrorStr: Int = test.getToErrorCode()
-            val toWebErrorStr: Int = test.getToDwnlErrorCode()
+            val p1Mode: Mode? = test.fromType
+            val fromErrorStr: Int = test.fromErrorCode
+            val fromPhoneErrorStr: Int = test.fromRespErrorCode
+            val p2Mode: Mode? = test.toType
+            val toErrorStr: Int = test.toErrorCode
+            val toWebErrorStr: Int = test.toDwnlErrorCode
             Log.e(
                 "=============",
-                "Mode = " + test.getFromType()?.nameForUI + " + fromErrorCode= " + fromErrorStr
+                "Mode = " + test.fromType?.nameForUI + " + fromErrorCode= " + fromErrorStr
             )
             // message type for MsgError.getCode: 1 = SMS, 2 = MMS
             val fromErrorString: String =
@@ -59,29 +59,29 @@ class MessageTestReportMapper : BaseMapper<TSMessageReportModel, MessagingTestRe
             val s: String = String.format(
                 Locale.US,
                 "R:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s",
-                test.getUuid(),  // msg id
+                test.uuid,  // msg id
                 MsgReport.getTypeStr(p1Mode?.modeId ?: 0),  // msg type
                 fromErrorString,  // error code
                 fromPhoneErrorString,  // error code in msg resp
-                test.getFromFileSizeBytes(),  // msg size
-                test.getFromTimestampMs(),  // msg timestamp
-                test.getFromSentTimestampMs(),  // msg sent timestamp
-                test.getFromCarrier(),  // msg's carrier name
-                test.getFromAddress(),  // msg address
-                test.getFromNetwork(),  // msg network
-                test.getFromMmsc(),  // mmsc
-                test.getFromPending(),  // pending
+                test.fromFileSizeBytes,  // msg size
+                test.fromTimestampMs,  // msg timestamp
+                test.fromSentTimestampMs,  // msg sent timestamp
+                test.fromCarrier,  // msg's carrier name
+                test.fromAddress,  // msg address
+                test.fromNetwork,  // msg network
+                test.fromMmsc,  // mmsc
+                test.fromPending,  // pending
                 MsgReport.getTypeStr(p2Mode?.modeId ?: 0),  // web msg type
                 toErrorString,  // error code in web msg
                 toWebErrorString,  // error code in download web msg
-                test.getToFileSizeBytes(),  // web msg size
-                test.getToTimestampMs(),  // web msg timestamp
-                test.getToDwnlTimestampMs(),  // web msg download timestamp
-                test.getToCarrier(),  // web msp carrier
-                test.getToAddress(),  // web msg address
-                test.getToNetwork(),  // web msg network
-                test.getToPending(),  // web pending
-                test.getContent() // message content
+                test.toFileSizeBytes,  // web msg size
+                test.toTimestampMs,  // web msg timestamp
+                test.toDwnlTimestampMs,  // web msg download timestamp
+                test.toCarrier,  // web msp carrier
+                test.toAddress,  // web msg address
+                test.toNetwork,  // web msg network
+                test.toPending,  // web pending
+                test.content // message content
             )
             result.results.add(s)
         }

@@ -4,7 +4,7 @@ package com.jalririx.ts.reporting.ts.model
  * Report model holding message results together with network and NR band statistics.
  */
 data class TSMessageReportModel(
-    val results: List<String> = ArrayList(),
+    val results: MutableList<String> = ArrayList(),
     var statistic: String = "",
     var networkPrevailing: String? = null,
     var networkChanges: String? = null,
