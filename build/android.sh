@@ -16,8 +16,9 @@ for file in "$target"/aars/*.aar; do
   [ "$dir" -nt "$file" ] && continue
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$file" -d "$dir" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
-  # platform classes an AAR bundles (android.net, .database, .provider, .annotation) stay out: on a device the platform's own win
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 'android/annotation/*' 'android/database/*' 'android/net/*' 'android/provider/*' 2>/dev/null || true
+  # platform classes an AAR bundles (android.net, .database, .provider, .annotation, com.android.internal, .i18n) stay out: on a device the platform's own win
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 'android/annotation/*' 'android/database/*' 'android/net/*' 'android/provider/*' \
+    'com/android/internal/*' 'com/android/i18n/*' 2>/dev/null || true
   [ -d "$dir/res" ] && python3 build/aar_res.py "$dir/res" "$dir/res-aapt" "$target/framework-attrs.txt"
 done
 res_args=(-S src/main/res)
