@@ -436,7 +436,8 @@ public class MediaServer implements Closeable {
             }
             int[] fragments = session.fragments();
             long start = System.nanoTime();
-            int seq = 0;
+            // sequence numbers start at 1, as the clients' own uplink packets do
+            int seq = 1;
             for (int i = 0; i < session.numPackets && !stopped; i++) {
                 long due = start + (long) i * session.interval * 1000000L;
                 long wait = due - System.nanoTime();
