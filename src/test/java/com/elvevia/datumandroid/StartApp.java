@@ -21,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h731dp-port-hdpi")
 public class StartApp {
     private final List<Activity> activities = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
 
     @Test
@@ -151,8 +155,14 @@ public class StartApp {
             System.out.println("[host] no service for " + intent);
             return;
         }
-        System.out.println("[host] start service " + type.getName());
-        Robolectric.buildService((Class<Service>) type, intent).create().startCommand(0, 1);
+        // one instance a class, as Android keeps it; bound services (BIND_AUTO_CREATE) are listed here too
+        ServiceController<? extends Service> service = services.get(type);
+        if (service == null) {
+            System.out.println("[host] create service " + type.getName());
+            service = Robolectric.buildService((Class<Service>) type, intent).create();
+            services.put(type, service);
+        }
+        service.withIntent(intent).startCommand(0, services.size());
     }
 
     Activity top() {
