@@ -127,7 +127,7 @@ class CallTestExecutor(context: Context?, private val deviceInfoHelper: DeviceIn
                 testConfigurationExecutor?.doTest(callConfig)
             }
             .doOnError { e ->
-                test.testResult.setError(e.message)
+                test.testResult.error = e.message
                 testListener.onTestFailed(Throwable(e.message))
             }
             .onErrorReturnItem(false)
@@ -254,10 +254,10 @@ class CallTestExecutor(context: Context?, private val deviceInfoHelper: DeviceIn
         // the leg it arrived on.
         var reject = true
         if (InCallServiceMgr.getInstance().isSecond) {
-            if (CallUtils.isSecExpRmtNum(inCallConfig.secExpRmtNum, number)) reject = false
+            if (isSecExpRmtNum(inCallConfig.secExpRmtNum, number)) reject = false
         }
         if (!InCallServiceMgr.getInstance().isSecond) {
-            if (CallUtils.isExpRmtNum(inCallConfig.expRmtNum, number)) reject = false
+            if (isExpRmtNum(inCallConfig.expRmtNum, number)) reject = false
         }
 
         if (!reject) {
@@ -387,10 +387,10 @@ class CallTestExecutor(context: Context?, private val deviceInfoHelper: DeviceIn
             when (state) {
                 CallTestState.ERROR -> {
                     omUtils.addOm("TechnologyStart", mTechStart)
-                    test.testResult.setError(msg)
+                    test.testResult.error = msg
                     callResult.voiceTechStart = mTechStart
 
-                    CallUtils.getIpAddress(omUtils)
+                    getIpAddress(omUtils)
                 }
                 CallTestState.READY -> {
                     omUtils.addOm("TechnologyStart", mTechStart)
@@ -423,7 +423,7 @@ class CallTestExecutor(context: Context?, private val deviceInfoHelper: DeviceIn
                     omUtils.addOm("WifiCalling", wifiCalling)
                     callResult.wifiCalling = wifiCalling
 
-                    CallUtils.getIpAddress(omUtils)
+                    getIpAddress(omUtils)
                 }
                 CallTestState.PLAYING, CallTestState.RECORDING_EXT -> {
                     // No-op

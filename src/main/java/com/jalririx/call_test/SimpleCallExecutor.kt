@@ -51,7 +51,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
         isConferenceStarted = false
     }
 
-    fun getTestExecutor(): CallTestExecutor {
+    override fun getTestExecutor(): CallTestExecutor {
         return testExecutor
     }
 
@@ -95,7 +95,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
         // ends otherwise carries them into the next start.
         is3wayActive = false
         isConferenceStarted = false
-        state = CallTestState.READY
+        setState(CallTestState.READY)
         // Poll timer for the status file written by the test server; 0x7FFF retries at 1000 ms
         // each keeps it running for the whole test.
         mTimer?.startTimer(InCallTimer.Type.TIMER_POLL, 0x7FFF, 1000, 1000)
@@ -108,8 +108,8 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
         ) {
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    state = CallTestState.WAIT_FOR_CALL
-                    testExecutor.testListener?.onStateChanged("Waiting for incoming call")
+                    setState(CallTestState.WAIT_FOR_CALL)
+                    testExecutor.getTestListener()?.onStateChanged("Waiting for incoming call")
                 }
             }, 4000)
         } else {
@@ -117,11 +117,11 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
             // 2000 ms before WAIT_FOR_CALL, about 4000 ms in all.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    state = CallTestState.STOP_DATA
+                    setState(CallTestState.STOP_DATA)
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
-                            state = CallTestState.WAIT_FOR_CALL
-                            testExecutor.testListener?.onStateChanged("Waiting for incoming call")
+                            setState(CallTestState.WAIT_FOR_CALL)
+                            testExecutor.getTestListener()?.onStateChanged("Waiting for incoming call")
                         }
                     }, 2000)
                 }
@@ -132,7 +132,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
     override fun onCallBind(b: Boolean) {}
     override fun onCallDialing() {
         if (inCallConfig.originatorOption == OrigCallOption.CALL_CANCEL) {
-            testExecutor.testListener?.onStateChanged("Canceling the call")
+            testExecutor.getTestListener()?.onStateChanged("Canceling the call")
             log.add(LOGTAG, "Canceling the call", 1)
             // Zeroing the start time marks this attempt as one that never connected.
             voiceCallTestExecutor.callStartTimeMs = 0
@@ -146,7 +146,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                 override fun run() {
                     log.add(LOGTAG, "Canceling the call after cancel delay", 1)
                     InCallServiceMgr.getInstance().hangup()
-                    testExecutor.testListener?.onStateChanged("Call cancelled")
+                    testExecutor.getTestListener()?.onStateChanged("Call cancelled")
                 }
             }, canceldelay.toLong())
         }
@@ -170,8 +170,8 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                                     testExecutor.callResult.mtCallRejects + 1
                                 testExecutor.callResult.mtCallRejects
                                 log.add(LOGTAG, "Rejecting incoming 3 way call", 1)
-                                testExecutor.testListener?.onStateChanged("Rejecting incoming 3 way call")
-                                state = CallTestState.TERM_3W_CALL_REJECT
+                                testExecutor.getTestListener()?.onStateChanged("Rejecting incoming 3 way call")
+                                setState(CallTestState.TERM_3W_CALL_REJECT)
                             }
                         }, 2000)
                     } else if (term3wOption == Term3WCallOption.CALL_3W_ACCEPT_DISC_O) {
@@ -181,21 +181,21 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                         if (InCallServiceMgr.getInstance().isFirstActive) {
                             InCallServiceMgr.getInstance().hangupOrigin()
                             isOrgDisconnected = true
-                            testExecutor.testListener?.onStateChanged("Disconnected first call")
+                            testExecutor.getTestListener()?.onStateChanged("Disconnected first call")
                         }
-                        state = CallTestState.TERM_3W_CALL_ACCEPT
+                        setState(CallTestState.TERM_3W_CALL_ACCEPT)
                         Timer().schedule(object : TimerTask() {
                             override fun run() {
                                 InCallServiceMgr.getInstance().answerSecond()
-                                testExecutor.testListener?.onStateChanged("Answer incoming 3 way call")
+                                testExecutor.getTestListener()?.onStateChanged("Answer incoming 3 way call")
                             }
                         }, 4000)
                     } else if (term3wOption == Term3WCallOption.CALL_3W_IGNORE) {
                         Timer().schedule(object : TimerTask() {
                             override fun run() {
                                 log.add(LOGTAG, "Ignore incoming 3 way call", 1)
-                                state = CallTestState.TERM_3W_CALL_IGNOR
-                                testExecutor.testListener?.onStateChanged("Ignoring incoming 3 way call")
+                                setState(CallTestState.TERM_3W_CALL_IGNOR)
+                                testExecutor.getTestListener()?.onStateChanged("Ignoring incoming 3 way call")
                             }
                         }, 2000)
                     } else {
@@ -203,8 +203,8 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                             override fun run() {
                                 InCallServiceMgr.getInstance().answerSecond()
                                 log.add(LOGTAG, "Answer incoming 3 way call", 1)
-                                testExecutor.testListener?.onStateChanged("Answer incoming 3 way call")
-                                state = CallTestState.TERM_3W_CALL_ACCEPT
+                                testExecutor.getTestListener()?.onStateChanged("Answer incoming 3 way call")
+                                setState(CallTestState.TERM_3W_CALL_ACCEPT)
                             }
                         }, 2000)
                     }
@@ -215,8 +215,8 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                         override fun run() {
                             InCallServiceMgr.getInstance().answerSecond()
                             log.add(LOGTAG, "Answer incoming 3 way call", 1)
-                            testExecutor.testListener?.onStateChanged("Answer incoming 3 way call")
-                            state = CallTestState.TERM_3W_CALL_ACCEPT
+                            testExecutor.getTestListener()?.onStateChanged("Answer incoming 3 way call")
+                            setState(CallTestState.TERM_3W_CALL_ACCEPT)
                         }
                     }, 2000)
                 }
@@ -234,7 +234,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                             testExecutor.callResult.mtCallRejects =
                                 testExecutor.callResult.mtCallRejects + 1
                             testExecutor.callResult.mtCallRejects
-                            testExecutor.testListener?.onStateChanged("Incoming call rejected")
+                            testExecutor.getTestListener()?.onStateChanged("Incoming call rejected")
                         }
                     }, 2000)
                 }
@@ -244,7 +244,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                 TermCallOption.CALL_IGNORE -> {
                     voiceCallTestExecutor.callStartTimeMs = 0
                     log.add(LOGTAG, "Ignore incoming call", 1)
-                    testExecutor.testListener?.onStateChanged("Ignore incoming call")
+                    testExecutor.getTestListener()?.onStateChanged("Ignore incoming call")
                 }
 
                 else -> {
@@ -252,7 +252,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                         override fun run() {
                             InCallServiceMgr.getInstance().answer()
                             Log.d(LOGTAG, "Call was answered!")
-                            testExecutor.testListener?.onStateChanged("Call was answered!")
+                            testExecutor.getTestListener()?.onStateChanged("Call was answered!")
                             if (inCallConfig.rttEn) {
                                 Log.d(LOGTAG, "ConfigurationKey.Rtt is true!")
                                 if (inCallConfig.rttDelay > 0) {
@@ -266,13 +266,13 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                                     Timer().schedule(object : TimerTask() {
                                         override fun run() {
                                             InCallServiceMgr.getInstance().startRtt()
-                                            testExecutor.testListener?.onStateChanged("Rtt started with a delay!")
+                                            testExecutor.getTestListener()?.onStateChanged("Rtt started with a delay!")
                                             Log.d(LOGTAG, "Rtt started with a delay!")
                                         }
                                     }, rttDelayTime)
                                 } else {
                                     Log.d(LOGTAG, "Start RTT immediately!")
-                                    testExecutor.testListener?.onStateChanged("Rtt started immediately!")
+                                    testExecutor.getTestListener()?.onStateChanged("Rtt started immediately!")
                                     InCallServiceMgr.getInstance().startRtt()
                                 }
                             } else {
@@ -293,11 +293,11 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
         // Plain activation: neither a 3-way call we start nor one we receive is in progress.
         if (!(is3WInitiated || is3WTerm)) {
             if (isOrgDisconnected) {
-                state = CallTestState.ORG_3W_CALL_ACTIVE
-                testExecutor.testListener?.onStateChanged("3 way Call is active")
+                setState(CallTestState.ORG_3W_CALL_ACTIVE)
+                testExecutor.getTestListener()?.onStateChanged("3 way Call is active")
             } else {
-                state = CallTestState.ACTIVE
-                testExecutor.testListener?.onStateChanged("Call is active")
+                setState(CallTestState.ACTIVE)
+                testExecutor.getTestListener()?.onStateChanged("Call is active")
             }
             val duration = inCallConfig.duration
             // 0 and -1 both mean no fixed duration; the call then lasts until END_CALL, the far
@@ -311,8 +311,8 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
             // routed to Bluetooth.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    state =
-                        if (voiceCallTestExecutor.mAudioRoute == CallAudioState.ROUTE_BLUETOOTH) CallTestState.PLAYING_BT else CallTestState.PLAYING
+                    setState(
+                        if (voiceCallTestExecutor.mAudioRoute == CallAudioState.ROUTE_BLUETOOTH) CallTestState.PLAYING_BT else CallTestState.PLAYING)
                 }
             }, inCallConfig.playingAudioDelay)
             if (inCallConfig.init3wDelay > 0) {
@@ -322,7 +322,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                     is3WInitiated = true
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
-                            state = CallTestState.ORG_3W_CALL_INIT
+                            setState(CallTestState.ORG_3W_CALL_INIT)
                             try {
                                 // Adds a further 2000 ms after ORG_3W_CALL_INIT is reported and
                                 // before the party is added.
@@ -334,7 +334,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                             testExecutor.callResult.callInitCount =
                                 testExecutor.callResult.callInitCount + 1
                             testExecutor.callResult.callInitCount
-                            testExecutor.testListener?.onStateChanged(
+                            testExecutor.getTestListener()?.onStateChanged(
                                 "3 way call initialization, calling: "
                                         + inCallConfig.org3wInitTerm
                             )
@@ -350,7 +350,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
             )
             is3wayActive = true
             if (inCallConfig.orig3wOption == Orig3WCallOption.CALL_3W_HOLD_O) {
-                testExecutor.testListener?.onStateChanged("Put original call on hold")
+                testExecutor.getTestListener()?.onStateChanged("Put original call on hold")
                 // Hold is postponed 300 ms, so it is issued a little after the activation event.
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
@@ -359,7 +359,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                 }, 300)
                 // With no unhold delay the held leg stays held and no conference is started.
                 if (inCallConfig.unHoldDelay > 0) {
-                    testExecutor.testListener?.onStateChanged("3 way call initiated, Hold Original, start un hold timer")
+                    testExecutor.getTestListener()?.onStateChanged("3 way call initiated, Hold Original, start un hold timer")
                     Log.d(
                         LOGTAG,
                         "3 way call initiated, Hold Original, start un hold timer: " + inCallConfig.unHoldDelay
@@ -368,7 +368,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                         override fun run() {
                             InCallServiceMgr.getInstance().unHoldCallLegs()
                             isConferenceStarted = true
-                            testExecutor.testListener?.onStateChanged("Conference call")
+                            testExecutor.getTestListener()?.onStateChanged("Conference call")
                         }
                     }, inCallConfig.unHoldDelay)
                 }
@@ -378,28 +378,28 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                         InCallServiceMgr.getInstance().holdNew()
                     }
                 }, 300)
-                testExecutor.testListener?.onStateChanged("Put new call on hold")
+                testExecutor.getTestListener()?.onStateChanged("Put new call on hold")
                 if (inCallConfig.unHoldDelay > 0) {
                     Log.d(
                         LOGTAG,
                         "3 way call initiated, Hold new, start un hold timer: " + inCallConfig.unHoldDelay
                     )
-                    testExecutor.testListener?.onStateChanged("3 way call initiated, Hold new, start un hold timer")
+                    testExecutor.getTestListener()?.onStateChanged("3 way call initiated, Hold new, start un hold timer")
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
                             InCallServiceMgr.getInstance().unHoldCallLegs()
                             isConferenceStarted = true
-                            testExecutor.testListener?.onStateChanged("Conference call")
+                            testExecutor.getTestListener()?.onStateChanged("Conference call")
                         }
                     }, inCallConfig.unHoldDelay)
                 }
             } else {
                 InCallServiceMgr.getInstance().conference()
-                testExecutor.testListener?.onStateChanged("Conference call")
+                testExecutor.getTestListener()?.onStateChanged("Conference call")
             }
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    state = CallTestState.ORG_3W_CALL_ACTIVE
+                    setState(CallTestState.ORG_3W_CALL_ACTIVE)
                 }
             }, 2000)
         } else if (is3WTerm && !is3wayActive) {
@@ -421,7 +421,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                         override fun run() {
                             InCallServiceMgr.getInstance().unHoldCallLegs()
                             isConferenceStarted = true
-                            testExecutor.testListener?.onStateChanged("Conference call")
+                            testExecutor.getTestListener()?.onStateChanged("Conference call")
                         }
                     }, inCallConfig.unHoldDelay)
                 }
@@ -436,7 +436,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                         override fun run() {
                             InCallServiceMgr.getInstance().unHoldCallLegs()
                             isConferenceStarted = true
-                            testExecutor.testListener?.onStateChanged("Conference call")
+                            testExecutor.getTestListener()?.onStateChanged("Conference call")
                         }
                     }, inCallConfig.unHoldDelay)
                 }
@@ -445,20 +445,20 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                     override fun run() {
                         InCallServiceMgr.getInstance().unHoldCallLegs()
                         isConferenceStarted = true
-                        testExecutor.testListener?.onStateChanged("Conference call")
+                        testExecutor.getTestListener()?.onStateChanged("Conference call")
                     }
                 }, 2000)
             }
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    state = CallTestState.TERM_3W_CALL_ACTIVE
+                    setState(CallTestState.TERM_3W_CALL_ACTIVE)
                 }
             }, 2000)
         } else {
             Log.d(LOGTAG, "Active after 3 way call active!")
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    state = CallTestState.ACTIVE
+                    setState(CallTestState.ACTIVE)
                 }
             }, 2000)
         }
@@ -474,13 +474,13 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                 log.add(LOGTAG, "Ignore unexpected disconnect event!", 1)
             } else {
                 log.add(LOGTAG, "All call disconnected!", 1)
-                state = CallTestState.COMPLETED
-                testExecutor.callResult.setStatus(Status.PASSED.stateName)
+                setState(CallTestState.COMPLETED)
+                testExecutor.callResult.status = Status.PASSED.stateName
                 callsEnded = true
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
-                        state = CallTestState.DISCONNECTED
-                        testExecutor.testListener?.onStateChanged("All call disconnected!")
+                        setState(CallTestState.DISCONNECTED)
+                        testExecutor.getTestListener()?.onStateChanged("All call disconnected!")
                     }
                 }, 2000)
                 // COMPLETED is set and stop() is called now; DISCONNECTED, which setupResults uses
@@ -496,19 +496,19 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                 is3WInitiated = false
                 if (!InCallServiceMgr.getInstance().isFirstActive && !InCallServiceMgr.getInstance().isSecondActive) {
                     log.add(LOGTAG, "All call disconnected!", 1)
-                    state = CallTestState.COMPLETED
-                    testExecutor.callResult.setStatus(Status.PASSED.stateName)
+                    setState(CallTestState.COMPLETED)
+                    testExecutor.callResult.status = Status.PASSED.stateName
                     callsEnded = true
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
-                            state = CallTestState.DISCONNECTED
-                            testExecutor.testListener?.onStateChanged("All call disconnected!")
+                            setState(CallTestState.DISCONNECTED)
+                            testExecutor.getTestListener()?.onStateChanged("All call disconnected!")
                         }
                     }, 2000)
                     stop()
                 } else {
                     log.add(LOGTAG, "Waiting for another call disconnect!", 1)
-                    testExecutor.testListener?.onStateChanged("Waiting for another call disconnect!")
+                    testExecutor.getTestListener()?.onStateChanged("Waiting for another call disconnect!")
                 }
             }
             // This is set on every 3-way disconnect, so in the 3-way branch an originator counts a
@@ -570,7 +570,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                     }
                     // A repeat of the current state, or NONE, is skipped, so each command acts
                     // once per change.
-                    if (logState.equals(state.name, ignoreCase = true)
+                    if (logState.equals(getState().name, ignoreCase = true)
                         || logState.equals(CallTestState.NONE.name, ignoreCase = true)
                     ) {
                         return
@@ -581,16 +581,16 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                             // originator; the other role ignores them.
                             if (inCallConfig.role == Role.ROLE_MT) {
                                 log.add(LOGTAG, "onTimerTrigger(): Got STOP from TS", 1)
-                                testExecutor.testListener?.onStateChanged("Got STOP from TS/VTA")
-                                state = CallTestState.STOP
+                                testExecutor.getTestListener()?.onStateChanged("Got STOP from TS/VTA")
+                                setState(CallTestState.STOP)
                             }
                         }
 
                         "DONE" -> {
                             if (inCallConfig.role == Role.ROLE_MO) {
                                 log.add(LOGTAG, "onTimerTrigger(): Got DONE from TS", 1)
-                                testExecutor.testListener?.onStateChanged("Got DONE from TS/VTA")
-                                state = CallTestState.DONE
+                                testExecutor.getTestListener()?.onStateChanged("Got DONE from TS/VTA")
+                                setState(CallTestState.DONE)
                             }
                         }
 
@@ -599,7 +599,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                             // ignored.
                             if (isConnected) {
                                 InCallServiceMgr.getInstance().hangup()
-                                testExecutor.testListener?.onStateChanged("Got END_CALL from TS/VTA")
+                                testExecutor.getTestListener()?.onStateChanged("Got END_CALL from TS/VTA")
                             }
                         }
 
@@ -620,20 +620,20 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
 
                 Type.TIMER_PENDING -> {
                     log.add(LOGTAG, "onTimerTrigger(): TIMER_PENDING", 3)
-                    testExecutor.testListener?.onStateChanged("Timer Trigger: play ready")
+                    testExecutor.getTestListener()?.onStateChanged("Timer Trigger: play ready")
                     mTimer!!.startTimer(Type.TIMER_PLAY_READY, 5, 1000, 1000 * 10)
-                    state = CallTestState.PLAY_READY
+                    setState(CallTestState.PLAY_READY)
                 }
 
                 Type.TIMER_DELAY -> {
                     log.add(LOGTAG, "onTimerTrigger(): TIMER_DELAY", 3)
                     mTimer!!.startTimer(Type.TIMER_PLAY_READY, 5, 1000, 1000 * 10)
-                    state = CallTestState.PLAY_READY
+                    setState(CallTestState.PLAY_READY)
                 }
 
                 Type.TIMER_CALL_DURATION -> {
                     log.add(LOGTAG, "onTimerTrigger(): TIMER_CALL_DURATION", 3)
-                    testExecutor.testListener?.onStateChanged("Timer Trigger call duration hangup call")
+                    testExecutor.getTestListener()?.onStateChanged("Timer Trigger call duration hangup call")
                     InCallServiceMgr.getInstance().hangup()
                 }
 
@@ -642,7 +642,7 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
         }
         // Copies the state into the result after every timer event, the early return for ERROR
         // excepted.
-        testExecutor.callResult.state = state
+        testExecutor.callResult.state = getState()
     }
 
     override fun setupResults(om: OmUtils?, state: CallTestState?) {
@@ -719,15 +719,15 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
                     // Only READY carries the callId, so the terminator can adopt the originator's
                     // random id.
                     data.put("callId", testExecutor.callResult.callId)
-                    CallUtils.sendFirebaseMessage(
-                        CallUtils.getApiKey(context), inCallConfig.topic, data
+                    sendFirebaseMessage(
+                        getApiKey(context), inCallConfig.topic, data
                     )
                 } else {
                     val data = JSONObject()
                     data.put("ue", ue)
                     data.put("state", state.name)
-                    CallUtils.sendFirebaseMessage(
-                        CallUtils.getApiKey(context),
+                    sendFirebaseMessage(
+                        getApiKey(context),
                         inCallConfig.topic, data
                     )
                 }
@@ -771,15 +771,15 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
 
     private fun startCall() {
         // Guards against dialing twice when the ACK and the last READY retry both arrive.
-        if (state == CallTestState.START_CALL) {
+        if (getState() == CallTestState.START_CALL) {
             return
         }
-        state = CallTestState.START_CALL
+        setState(CallTestState.START_CALL)
         // termNumber is dialed, while the listener is told inCallConfig.number.
         InCallServiceMgr.getInstance().dial(context, termNumber)
         testExecutor.callResult.callInitCount = testExecutor.callResult.callInitCount + 1
         testExecutor.callResult.callInitCount
-        testExecutor.testListener?.onStateChanged("Dialing " + inCallConfig.number)
+        testExecutor.getTestListener()?.onStateChanged("Dialing " + inCallConfig.number)
     }
 
     

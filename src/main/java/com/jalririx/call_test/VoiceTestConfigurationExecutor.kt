@@ -32,7 +32,7 @@ abstract class VoiceTestConfigurationExecutor(context: Context, testExecutor: Ca
 
     var mTimer: InCallTimer? = null
 
-    abstract fun setupResults(om: OmUtils, state: CallTestState)
+    abstract fun setupResults(om: OmUtils?, state: CallTestState?)
 
     /**
      * Runs the test with the given call configuration.
@@ -178,38 +178,32 @@ abstract class VoiceTestConfigurationExecutor(context: Context, testExecutor: Ca
     val voiceCallTestExecutor: CallTestExecutor
         get() = testExecutor as CallTestExecutor
 
-    protected fun getLocalUe(): String {
-        return voiceCallTestExecutor.mLocalUe
-    }
+    protected val localUe: String
+        get() = voiceCallTestExecutor.mLocalUe.orEmpty()
 
-    protected fun isAudioHd(): Boolean {
-        return voiceCallTestExecutor.mAudioHD
-    }
-    protected fun getAudioRoute(): Int {
-        return voiceCallTestExecutor.mAudioRoute
-    }
+    protected val isAudioHd: Boolean
+        get() = voiceCallTestExecutor.mAudioHD
+    protected val audioRoute: Int
+        get() = voiceCallTestExecutor.mAudioRoute
 
-    protected fun getTechStart(): String{
-        return voiceCallTestExecutor.mTechStart
-    }
+    protected val techStart: String
+        get() = voiceCallTestExecutor.mTechStart
 
-    protected fun isFlagOutgoing(): Boolean{
-        return voiceCallTestExecutor.mFlagOutgoing
-    }
+    protected val isFlagOutgoing: Boolean
+        get() = voiceCallTestExecutor.mFlagOutgoing
 
-    protected fun getCallStartTimeMs(): Long{
-        return voiceCallTestExecutor.callStartTimeMs
-    }
+    protected val callStartTimeMs: Long
+        get() = voiceCallTestExecutor.callStartTimeMs
 
-    protected fun getCallEndTimeMs(): Long{
-        return voiceCallTestExecutor.callEndTimeMs
-    }
+    protected val callEndTimeMs: Long
+        get() = voiceCallTestExecutor.callEndTimeMs
 
     /**
      * Returns the term #
      * @return String
      */
-    protected fun getTermNumber():String{
+    protected val termNumber: String
+        get() {
         // An empty WPS prefix means the number is dialled as configured; otherwise the prefix is
         // prepended, e.g. "*272" + "5551234".
         if(inCallConfig.wpsPrefix.isEmpty()){

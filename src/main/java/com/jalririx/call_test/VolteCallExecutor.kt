@@ -914,26 +914,26 @@ class VolteCallExecutor(context: Context, testExecutor: CallTestExecutor, log: L
           args.put("state", state.name)
           args.put("hd", isAudioHd.toString())
           args.put("bt", (audioRoute == CallAudioState.ROUTE_BLUETOOTH).toString())
-          CallUtils.sendFirebaseMessage(CallUtils.getApiKey(context), inCallConfig.topic, args)
+          sendFirebaseMessage(getApiKey(context), inCallConfig.topic, args)
         } else if (state == CallTestState.FILE_READY) {
           // string, string, string
           val args = JSONObject()
           args.put("ue", ue)
           args.put("state", state.name)
           args.put("size", mLocalRefSize.toString())
-          CallUtils.sendFirebaseMessage(CallUtils.getApiKey(context), inCallConfig.topic, args)
+          sendFirebaseMessage(getApiKey(context), inCallConfig.topic, args)
         } else if (state == CallTestState.READY) {
           // string, string, string
           val args = JSONObject()
           args.put("ue", ue)
           args.put("state", state.name)
           args.put("callId", voiceCallTestExecutor.callResult.callId)
-          CallUtils.sendFirebaseMessage(CallUtils.getApiKey(context), inCallConfig.topic, args)
+          sendFirebaseMessage(getApiKey(context), inCallConfig.topic, args)
         } else {
           val args = JSONObject()
           args.put("ue", ue)
           args.put("state", state)
-          CallUtils.sendFirebaseMessage(CallUtils.getApiKey(context), inCallConfig.topic, args)
+          sendFirebaseMessage(getApiKey(context), inCallConfig.topic, args)
         }
       } catch (e: JSONException) {
         log.e("sendRemoteMessage(): error: $e")

@@ -4,7 +4,7 @@ package com.jalririx.call_test.enums
  * States of a call test; some come in plain, Bluetooth (_BT) and external (_EXT) forms, and the
  * ACK_ states sit beside their plain counterparts.
  */
-internal enum class CallTestState {
+enum class CallTestState {
     NONE, READY, WAIT_FOR_CALL, WAIT_FOR_INPUT, START_CALL, SEND_DTMF,
     DIALING, RINGING, REJECTED, ACTIVE, DELAY,
     PLAY_READY, PLAYING, PLAYING_BT,

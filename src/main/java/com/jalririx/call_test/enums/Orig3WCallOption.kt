@@ -2,7 +2,7 @@ package com.jalririx.call_test.enums
 
 import com.jalririx.ts.core.utils.Utils
 
-internal enum class Orig3WCallOption(vararg keys: String) {
+enum class Orig3WCallOption(vararg keys: String) {
     /**
      * CALL_3W_NORMAL carries only an empty key, so it is normally reached as the fallback.
      */

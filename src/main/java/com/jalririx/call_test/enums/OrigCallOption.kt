@@ -2,7 +2,7 @@ package com.jalririx.call_test.enums
 
 import com.jalririx.ts.core.utils.Utils
 
-internal enum class OrigCallOption(vararg keys: String) {
+enum class OrigCallOption(vararg keys: String) {
     CALL_NORMAL("normal", "call_normal"), CALL_CANCEL("call-then-cancel", "call_cancel")
     ;
 

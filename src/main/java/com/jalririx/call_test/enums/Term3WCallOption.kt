@@ -2,7 +2,7 @@ package com.jalririx.call_test.enums
 
 import com.jalririx.ts.core.utils.Utils
 
-internal enum class Term3WCallOption(vararg keys: String) {
+enum class Term3WCallOption(vararg keys: String) {
     /**
      * CALL_3W_ACCEPT has only an empty key and serves as the default when nothing matches.
      */

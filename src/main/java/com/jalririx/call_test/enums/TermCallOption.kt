@@ -2,7 +2,7 @@ package com.jalririx.call_test.enums
 
 import com.jalririx.ts.core.utils.Utils
 
-internal enum class TermCallOption(vararg keys: String) {
+enum class TermCallOption(vararg keys: String) {
     /**
      * CALL_ACCEPT's empty key makes it the fallback.
      */
