@@ -152,6 +152,6 @@ public class LicenseHandler {
     }
 
     public boolean isE10NrLicenseExists() {
-        return true;
+        return new File(NR_LICENSE_FILE).exists();
     }
 }

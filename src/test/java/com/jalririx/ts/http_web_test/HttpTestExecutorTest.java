@@ -10,6 +10,8 @@ import com.jalririx.ts.core.enums.Initiator;
 import com.jalririx.ts.core.enums.Status;
 import com.jalririx.ts.core.enums.TestName;
 import com.jalririx.ts.core.test.Test;
+import com.jalririx.ts.core.test.TestExecutor;
+import com.jalririx.ts.test_runner.TestExecutorFactory;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -62,7 +64,7 @@ public class HttpTestExecutorTest {
         test.setConfig(config);
         test.setInitiator(Initiator.VTA);
 
-        HttpTestExecutor executor = new HttpTestExecutor(context, 10);
+        TestExecutor executor = new TestExecutorFactory(context).createTestExecutor(config, TestName.HTTP, 10);
         executor.setInitiator(Initiator.VTA);
         return executor.start(test).timeout(60, TimeUnit.SECONDS).blockingLast();
     }

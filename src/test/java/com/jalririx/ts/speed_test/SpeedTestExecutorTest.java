@@ -10,7 +10,9 @@ import android.os.Looper;
 import com.dranenor.speedtest.engine.LocalSpeedtestServer;
 import com.dranenor.speedtest.engine.SpeedtestEngine;
 import com.jalririx.ts.core.test.Test;
+import com.jalririx.ts.core.enums.TestName;
 import com.jalririx.ts.core.test.TestExecutor;
+import com.jalririx.ts.test_runner.TestExecutorFactory;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * SpeedTestExecutor made as TestExecutorFactory makes it for TestName.SPEED (the factory itself
- * does not compile yet), run through TestExecutor.start against the local speed-test server; its
+ * The speed-test executor, made by TestExecutorFactory for TestName.SPEED, run through TestExecutor.start against the local speed-test server; its
  * ping answers are delayed 20 ms, so the latency shows it was measured on the run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class SpeedTestExecutorTest {
             Application application = RuntimeEnvironment.getApplication();
             SpeedTestUtils.init(application);
             SpeedTestConfig config = new SpeedTestConfig(true, 10, 60_000L, 0L, 0L, "", "", 2L);
-            TestExecutor executor = new SpeedTestExecutor(application, 10);
+            TestExecutor executor = new TestExecutorFactory(application).createTestExecutor(config, TestName.SPEED, 10);
             Test test = new Test("speed");
             test.setConfig(config);
 

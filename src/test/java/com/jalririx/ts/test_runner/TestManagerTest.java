@@ -1,0 +1,64 @@
+package com.jalririx.ts.test_runner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.jalririx.ts.config_listener.ConfigManagerImpl;
+import com.jalririx.ts.core.LicenseHandler;
+import com.jalririx.ts.core.enums.Initiator;
+import com.jalririx.ts.core.enums.TestResult;
+import com.jalririx.ts.core.location.LocationHandler;
+import com.jalririx.ts.core.model.ConfigurationKey;
+import com.jalririx.ts.core.model.Parameter;
+import com.jalririx.ts.core.enums.TestName;
+import com.jalririx.ts.core.preference.LongTermPreferenceManager_Factory;
+import com.jalririx.ts.core.preference.PreferenceBackupAgent;
+import com.jalririx.ts.core.preference.PreferenceBackupManager;
+import com.jalririx.ts.core.preference.PreferenceManager_Factory;
+import com.jalririx.ts.core.test.Test;
+import com.jalririx.ts.core.user.UserManager;
+import com.jalririx.ts.core.user.UserRepository_Factory;
+import com.jalririx.ts.core.user.data_source.UserLocalDataSource;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A TS config, parsed as ConfigManagerImpl parses the polled file, is started through ActionManager
+ * and TestManager, wired as the app's Dagger graph wires them. No licence file exists, so the test
+ * is refused: it comes out failed and is never queued.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The plain Application stands in until DatumAndroidApplication (part A) compiles; drop this then.
+@org.robolectric.annotation.Config(application = Application.class)
+public class TestManagerTest {
+
+    @org.junit.Test
+    public void unlicensedTestIsFailedAndNotQueued() {
+        Application context = RuntimeEnvironment.getApplication();
+        PreferenceBackupAgent backupAgent = new PreferenceBackupAgent(context);
+        PreferenceBackupManager backupManager = new PreferenceBackupManager(context, backupAgent);
+        UserManager userManager = new UserManager(UserRepository_Factory.newInstance(new UserLocalDataSource(
+                PreferenceManager_Factory.newInstance(context, backupManager),
+                LongTermPreferenceManager_Factory.newInstance(context, backupManager))), backupAgent);
+        TestRepository testRepository = new TestRepository();
+        TestManager testManager = TestManager_Factory.newInstance(context, testRepository, TestScheduler_Factory.newInstance(),
+                new LocationHandler(context), userManager, () -> null);
+        TestManager_MembersInjector.injectLicenseHandler(testManager, new LicenseHandler());
+
+        Parameter parameter = new ConfigManagerImpl().parseConfig(
+                "<config><log en=\"true\" level=\"10\"/><test name=\"PING\" timeout=\"10000\"/></config>");
+        Test test = (Test) new ActionManager(testManager, userManager).execute(
+                parameter.findStringValueBy(ConfigurationKey.TYPE, ""), "",
+                TestName.findTestName(parameter.findStringValueBy(ConfigurationKey.NAME, "")), parameter, Initiator.TS)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+
+        assertEquals(TestResult.State.FAILED, test.getResult().getState());
+        assertNull(testRepository.getTestByTestId(test.getTestId()));
+    }
+}
