@@ -1066,7 +1066,10 @@ public class HttpTestExecutor extends TestExecutor {
                         })
                         .doFinally(() -> {
                             reportCurlResult(output);
-                            removeDownloadedFile(output.getFilePath());
+                            // Only a download writes a file of its own; other methods write to /dev/null.
+                            if (output.getMethod() == HttpMethod.DOWNLOAD) {
+                                removeDownloadedFile(output.getFilePath());
+                            }
                             log.add(LOGTAG, "End of do Test", 5);
                         }))
                 .toList()
