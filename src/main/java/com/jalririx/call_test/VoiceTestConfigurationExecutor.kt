@@ -39,7 +39,7 @@ abstract class VoiceTestConfigurationExecutor(context: Context, testExecutor: Ca
      * @param inCallConfig CallConfig
      */
     fun doTest(inCallConfig: CallConfig): Observable<Boolean> {
-        // Stored before the observable is built, so getTermNumber and get3WayTermNumber work only
+        // Stored before the observable is built, so termNumber and get3WayTermNumber work only
         // after doTest has been called.
         this.inCallConfig = inCallConfig
 
