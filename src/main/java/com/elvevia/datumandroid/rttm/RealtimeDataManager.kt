@@ -6,9 +6,9 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import com.elvevia.datumandroid.global.DataModel
 import com.elvevia.datumandroid.utils.MiscUtils
+import com.jalririx.ts.core.DeviceInfo
 import com.jalririx.ts.core.MobileTestResult
 import com.jalririx.ts.core.NetInterface
-import com.jalririx.ts.core.Om
 import com.jalririx.ts.core.deviceinfo.DeviceInfoHelper
 import com.jalririx.ts.core.logging.Log
 import com.jalririx.ts.core.test.Test
@@ -52,13 +52,13 @@ class RealtimeDataManager @Inject constructor(
     fun convert(rttmRows: LinkedList<UmxRttmRow>?, test: Test) {
         var hotspotIp: String
         val mobileTestResult = MobileTestResult()
-        val mobileInfo = Om()
+        val mobileInfo = DeviceInfo()
 
         val pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
-        mobileInfo.setUtcTime(getUTCDateTime())
+        mobileInfo.utcTime = getUTCDateTime()
         // Dots are stripped from the version name, so "1.2.3" becomes "MTA (123)".
-        mobileInfo.setAppVer("MTA (" + pInfo.versionName.replace(".", "") + ")")
-        mobileInfo.setAppVersion("MTA (" + pInfo.versionName.replace(".", "") + ")")
+        mobileInfo.appVer = "MTA (" + pInfo.versionName!!.replace(".", "") + ")"
+        mobileInfo.appVersion = "MTA (" + pInfo.versionName!!.replace(".", "") + ")"
         // IMSI, IMEI and MDN each prefer the first source and fall back to DeviceInfoHelper only
         // when the first yields an empty string. A null fallback keeps the empty value.
         mobileInfo.imsi = UmxTestMetrics.voiceTelephonyManager().getIMSI()
@@ -98,7 +98,7 @@ class RealtimeDataManager @Inject constructor(
 
         val ipInfo = IpInfo()
         val ips = ipInfo.ipAddresses
-        var interfaces: MutableList<NetInterface?> = ArrayList<NetInterface?>()
+        var interfaces: MutableList<NetInterface> = ArrayList<NetInterface>()
         if (ips.isNotEmpty()) {
             for (ip in ips) {
                 val iface = NetInterface()
@@ -115,8 +115,8 @@ class RealtimeDataManager @Inject constructor(
                 if (ipv6.isNotEmpty()) {
                     val a = Arrays.stream(ipv6)
                         .filter { x -> x.length > 0 }
-                        .collect(Collectors.toCollection<String?, MutableList<String?>>(
-                            { ArrayList<String?>() }
+                        .collect(Collectors.toCollection<String, MutableList<String>>(
+                            { ArrayList<String>() }
                         ))
                     iface.ipv6 = a
                 }
@@ -242,7 +242,7 @@ class RealtimeDataManager @Inject constructor(
             // The battery temperature is converted from Celsius to Fahrenheit. A missing value
             // becomes an empty string.
             mobileInfo.batteryTemperature =
-                batteryTemperature?.let { celsiusToFahrenheit(it) } ?: ""
+                batteryTemperature?.let { it.celsiusToFahrenheit() } ?: ""
 
             mobileInfo.build = Build.DISPLAY
 
@@ -344,9 +344,9 @@ class RealtimeDataManager @Inject constructor(
                         + row.getValue(UmxRttmColumns.longitude))
             }
 
-            mobileTestResult.setMobileTestResult(mobileInfo)
+            mobileTestResult.mobileTestResult = mobileInfo
 
-            mobileTestResult.setState("COMPLETED")
+            mobileTestResult.state = "COMPLETED"
 
             test.setParsedResults(mobileTestResult)
 

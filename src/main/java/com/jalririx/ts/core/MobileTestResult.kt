@@ -6,7 +6,7 @@ import org.simpleframework.xml.Root
 @Root(name = "results", strict = false)
 data class MobileTestResult @JvmOverloads constructor(
         @field:Element(name = "om")
-        var mobileTestResult: Om? = null,
+        var mobileTestResult: DeviceInfo? = null,
 
         @field:Element(name = "state")
         var state: String = "FAILED"
