@@ -90,6 +90,23 @@ public class DatumAndroidApplication extends Application implements HasAndroidIn
 
     public static boolean hasCallPermission = false;
 
+    // Debug flags, set from the debug options dialog; all off by default.
+    public static boolean allowFlash = false;
+    public static boolean alwaysFailActivation = false;
+    public static boolean alwaysFailGetLine1Number = false;
+    public static boolean alwaysFailMediaServer = false;
+    public static boolean alwaysFailProjects = false;
+    public static boolean alwaysFailRegistration = false;
+    public static boolean alwaysFailTestSet = false;
+    public static boolean debug_ntpAlwaysFails = false;
+    public static boolean enableDebugPopup = false;
+    public static boolean fakeWifi = false;
+    public static boolean forceExpirationDate = false;
+    public static boolean shortExpirationGracePeriod = false;
+    public static boolean showConfig = false;
+    public static boolean startTestGoesToConfigTest = false;
+    public static boolean useNewConfigTest = false;
+
     private static DatumAndroidApplication mInstance;
 
     private DatumSmsReceiver mDatumSmsReceiver;
