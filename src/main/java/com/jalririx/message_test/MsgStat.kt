@@ -8,56 +8,96 @@ import java.util.Locale
  */
 class MsgStat {
     // SMS
-    private var smsSendAttempt = 0
-    private var smsSendSuccess = 0
-    private var smsSendFailed = 0
-    private var smsSendTimeout = 0
-    private var smsSendPending = 0
-    private var smsRecvSuccess = 0
-    private var smsRecvFailed = 0
-    private var smsRecvTimeout = 0
-    private var smsRecvPending = 0
+    var smsSendAttempt = 0
+        private set
+    var smsSendSuccess = 0
+        private set
+    var smsSendFailed = 0
+        private set
+    var smsSendTimeout = 0
+        private set
+    var smsSendPending = 0
+        private set
+    var smsRecvSuccess = 0
+        private set
+    var smsRecvFailed = 0
+        private set
+    var smsRecvTimeout = 0
+        private set
+    var smsRecvPending = 0
+        private set
 
     // MMS
-    private var mmsSendAttempt = 0
-    private var mmsSendSuccess = 0
-    private var mmsSendFailed = 0
-    private var mmsSendTimeout = 0
-    private var mmsSendPending = 0
-    private var mmsRecvSuccess = 0
-    private var mmsRecvFailed = 0
-    private var mmsRecvTimeout = 0
-    private var mmsRecvPending = 0
+    var mmsSendAttempt = 0
+        private set
+    var mmsSendSuccess = 0
+        private set
+    var mmsSendFailed = 0
+        private set
+    var mmsSendTimeout = 0
+        private set
+    var mmsSendPending = 0
+        private set
+    var mmsRecvSuccess = 0
+        private set
+    var mmsRecvFailed = 0
+        private set
+    var mmsRecvTimeout = 0
+        private set
+    var mmsRecvPending = 0
+        private set
 
     // MMS Download
-    private var mmsRecvDllSuccess = 0
-    private var mmsRecvDllFailed = 0
-    private var mmsRecvDllTimeout = 0
+    var mmsRecvDllSuccess = 0
+        private set
+    var mmsRecvDllFailed = 0
+        private set
+    var mmsRecvDllTimeout = 0
+        private set
 
     // SNPP
-    private var snppSendAttempt = 0
-    private var snppSendSuccess = 0
-    private var snppSendFailed = 0
-    private var snppSendTimeout = 0
-    private var snppSendPending = 0
+    var snppSendAttempt = 0
+        private set
+    var snppSendSuccess = 0
+        private set
+    var snppSendFailed = 0
+        private set
+    var snppSendTimeout = 0
+        private set
+    var snppSendPending = 0
+        private set
 
     // WCTP
-    private var wctpSendAttempt = 0
-    private var wctpSendSuccess = 0
-    private var wctpSendFailed = 0
-    private var wctpSendTimeout = 0
-    private var wctpSendPending = 0
+    var wctpSendAttempt = 0
+        private set
+    var wctpSendSuccess = 0
+        private set
+    var wctpSendFailed = 0
+        private set
+    var wctpSendTimeout = 0
+        private set
+    var wctpSendPending = 0
+        private set
 
     // EMAIL
-    private var emailSendAttempt = 0
-    private var emailSendSuccess = 0
-    private var emailSendFailed = 0
-    private var emailSendTimeout = 0
-    private var emailSendPending = 0
-    private var emailRecvSuccess = 0
-    private var emailRecvFailed = 0
-    private var emailRecvTimeout = 0
-    private var emailRecvPending = 0
+    var emailSendAttempt = 0
+        private set
+    var emailSendSuccess = 0
+        private set
+    var emailSendFailed = 0
+        private set
+    var emailSendTimeout = 0
+        private set
+    var emailSendPending = 0
+        private set
+    var emailRecvSuccess = 0
+        private set
+    var emailRecvFailed = 0
+        private set
+    var emailRecvTimeout = 0
+        private set
+    var emailRecvPending = 0
+        private set
 
     override fun toString(): String {
         return String.format(Locale.US, "MsgStat {" +

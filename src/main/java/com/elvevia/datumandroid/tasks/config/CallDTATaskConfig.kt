@@ -73,7 +73,7 @@ class CallDTATaskConfig : BaseTaskConfig() {
         // The key is inverted: a simple call is made only when voice quality is explicitly
         // disabled; absent means voice quality on.
         callConfig.simpleCall = !getBooleanTaskParameter(taskParameters, "voiceQualityEnabled", true)
-        callConfig.set3wCallEn(getBooleanTaskParameter(taskParameters, "is3wCallEn", false))
+        callConfig.is3wCallEn = getBooleanTaskParameter(taskParameters, "is3wCallEn", false)
         callConfig.init3wDelay = SafeParseUtils.parseLong(taskParameters.getString("init3wDelay", "0"))
         callConfig.term3wOption = Term3WCallOption.fromString(taskParameters.getString("term3wOption", ""))
         callConfig.orig3wOption = Orig3WCallOption.fromString(taskParameters.getString("init3wOption", ""))

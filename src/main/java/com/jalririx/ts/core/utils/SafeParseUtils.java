@@ -36,4 +36,8 @@ public final class SafeParseUtils {
     public static boolean parseBoolean(String value) {
         return value != null && Boolean.parseBoolean(value.trim());
     }
+
+    public static boolean parseBoolean(String value, boolean defaultValue) {
+        return value == null || value.trim().isEmpty() ? defaultValue : Boolean.parseBoolean(value.trim());
+    }
 }
