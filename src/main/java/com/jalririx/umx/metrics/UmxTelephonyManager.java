@@ -832,10 +832,7 @@ public class UmxTelephonyManager {
         // removed.
         listenerRegistered = false;
         mInitialized = false;
-        // as in initialize(): a manager made without a TelephonyManager has no listener to remove
-        if (mTelephonyManager != null) {
-            mTelephonyManager.listen(myPSL, PhoneStateListener.LISTEN_NONE);
-        }
+        mTelephonyManager.listen(myPSL, PhoneStateListener.LISTEN_NONE);
         Log.i(LOGTAG, "Deinitialized");
     }
     private PhoneStateListener myPSL = new PhoneStateListener() {
