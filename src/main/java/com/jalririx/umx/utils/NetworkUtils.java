@@ -166,33 +166,37 @@ public final class NetworkUtils {
     }
 
     /**
-     * The device's addresses: [0] the first non-loopback IPv4, [1] the first global IPv6
-     * ("0.0.0.0" when a family has none).
+     * The device's addresses: [0] and [2] the first two non-loopback IPv4, [1] and [3] the first
+     * two global IPv6 ("0.0.0.0" where there is none, or when the interfaces can't be read).
      */
-    public static String[] getLocalIpAddresses() throws java.net.SocketException {
-        String[] ips = {NO_IP_V4, NO_IP_V4};
-        for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-            if (!ni.isUp() || ni.isLoopback()) {
-                continue;
-            }
-            for (InetAddress address : Collections.list(ni.getInetAddresses())) {
-                if (address instanceof Inet4Address && NO_IP_V4.equals(ips[0])) {
-                    ips[0] = toIpAddress(address);
-                } else if (address instanceof Inet6Address && NO_IP_V4.equals(ips[1])
-                        && !address.isLinkLocalAddress()) {
-                    ips[1] = toIpAddress(address);
+    public static String[] getLocalIpAddresses() {
+        String[] ips = {NO_IP_V4, NO_IP_V4, NO_IP_V4, NO_IP_V4};
+        int v4 = 0;
+        int v6 = 1;
+        try {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!ni.isUp() || ni.isLoopback()) {
+                    continue;
+                }
+                for (InetAddress address : Collections.list(ni.getInetAddresses())) {
+                    if (address instanceof Inet4Address && v4 < ips.length) {
+                        ips[v4] = toIpAddress(address);
+                        v4 += 2;
+                    } else if (address instanceof Inet6Address && v6 < ips.length
+                            && !address.isLinkLocalAddress()) {
+                        ips[v6] = toIpAddress(address);
+                        v6 += 2;
+                    }
                 }
             }
+        } catch (java.net.SocketException e) {
+            // Unreadable interfaces leave the "0.0.0.0" defaults.
         }
         return ips;
     }
 
     public static String getLocalIpAddress(String ipVersion) {
-        try {
-            return getLocalIpAddresses()["ipv6".equalsIgnoreCase(ipVersion) ? 1 : 0];
-        } catch (java.net.SocketException e) {
-            return NO_IP_V4;
-        }
+        return getLocalIpAddresses()["ipv6".equalsIgnoreCase(ipVersion) ? 1 : 0];
     }
 
     /**
