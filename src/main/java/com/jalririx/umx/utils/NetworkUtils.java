@@ -166,8 +166,8 @@ public final class NetworkUtils {
     }
 
     /**
-     * The device's addresses, in the order IPv4, IPv6, IPv4, IPv6: the first and second
-     * non-loopback IPv4 and global IPv6 ("0.0.0.0" where a family has fewer, or on an error).
+     * The device's addresses: [0] and [2] the first two non-loopback IPv4, [1] and [3] the first
+     * two global IPv6 ("0.0.0.0" where there is none, or when the interfaces can't be read).
      */
     public static String[] getLocalIpAddresses() {
         String[] ips = {NO_IP_V4, NO_IP_V4, NO_IP_V4, NO_IP_V4};
@@ -190,7 +190,7 @@ public final class NetworkUtils {
                 }
             }
         } catch (java.net.SocketException e) {
-            // the interfaces can't be read: the defaults stand
+            // Unreadable interfaces leave the "0.0.0.0" defaults.
         }
         return ips;
     }
