@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +58,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // a device has shared storage; Robolectric has none until it is given one
+        ShadowEnvironment.addExternalDir(new File(app.getCacheDir(), "sdcard").getPath());
         startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String steps = System.getProperty("start.steps", "wait:5");
         for (String step : steps.split("\\|")) {
@@ -109,6 +114,9 @@ public class StartApp {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             followStarts();
+            if (!activities.isEmpty()) {
+                render(); // the display draws a frame, which moves scrolls and animations on
+            }
         }
     }
 
@@ -201,7 +209,8 @@ public class StartApp {
     }
 
     View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -223,7 +232,8 @@ public class StartApp {
     }
 
     void printTexts(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && ((TextView) view).getText().length() > 0) {
             System.out.println("[text] " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
@@ -233,15 +243,18 @@ public class StartApp {
         }
     }
 
-    void savePng(String file) throws Exception {
+    Bitmap render() {
         View root = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                dialog.getWindow().getDecorView().draw(new Canvas(bitmap));
-            }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        for (View view : roots()) {
+            view.draw(new Canvas(bitmap));
         }
+        return bitmap;
+    }
+
+    void savePng(String file) throws Exception {
+        Bitmap bitmap = render();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
