@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
  * timeout does not exceed the call duration before any call is placed.
  */
 @RunWith(RobolectricTestRunner.class)
-// The plain Application stands in until DatumAndroidApplication (part A) compiles; drop this then.
-@org.robolectric.annotation.Config(application = Application.class)
 public class CallTestExecutorTest {
 
     @org.junit.Test

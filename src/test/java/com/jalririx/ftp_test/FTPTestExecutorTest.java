@@ -43,10 +43,8 @@ import org.robolectric.annotation.Config;
 /**
  * The FTP download and upload executors as the task runner creates and starts them, against a
  * local Apache FtpServer on 127.0.0.1.
- * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FTPTestExecutorTest {
 
     private static final int FILE_SIZE = 256 * 1024;

@@ -32,10 +32,8 @@ import org.robolectric.annotation.Config;
 /**
  * The iPerf executor as the task runner creates and starts it, running iperf3 (as the app's
  * libiperf3.so) against a local "iperf3 -s" on 127.0.0.1.
- * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class IPerfTestExecutorTest {
 
     private Process server;

@@ -28,10 +28,8 @@ import org.robolectric.annotation.Config;
 /**
  * The ping executor as the task runner creates and starts it, against 127.0.0.1, through the
  * native umx-ping-lib.
- * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PingTestExecutorTest {
 
     private PingTestExecutor run(String host, String interval) throws Exception {

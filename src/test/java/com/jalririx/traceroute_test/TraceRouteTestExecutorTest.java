@@ -27,10 +27,8 @@ import org.robolectric.annotation.Config;
 /**
  * The traceroute executor as the task runner creates and starts it, to 127.0.0.1, through the
  * native umx-traceroute-lib.
- * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TraceRouteTestExecutorTest {
 
     @Test

@@ -33,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
  * hangs up and passes. The call events are fed in as InCallServiceMgr hands them on.
  */
 @RunWith(RobolectricTestRunner.class)
-// The plain Application stands in until DatumAndroidApplication (part A) compiles; drop this then.
-@org.robolectric.annotation.Config(application = Application.class)
 public class VoiceMailCallTestExecutorTest {
 
     @org.junit.Test

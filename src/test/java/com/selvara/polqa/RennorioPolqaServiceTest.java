@@ -33,10 +33,7 @@ import org.robolectric.shadows.ShadowTelephony;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's ".DatumAndroidApplication" resolves here against the R package (com.elvevia.datumcommon), so the
-// application is named explicitly; the lead may drop this once the manifest's name resolves.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DatumAndroidApplication.class)
 public class RennorioPolqaServiceTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();

@@ -16,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// The manifest's Application (DatumAndroidApplication) is not in the build yet: drop this @Config once it is.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HttpClientTest {
     private final MockWebServer server = new MockWebServer();
 

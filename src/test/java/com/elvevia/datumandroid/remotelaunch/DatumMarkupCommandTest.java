@@ -9,9 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// The manifest's Application (DatumAndroidApplication) is not in the build yet: drop this @Config once it is.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DatumMarkupCommandTest {
 
     /** The markup DatumSmsReceiver makes of "/a CODE;mail" arrives at the executor as one command with its specs and options. */

@@ -30,10 +30,8 @@ import org.robolectric.annotation.Config;
 /**
  * The HTTP/web executor, created as TestExecutorFactory creates it for TestName.HTTP, runs its
  * cURL step (the app's libcurl.so) against a local MockWebServer.
- * Application: until DatumAndroidApplication compiles (part A), the plain Application is used.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HttpTestExecutorTest {
 
     private static final String BODY = "<html><body>hello</body></html>";

@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
  * ping answers are delayed 20 ms, so the latency shows it was measured on the run.
  */
 @RunWith(RobolectricTestRunner.class)
-// The plain Application stands in until DatumAndroidApplication (part A) compiles; drop this then.
-@org.robolectric.annotation.Config(application = Application.class)
 public class SpeedTestExecutorTest {
 
     @org.junit.Test

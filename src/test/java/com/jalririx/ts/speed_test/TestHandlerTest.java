@@ -35,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
  * against the local speed-test server. SpeedTestExecutor itself needs part C's ts.core classes.
  */
 @RunWith(RobolectricTestRunner.class)
-// The plain Application stands in until DatumAndroidApplication (part A) compiles; drop this then.
-@org.robolectric.annotation.Config(application = Application.class)
 public class TestHandlerTest {
     private static final long PING_DELAY_MILLIS = 20;
     private LocalSpeedtestServer server;

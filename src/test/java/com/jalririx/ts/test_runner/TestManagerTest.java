@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
  * is refused: it comes out failed and is never queued.
  */
 @RunWith(RobolectricTestRunner.class)
-// The plain Application stands in until DatumAndroidApplication (part A) compiles; drop this then.
-@org.robolectric.annotation.Config(application = Application.class)
 public class TestManagerTest {
 
     @org.junit.Test

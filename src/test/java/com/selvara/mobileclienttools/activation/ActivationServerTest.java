@@ -21,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// application = Application until DatumAndroidApplication compiles (part A); the lead may drop it then.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ActivationServerTest {
     private ActivationServerStandIn standIn;
 

@@ -18,8 +18,6 @@ import java.util.TimeZone;
  * The body an MT call task posts to the call proxy to have the call server phone the device.
  */
 @RunWith(RobolectricTestRunner.class)
-// DatumAndroidApplication (part A) does not compile yet; drop this once it does.
-@Config(application = Application.class)
 public class CallCampaignTest {
 
     private static CallCampaign campaign(String groupExecutionId) {
