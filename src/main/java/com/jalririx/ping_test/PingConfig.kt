@@ -6,7 +6,7 @@ import com.jalririx.ts.core.test.Config
  * Parameters for one ping test; repeats defaults to 10, packetSizeBytes to 64, interval to -1 and
  * ipVersion to "IPv4" when omitted.
  */
-data class PingConfig (
+data class PingConfig @JvmOverloads constructor(
     // test
     override val enableLog: Boolean,
     override val logLevel: Int,
@@ -17,5 +17,8 @@ data class PingConfig (
     val packetSizeBytes: Int = 64,
     val interval: Int = -1,
     val host: String,
-    val ipVersion: String = "IPv4"
+    val ipVersion: String = "IPv4",
+    val networkInterface: String = "",
+    // per ping, ms; without it the timeout is spread over the repeats
+    val pingTimeout: Long? = null
 ) : Config

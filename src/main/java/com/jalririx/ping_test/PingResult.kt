@@ -42,4 +42,6 @@ data class PingResult(
     override var nrBandPrimary: String? = null,
     override var nrBandChanges: List<String>? = null,
     override var nrBandChangesTimeOffset: List<Long>? = null
-) : TestResult, NetworkMonitoringResult
+) : TestResult, NetworkMonitoringResult {
+    var stats: ArrayList<PingStats> = ArrayList()
+}

@@ -25,7 +25,7 @@ public class PingTaskConfig extends DataTaskConfig {
     
     // Total timeout is spread evenly over the pings, e.g. 10000 ms over 5 repeats gives 2000 ms
     // each; zero repeats would divide by zero.
-    timeout = (int) desc.getTimeout() / desc.getRepeats();
+    timeout = desc.getPingTimeout() != null ? desc.getPingTimeout().intValue() : (int) desc.getTimeout() / desc.getRepeats();
     repeats = desc.getRepeats();
     packetSizeBytes = desc.getPacketSizeBytes();
     interval = desc.getInterval();

@@ -411,6 +411,9 @@ public class PingTaskResult extends DataTaskResult {
     result.setJitter90(jitter90thPercentile);
     result.setJitter98(jitter98thPercentile);
     result.setJitterCount(jitterCount);
+    for (PingStats ps : stats) {
+      result.getStats().add(new com.jalririx.ping_test.PingStats(ps.getIdx(), ps.getSentTime(), ps.getRecvTime()));
+    }
   }
 
   private void calculateMedianRtt() {

@@ -1,6 +1,6 @@
 package com.elvevia.datumandroid.tasks.result;
 
-import com.jalririx.traceroute_test.Hop;
+import com.jalririx.traceroute_test.TraceRouteTaskResult.Hop;
 import com.jalririx.traceroute_test.TraceRouteResult;
 import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.elvevia.datumandroid.utils.StringUtils;

@@ -843,6 +843,10 @@ public class Task implements TaskImplementation, UmxTelephonyManager.PhoneEventH
     	return "99"; // unknown
     }
 
+    protected String getTaskCode() {
+        return TaskHelper.getTaskCode(this.getType());
+    }
+
     /**
      * Returns the result code of an aborted task, built from the product code,
      * task code, error location and error reason.

@@ -51,7 +51,7 @@ public class TraceRouteTaskNew extends Task {
                 taskConfig.getRemotePath(),
                 taskConfig.getMaxHops(),
                 taskConfig.getTimeout(),
-                taskResult.getTarget(),
+                (int) taskResult.getTarget(),
                 taskConfig.getTestMethod(),
                 taskConfig.getIpVersion()
         );

@@ -140,7 +140,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
         
         // The stats are sized from the padded byte count and the total packet count, so they count
         // the same packets the server is asked for.
-        uss = new UDPStreamStats(paddedBytesPerIteration, iterationInterval, iterationCount, packetsTransferredPerIteration * iterationCount, timeout, true);
+        uss = new UDPStreamStats(paddedBytesPerIteration, iterationInterval, iterationCount, packetsTransferredPerIteration * iterationCount, timeout, 0L);
         
     }
 
@@ -461,7 +461,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
 						// ignored.
 						if (downlinkStreamTestPacket.getType()==102) {
 
-							uss.packetReceived(downlinkStreamTestPacket.getSequenceNumber(), downlinkStreamTestPacket.getSessionID(), downlinkStreamTestPacket.getPayloadLength(), downlinkStreamTestPacket.getRelativeSequenceMS());
+							uss.packetReceived(downlinkStreamTestPacket.getSequenceNumber(), downlinkStreamTestPacket.getPayloadLength(), downlinkStreamTestPacket.getRelativeSequenceMS(), 0);
 							// The session id follows whatever the server is sending, replacing the
 							// value from the control ACK.
 							if (streamingSessionId != downlinkStreamTestPacket.getSessionID()) {

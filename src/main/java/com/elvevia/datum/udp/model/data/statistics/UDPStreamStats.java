@@ -2,6 +2,9 @@ package com.elvevia.datum.udp.model.data.statistics;
 
 import android.os.SystemClock;
 
+import com.elvevia.datum.udp.model.data.packet.MessageType;
+import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestResults;
+
 import com.elvevia.datumandroid.tasks.tasklogic.androiddialerutils.NtpUtils;
 
 public class UDPStreamStats {
@@ -360,5 +363,24 @@ public class UDPStreamStats {
 
     public long getFirstPacketTime() {
         return firstPacketTime;
+    }
+
+    /** Takes the counts that the media server measured on an uplink stream (its results message). */
+    public void populateFrom(byte[] buffer) throws java.io.IOException {
+        populateFrom(new MessageUplinkStreamTestResults(MessageType.typeUplinkStreamTestResults, buffer));
+    }
+
+    public void populateFromEx(byte[] buffer) throws java.io.IOException {
+        populateFrom(new MessageUplinkStreamTestResults(MessageType.typeUplinkStreamTestResultsEx, buffer));
+    }
+
+    private void populateFrom(MessageUplinkStreamTestResults results) {
+        m_nPacketsReceived = results.getPacketsReceived();
+        m_nPacketTimeouts = results.getPacketTimeouts();
+        m_nOutOfOrderPackets = results.getOutOfOrderPackets();
+        m_totalBytesReceived = results.getTotalBytes();
+        m_jitter = results.getJitter();
+        wctStop();
+        wctStartTime = wctStopTime - Math.round(results.getElapsedTime() * 1000.0);
     }
 }
