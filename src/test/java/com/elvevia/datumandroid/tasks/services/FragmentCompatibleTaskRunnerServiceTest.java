@@ -36,12 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentCompatibleTaskRunnerServiceTest {
 
+    private static final String MEDIA_SERVER_HOST = "127.0.0.1";
+
     private MediaServer mediaServer;
     private FragmentCompatibleTaskRunnerService runner;
 
     @Before
     public void startMediaServer() throws Exception {
-        mediaServer = new MediaServer(InetAddress.getByName("127.0.0.1"), "3.4.3.1").start(0, MediaServer.ECHO_PORT, 0);
+        mediaServer = new MediaServer(InetAddress.getByName(MEDIA_SERVER_HOST), "3.4.3.1").start(0, MediaServer.ECHO_PORT, 0);
     }
 
     @After
