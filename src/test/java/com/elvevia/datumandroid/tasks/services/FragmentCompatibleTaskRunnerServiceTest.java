@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * The runner service runs a one-task test set the way the app does after a download: the test-set
@@ -36,9 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentCompatibleTaskRunnerServiceTest {
 
-    private static final String MEDIA_SERVER_HOST = "127.0.0.1";
+    private static final String MEDIA_SERVER_HOST = "127.0.0.2";
 
     private MediaServer mediaServer;
+    private ServiceController<FragmentCompatibleTaskRunnerService> runnerController;
     private FragmentCompatibleTaskRunnerService runner;
 
     @Before
@@ -48,6 +50,10 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     @After
     public void stopMediaServer() {
+        // the runner's receiver stays in the process-wide LocalBroadcastManager until destroyed
+        if (runnerController != null) {
+            runnerController.destroy();
+        }
         mediaServer.close();
     }
 
@@ -60,11 +66,38 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
     }
 
+    @Test
+    public void httpDownloadTaskDownloadsItsBytes() throws Exception {
+        Bundle results = runTask("type=\"HTTP_DOWNLOAD\" remotepath=\"" + webUrl() + "/download?size=300000\" "
+                + "downloadBytes=\"300000\" target=\"1\" timeout=\"20000\"");
+        assertEquals("HTTP_DOWNLOAD", results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals("300000", results.getString(Task.SummaryDataElement.DownstreamTransferredBytes.name()));
+        assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.DownstreamMeanThroughput.name())) > 1);
+        assertEquals("0", results.getString(Task.BookKeepingDataElement.ResultCode.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+    }
+
+    @Test
+    public void httpUploadTaskUploadsItsBytes() throws Exception {
+        Bundle results = runTask("type=\"HTTP_UPLOAD\" remotepath=\"" + webUrl() + "/upload\" "
+                + "uploadBytes=\"300000\" target=\"1\" timeout=\"20000\"");
+        assertEquals("HTTP_UPLOAD", results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals("300000", results.getString(Task.SummaryDataElement.UpstreamTransferredBytes.name()));
+        assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.UpstreamMeanThroughput.name())) > 1);
+        assertEquals("0", results.getString(Task.BookKeepingDataElement.ResultCode.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+    }
+
+    private String webUrl() {
+        return "http://" + MEDIA_SERVER_HOST + ":" + mediaServer.getWebPort();
+    }
+
     /** Runs a test set of the one task given by its attributes; returns the task's results. */
     private Bundle runTask(String taskAttributes) throws Exception {
         String xml = "<TaskList name=\"runner test\" repeat=\"1\"><Task taskId=\"1\" name=\"task\" " + taskAttributes + "/></TaskList>";
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
-        runner = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create().get();
+        runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
+        runner = runnerController.get();
         InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null);
         long deadline = System.currentTimeMillis() + 60_000;
         while ((runner.testCycleResults == null || runner.testCycleResults.isEmpty()) && System.currentTimeMillis() < deadline) {
