@@ -627,9 +627,9 @@ public class MediaServer implements Closeable {
     // ---------------------------------------------------------------- web port
 
     /**
-     * Keep-alive HTTP/1.1: GET sends the "size" bytes the query asks for, POST reads the body
-     * (up to Content-Length, or up to a closing multipart boundary that comes first) and answers
-     * with the number of bytes read.
+     * Keep-alive HTTP/1.1: GET sends the "size" bytes the query asks for, POST (after a 100 Continue
+     * where the client expects one) reads the body (up to Content-Length, or up to a closing
+     * multipart boundary that comes first) and answers with the number of bytes read.
      */
     private void handleWeb(Socket socket) throws IOException {
         InputStream in = socket.getInputStream();
@@ -654,6 +654,10 @@ public class MediaServer implements Closeable {
                     sent += n;
                 }
             } else {
+                if (head.toLowerCase().contains("\r\nexpect: 100-continue")) {
+                    out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    out.flush();
+                }
                 long read = readBody(in, contentLength, boundary);
                 byte[] reply = ("{\"bytes\":" + read + "}").getBytes(StandardCharsets.US_ASCII);
                 out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + reply.length

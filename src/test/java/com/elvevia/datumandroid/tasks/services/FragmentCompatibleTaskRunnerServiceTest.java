@@ -5,8 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
@@ -98,13 +104,26 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
         runner = runnerController.get();
+        // The runner clears testCycleResults on a worker thread once the cycle file is written, so
+        // they are taken right after the runner's own receiver has added the task's results.
+        Bundle[] taken = new Bundle[1];
+        BroadcastReceiver taker = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (runner.testCycleResults != null && !runner.testCycleResults.isEmpty()) {
+                    taken[0] = runner.testCycleResults.get(0);
+                }
+            }
+        };
+        LocalBroadcastManager.getInstance(runner).registerReceiver(taker, new IntentFilter("!3_action_notify_task_complete"));
         InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null);
         long deadline = System.currentTimeMillis() + 60_000;
-        while ((runner.testCycleResults == null || runner.testCycleResults.isEmpty()) && System.currentTimeMillis() < deadline) {
+        while (taken[0] == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        assertNotNull("the task did not complete", runner.testCycleResults);
-        return runner.testCycleResults.get(0);
+        LocalBroadcastManager.getInstance(runner).unregisterReceiver(taker);
+        assertNotNull("the task did not complete", taken[0]);
+        return taken[0];
     }
 }
