@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.elvevia.datum.udp.model.data.TestResult;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
 import com.elvevia.datumandroid.tasks.result.BaseTaskResult;
@@ -28,6 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The runner service runs a one-task test set the way the app does after a download: the test-set
@@ -36,11 +45,29 @@ import org.robolectric.RuntimeEnvironment;
  * media server on MEDIA_SERVER_HOST.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FragmentCompatibleTaskRunnerServiceTest.SleepingSystemClock.class)
 public class FragmentCompatibleTaskRunnerServiceTest {
+
+    /**
+     * SystemClock.sleep sleeps, as on a device; Robolectric's only advances its clock, so a task's
+     * background loops that pace themselves with it spin and race the clock ahead of real time.
+     */
+    @Implements(value = SystemClock.class, isInAndroidSdk = false)
+    public static class SleepingSystemClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     private static final String MEDIA_SERVER_HOST = "127.0.0.4";
 
     private MediaServer mediaServer;
+    private ServiceController<FragmentCompatibleTaskRunnerService> runnerController;
     private FragmentCompatibleTaskRunnerService runner;
 
     @Before
@@ -50,6 +77,10 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     @After
     public void stopMediaServer() {
+        // the runner's receiver leaves the broadcast manager, which outlives the test
+        if (runnerController != null) {
+            runnerController.destroy();
+        }
         mediaServer.close();
     }
 
@@ -60,6 +91,35 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         assertTrue(System.nanoTime() - start >= 1_500_000_000L);
         assertEquals("WAIT", results.getString(Task.BookKeepingDataElement.Type.name()));
         assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+    }
+
+    @Test
+    public void udpDownlinkBandwidthReceivesTheServersStreams() throws Exception {
+        // Robolectric's android.system.Os has no kernel behind it (uname() gives null, no socket
+        // calls), so the task runs as on Android 11: DatagramSocket streams rather than UDP GRO.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        Bundle results;
+        try {
+            results = runTask("type=\"BANDWIDTH_DOWNLINK_UDP\" remotepath=\"" + MEDIA_SERVER_HOST + "\" serverPort=\""
+                    + mediaServer.getControlPort() + "\" streamCount=\"2\" warmUpPeriod=\"0\" packetSizeBytes=\"1000\""
+                    + " packetInterval=\"10\" repeats=\"200\" maxSegmentSize=\"1400\" timeout=\"2000\" target=\"100\"");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("BANDWIDTH_DOWNLINK_UDP", results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals("0", results.getString(Task.BookKeepingDataElement.ResultCode.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+        for (String stream : new String[]{"Stream0", "Stream1"}) {
+            TestResult streamResult = results.getParcelable(stream);
+            assertTrue(streamResult.getPacketsReceived() > 100);
+            assertTrue(streamResult.getTotalBytes() > 100_000);
+        }
+        long packets = Long.parseLong(results.getString(Task.SummaryDataElement.PacketsReceived.name()));
+        assertTrue(packets > 200 && packets <= 400);
+        assertEquals("0", results.getString(Task.SummaryDataElement.PacketsTimedOut.name()));
+        assertTrue(Long.parseLong(results.getString(Task.SummaryDataElement.TotalBytes.name())) > 200_000);
+        assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.MeanThroughput.name())) > 100);
     }
 
     @Test
@@ -93,7 +153,8 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         String xml = "<TaskList name=\"runner test\" repeat=\"1\"><Task taskId=\"1\" name=\"task\" " + taskAttributes + "/></TaskList>";
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
         addToTask.accept((Bundle) DataModel.selectedTestSetBundle.getParcelableArray("extra_task_list_task_parameters")[0]);
-        runner = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create().get();
+        runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
+        runner = runnerController.get();
         InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null);
         long deadline = System.currentTimeMillis() + 60_000;
         while ((runner.testCycleResults == null || runner.testCycleResults.isEmpty()) && System.currentTimeMillis() < deadline) {
