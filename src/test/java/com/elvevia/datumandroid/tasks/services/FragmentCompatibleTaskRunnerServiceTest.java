@@ -9,21 +9,25 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elvevia.datum.udp.model.data.TestResult;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
-import com.elvevia.datumandroid.tasks.result.BaseTaskResult;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.stubs.mediaserver.MediaServer;
 
+import java.io.Serializable;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,17 +37,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The runner service runs a one-task test set the way the app does after a download: the test-set
  * XML made into a Bundle by TestSetServer, the start broadcast, then the runner's own steps
  * (createCurrentTask, media-server lookup, task run, task-complete broadcast) against the local
- * media server on 127.0.0.1.
+ * media server on MEDIA_SERVER_HOST.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FragmentCompatibleTaskRunnerServiceTest.SleepingSystemClock.class)
 public class FragmentCompatibleTaskRunnerServiceTest {
 
-    private static final String MEDIA_SERVER_HOST = "127.0.0.2";
+    /**
+     * SystemClock.sleep sleeps, as on a device; Robolectric's only advances its clock, so a task's
+     * background loops that pace themselves with it spin and race the clock ahead of real time.
+     */
+    @Implements(value = SystemClock.class, isInAndroidSdk = false)
+    public static class SleepingSystemClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static final String MEDIA_SERVER_HOST = "127.0.0.1";
 
     private MediaServer mediaServer;
     private ServiceController<FragmentCompatibleTaskRunnerService> runnerController;
@@ -56,7 +82,7 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     @After
     public void stopMediaServer() {
-        // the runner's receiver stays in the process-wide LocalBroadcastManager until destroyed
+        // the runner's receiver leaves the broadcast manager, which outlives the test
         if (runnerController != null) {
             runnerController.destroy();
         }
@@ -98,10 +124,66 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         return "http://" + MEDIA_SERVER_HOST + ":" + mediaServer.getWebPort();
     }
 
+    @Test
+    public void udpDownlinkBandwidthReceivesTheServersStreams() throws Exception {
+        // Robolectric's android.system.Os has no kernel behind it (uname() gives null, no socket
+        // calls), so the task runs as on Android 11: DatagramSocket streams rather than UDP GRO.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        Bundle results;
+        try {
+            results = runTask("type=\"BANDWIDTH_DOWNLINK_UDP\" remotepath=\"" + MEDIA_SERVER_HOST + "\" serverPort=\""
+                    + mediaServer.getControlPort() + "\" streamCount=\"2\" warmUpPeriod=\"0\" packetSizeBytes=\"1000\""
+                    + " packetInterval=\"10\" repeats=\"200\" maxSegmentSize=\"1400\" timeout=\"2000\" target=\"100\"");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("BANDWIDTH_DOWNLINK_UDP", results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals("0", results.getString(Task.BookKeepingDataElement.ResultCode.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+        for (String stream : new String[]{"Stream0", "Stream1"}) {
+            TestResult streamResult = results.getParcelable(stream);
+            assertTrue(streamResult.getPacketsReceived() > 100);
+            assertTrue(streamResult.getTotalBytes() > 100_000);
+        }
+        long packets = Long.parseLong(results.getString(Task.SummaryDataElement.PacketsReceived.name()));
+        assertTrue(packets > 200 && packets <= 400);
+        assertEquals("0", results.getString(Task.SummaryDataElement.PacketsTimedOut.name()));
+        assertTrue(Long.parseLong(results.getString(Task.SummaryDataElement.TotalBytes.name())) > 200_000);
+        assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.MeanThroughput.name())) > 100);
+    }
+
+    @Test
+    public void udpPingGetsEchoesFromTheMediaServer() throws Exception {
+        Serializable udp = pingType("PING_UDP");
+        Bundle results = runTask("type=\"PING\" remotepath=\"" + MEDIA_SERVER_HOST + "\" repeats=\"5\" packetSizeBytes=\"100\""
+                + " timeout=\"1000\" target=\"500\"", task -> task.putSerializable(FragmentCompatibleTaskRunnerService.EXTRA_PING_TYPE, udp));
+        assertEquals("PING", results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+        assertEquals("5", results.getString(Task.SummaryDataElement.PacketsSent.name()));
+        assertEquals("5", results.getString(Task.SummaryDataElement.PacketsReceived.name()));
+        assertEquals(5, results.getStringArray("Individual_Rtt").length);
+        double mean = Double.parseDouble(results.getString(Task.SummaryDataElement.MeanRTT.name()));
+        assertTrue(mean > 0 && mean < 500);
+        assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.MinimumRTT.name())) <= mean);
+    }
+
+    /** The runner's private PingType constant of the given name. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Serializable pingType(String name) throws Exception {
+        return Enum.valueOf((Class<Enum>) Class.forName(FragmentCompatibleTaskRunnerService.class.getName() + "$PingType"), name);
+    }
+
     /** Runs a test set of the one task given by its attributes; returns the task's results. */
     private Bundle runTask(String taskAttributes) throws Exception {
+        return runTask(taskAttributes, task -> { });
+    }
+
+    /** As above; addToTask may add to the task's parsed parameters before the start broadcast. */
+    private Bundle runTask(String taskAttributes, Consumer<Bundle> addToTask) throws Exception {
         String xml = "<TaskList name=\"runner test\" repeat=\"1\"><Task taskId=\"1\" name=\"task\" " + taskAttributes + "/></TaskList>";
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
+        addToTask.accept((Bundle) DataModel.selectedTestSetBundle.getParcelableArray("extra_task_list_task_parameters")[0]);
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
         runner = runnerController.get();
         // The runner clears testCycleResults on a worker thread once the cycle file is written, so
