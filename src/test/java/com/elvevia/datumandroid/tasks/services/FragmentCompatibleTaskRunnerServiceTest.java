@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
@@ -26,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * The runner service runs a one-task test set the way the app does after a download: the test-set
@@ -34,9 +39,27 @@ import org.robolectric.RuntimeEnvironment;
  * media server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FragmentCompatibleTaskRunnerServiceTest.RealSleepSystemClock.class)
 public class FragmentCompatibleTaskRunnerServiceTest {
 
-    private static final String MEDIA_SERVER_HOST = "127.0.0.1";
+    /**
+     * Robolectric's paused clock makes SystemClock.sleep return at once and move the clock on, so
+     * a thread that sleeps in a loop races the clock ahead; as on a device, sleep here waits, and
+     * the looper pump below moves the clock with real time.
+     */
+    @Implements(SystemClock.class)
+    public static class RealSleepSystemClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static final String MEDIA_SERVER_HOST = "127.0.0.3";
 
     private MediaServer mediaServer;
     private FragmentCompatibleTaskRunnerService runner;
@@ -48,6 +71,10 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     @After
     public void stopMediaServer() {
+        // the broadcast manager outlives the test: the runner must stop listening to it
+        if (runner != null) {
+            runner.onDestroy();
+        }
         mediaServer.close();
     }
 
@@ -57,6 +84,47 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         Bundle results = runTask("type=\"WAIT\" target=\"1500\"");
         assertTrue(System.nanoTime() - start >= 1_500_000_000L);
         assertEquals("WAIT", results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+    }
+
+    @Test
+    public void udpDownloadTaskReceivesTheServersStream() throws Exception {
+        assertUdpStream(runTask(udpTask("UDP_DOWNLOAD")), "UDP_DOWNLOAD", Task.SummaryDataElement.DownstreamTransferredBytes,
+                Task.SummaryDataElement.DownstreamMeanThroughput);
+    }
+
+    @Test
+    public void udpUploadTaskStreamsToTheServer() throws Exception {
+        assertUdpStream(runTask(udpTask("UDP_UPLOAD")), "UDP_UPLOAD", Task.SummaryDataElement.UpstreamTransferredBytes,
+                Task.SummaryDataElement.UpstreamMeanThroughput);
+    }
+
+    /**
+     * 50 packets of 100 bytes (118 with the header) every 20 ms, target 10 kbps; the server's
+     * /version (3.4.3.1) makes the task run in latency mode (start, stop and results as JSON on
+     * HTTP :8888), with the clock sync on the control port.
+     */
+    private String udpTask(String type) {
+        return "type=\"" + type + "\" target=\"10\" remotepath=\"" + MEDIA_SERVER_HOST + "\" serverPort=\""
+                + mediaServer.getControlPort() + "\" timeout=\"5000\" repeats=\"50\" packetSizeBytes=\"100\" packetInterval=\"20\"";
+    }
+
+    /**
+     * The UDP tasks report in the results Bundle itself (no result object): all 50 packets and
+     * their bytes, a throughput near 5900 bytes a second (47.2 kbps) and a jitter below the
+     * interval, measured by the receiving side.
+     */
+    private void assertUdpStream(Bundle results, String type, Task.SummaryDataElement bytes, Task.SummaryDataElement throughput) {
+        assertEquals(type, results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals(1, results.getInt(Task.BookKeepingDataElement.Ver.name()));
+        assertEquals("50", results.getString(Task.SummaryDataElement.PacketsReceived.name()));
+        assertEquals("0", results.getString(Task.SummaryDataElement.PacketsLost.name()));
+        assertEquals("5900", results.getString(bytes.name()));
+        double kbps = Double.parseDouble(results.getString(throughput.name()));
+        assertTrue("throughput " + kbps, kbps > 35 && kbps < 60);
+        double jitter = Double.parseDouble(results.getString(Task.SummaryDataElement.Jitter.name()));
+        assertTrue("jitter " + jitter, jitter >= 0 && jitter < 20);
+        assertEquals("0", results.getString(Task.BookKeepingDataElement.Aborted.name()));
         assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
     }
 
