@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
@@ -27,10 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * The runner service runs a one-task test set the way the app does after a download: the test-set
@@ -39,25 +34,7 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
  * media server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FragmentCompatibleTaskRunnerServiceTest.RealSleepSystemClock.class)
 public class FragmentCompatibleTaskRunnerServiceTest {
-
-    /**
-     * Robolectric's paused clock makes SystemClock.sleep return at once and move the clock on, so
-     * a thread that sleeps in a loop races the clock ahead; as on a device, sleep here waits, and
-     * the looper pump below moves the clock with real time.
-     */
-    @Implements(SystemClock.class)
-    public static class RealSleepSystemClock extends ShadowPausedSystemClock {
-        @Implementation
-        protected static void sleep(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 
     private static final String MEDIA_SERVER_HOST = "127.0.0.3";
 
