@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -37,10 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -50,24 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
  * media server on MEDIA_SERVER_HOST.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FragmentCompatibleTaskRunnerServiceTest.SleepingSystemClock.class)
 public class FragmentCompatibleTaskRunnerServiceTest {
-
-    /**
-     * SystemClock.sleep sleeps, as on a device; Robolectric's only advances its clock, so a task's
-     * background loops that pace themselves with it spin and race the clock ahead of real time.
-     */
-    @Implements(value = SystemClock.class, isInAndroidSdk = false)
-    public static class SleepingSystemClock extends ShadowPausedSystemClock {
-        @Implementation
-        protected static void sleep(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 
     private static final String MEDIA_SERVER_HOST = "127.0.0.1";
 
@@ -122,6 +100,47 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     private String webUrl() {
         return "http://" + MEDIA_SERVER_HOST + ":" + mediaServer.getWebPort();
+    }
+
+    @Test
+    public void udpDownloadTaskReceivesTheServersStream() throws Exception {
+        assertUdpStream(runTask(udpTask("UDP_DOWNLOAD")), "UDP_DOWNLOAD", Task.SummaryDataElement.DownstreamTransferredBytes,
+                Task.SummaryDataElement.DownstreamMeanThroughput);
+    }
+
+    @Test
+    public void udpUploadTaskStreamsToTheServer() throws Exception {
+        assertUdpStream(runTask(udpTask("UDP_UPLOAD")), "UDP_UPLOAD", Task.SummaryDataElement.UpstreamTransferredBytes,
+                Task.SummaryDataElement.UpstreamMeanThroughput);
+    }
+
+    /**
+     * 50 packets of 100 bytes (118 with the header) every 20 ms, target 10 kbps; the server's
+     * /version (3.4.3.1) makes the task run in latency mode (start, stop and results as JSON on
+     * HTTP :8888), with the clock sync on the control port.
+     */
+    private String udpTask(String type) {
+        return "type=\"" + type + "\" target=\"10\" remotepath=\"" + MEDIA_SERVER_HOST + "\" serverPort=\""
+                + mediaServer.getControlPort() + "\" timeout=\"5000\" repeats=\"50\" packetSizeBytes=\"100\" packetInterval=\"20\"";
+    }
+
+    /**
+     * The UDP tasks report in the results Bundle itself (no result object): all 50 packets and
+     * their bytes, a throughput near 5900 bytes a second (47.2 kbps) and a jitter below the
+     * interval, measured by the receiving side.
+     */
+    private void assertUdpStream(Bundle results, String type, Task.SummaryDataElement bytes, Task.SummaryDataElement throughput) {
+        assertEquals(type, results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals(1, results.getInt(Task.BookKeepingDataElement.Ver.name()));
+        assertEquals("50", results.getString(Task.SummaryDataElement.PacketsReceived.name()));
+        assertEquals("0", results.getString(Task.SummaryDataElement.PacketsLost.name()));
+        assertEquals("5900", results.getString(bytes.name()));
+        double kbps = Double.parseDouble(results.getString(throughput.name()));
+        assertTrue("throughput " + kbps, kbps > 35 && kbps < 60);
+        double jitter = Double.parseDouble(results.getString(Task.SummaryDataElement.Jitter.name()));
+        assertTrue("jitter " + jitter, jitter >= 0 && jitter < 20);
+        assertEquals("0", results.getString(Task.BookKeepingDataElement.Aborted.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
     }
 
     @Test
