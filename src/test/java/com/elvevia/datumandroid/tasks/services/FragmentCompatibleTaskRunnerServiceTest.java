@@ -78,22 +78,23 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     @Test
     public void httpDownloadTaskDownloadsItsBytes() throws Exception {
-        Bundle results = runTask("type=\"HTTP_DOWNLOAD\" remotepath=\"" + webUrl() + "/download?size=300000\" "
-                + "downloadBytes=\"300000\" target=\"1\" timeout=\"20000\"");
-        assertEquals("HTTP_DOWNLOAD", results.getString(Task.BookKeepingDataElement.Type.name()));
-        assertEquals("300000", results.getString(Task.SummaryDataElement.DownstreamTransferredBytes.name()));
-        assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.DownstreamMeanThroughput.name())) > 1);
-        assertEquals("0", results.getString(Task.BookKeepingDataElement.ResultCode.name()));
-        assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
+        assertHttpTransfer(runTask("type=\"HTTP_DOWNLOAD\" remotepath=\"" + webUrl() + "/download?size=300000\" "
+                + "downloadBytes=\"300000\" target=\"1\" timeout=\"20000\""), "HTTP_DOWNLOAD",
+                Task.SummaryDataElement.DownstreamTransferredBytes, Task.SummaryDataElement.DownstreamMeanThroughput);
     }
 
     @Test
     public void httpUploadTaskUploadsItsBytes() throws Exception {
-        Bundle results = runTask("type=\"HTTP_UPLOAD\" remotepath=\"" + webUrl() + "/upload\" "
-                + "uploadBytes=\"300000\" target=\"1\" timeout=\"20000\"");
-        assertEquals("HTTP_UPLOAD", results.getString(Task.BookKeepingDataElement.Type.name()));
-        assertEquals("300000", results.getString(Task.SummaryDataElement.UpstreamTransferredBytes.name()));
-        assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.UpstreamMeanThroughput.name())) > 1);
+        assertHttpTransfer(runTask("type=\"HTTP_UPLOAD\" remotepath=\"" + webUrl() + "/upload\" "
+                + "uploadBytes=\"300000\" target=\"1\" timeout=\"20000\""), "HTTP_UPLOAD",
+                Task.SummaryDataElement.UpstreamTransferredBytes, Task.SummaryDataElement.UpstreamMeanThroughput);
+    }
+
+    /** The HTTP tasks report in the results Bundle itself: all 300000 bytes moved, at a measured throughput. */
+    private void assertHttpTransfer(Bundle results, String type, Task.SummaryDataElement bytes, Task.SummaryDataElement throughput) {
+        assertEquals(type, results.getString(Task.BookKeepingDataElement.Type.name()));
+        assertEquals("300000", results.getString(bytes.name()));
+        assertTrue(Double.parseDouble(results.getString(throughput.name())) > 1);
         assertEquals("0", results.getString(Task.BookKeepingDataElement.ResultCode.name()));
         assertEquals("1", results.getString(Task.BookKeepingDataElement.Pass.name()));
     }
