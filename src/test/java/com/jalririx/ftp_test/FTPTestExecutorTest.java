@@ -3,19 +3,12 @@ package com.jalririx.ftp_test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
+import com.elvevia.datumandroid.testsupport.MtaExecutorRun;
 import com.jalririx.umx.task.MtaTestExecutor;
-import com.jalririx.umx.task.StartupCtx;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -23,7 +16,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -96,22 +88,7 @@ public class FTPTestExecutorTest {
         InetAddress address = InetAddress.getByName("127.0.0.1");
         executor.setMediaServer("127.0.0.1", address.getHostAddress(), address, null, true);
 
-        AtomicBoolean finished = new AtomicBoolean();
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                finished.set(true);
-            }
-        }, new IntentFilter("!3_action_notify_task_complete"));
-
-        executor.onUmxTaskStarting(new StartupCtx());
-        executor.startTesting();
-        long deadline = System.currentTimeMillis() + 40_000;
-        while (!finished.get() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("task did not report completion", finished.get());
+        MtaExecutorRun.startAndAwaitCompletion(context, executor, 40_000);
     }
 
     @Test

@@ -2,24 +2,16 @@ package com.jalririx.iperf_test;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.jalririx.umx.task.StartupCtx;
+import com.elvevia.datumandroid.testsupport.MtaExecutorRun;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,22 +70,7 @@ public class IPerfTestExecutorTest {
         IPerfTestExecutor executor = new IPerfTestExecutor(context, 0);
         executor.setupConfigurations(params);
 
-        AtomicBoolean finished = new AtomicBoolean();
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                finished.set(true);
-            }
-        }, new IntentFilter("!3_action_notify_task_complete"));
-
-        executor.onUmxTaskStarting(new StartupCtx());
-        executor.startTesting();
-        long deadline = System.currentTimeMillis() + 40_000;
-        while (!finished.get() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("task did not report completion", finished.get());
+        MtaExecutorRun.startAndAwaitCompletion(context, executor, 40_000);
 
         IPerfTaskResult result = (IPerfTaskResult) executor.getTaskResult();
         assertFalse(result.getAbortedReason(), result.isAborted());

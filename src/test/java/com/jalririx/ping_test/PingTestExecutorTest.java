@@ -3,22 +3,14 @@ package com.jalririx.ping_test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.elvevia.datumandroid.testsupport.MtaExecutorRun;
 import org.robolectric.RuntimeEnvironment;
 
-import com.jalririx.umx.task.StartupCtx;
-
 import java.net.InetAddress;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,22 +42,7 @@ public class PingTestExecutorTest {
         InetAddress address = InetAddress.getByName(host);
         executor.setMediaServer(host, address.getHostAddress(), address, null, true);
 
-        AtomicBoolean finished = new AtomicBoolean();
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                finished.set(true);
-            }
-        }, new IntentFilter("!3_action_notify_task_complete"));
-
-        executor.onUmxTaskStarting(new StartupCtx());
-        executor.startTesting();
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!finished.get() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("task did not report completion", finished.get());
+        MtaExecutorRun.startAndAwaitCompletion(context, executor, 30_000);
         return executor;
     }
 
