@@ -44,6 +44,25 @@ public abstract class StorageTask<S> {
 
     abstract S snapshot();
 
+    /** What both kinds of task snapshot report: the bytes copied so far of the whole file. */
+    public static class SnapshotBase {
+        private final long bytesTransferred;
+        private final long totalByteCount;
+
+        SnapshotBase(long bytesTransferred, long totalByteCount) {
+            this.bytesTransferred = bytesTransferred;
+            this.totalByteCount = totalByteCount;
+        }
+
+        public long getBytesTransferred() {
+            return bytesTransferred;
+        }
+
+        public long getTotalByteCount() {
+            return totalByteCount;
+        }
+    }
+
     public StorageTask<S> addOnProgressListener(OnProgressListener<? super S> listener) {
         progressListeners.add(listener);
         return this;
