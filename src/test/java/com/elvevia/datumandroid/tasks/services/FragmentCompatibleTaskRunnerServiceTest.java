@@ -51,7 +51,6 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     private MediaServer mediaServer;
     private ServiceController<FragmentCompatibleTaskRunnerService> runnerController;
-    private FragmentCompatibleTaskRunnerService runner;
 
     @Before
     public void startMediaServer() throws Exception {
@@ -205,7 +204,7 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
         addToTask.accept((Bundle) DataModel.selectedTestSetBundle.getParcelableArray("extra_task_list_task_parameters")[0]);
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
-        runner = runnerController.get();
+        FragmentCompatibleTaskRunnerService runner = runnerController.get();
         // The runner clears testCycleResults on a worker thread once the cycle file is written, so
         // they are taken right after the runner's own receiver has added the task's results.
         Bundle[] taken = new Bundle[1];
