@@ -1,0 +1,8 @@
+package com.jalririx.gplayapi;
+
+/**
+ * Constants of the store API client.
+ */
+public class Constants {
+    public static final String LOGTAG = "GPlayApi";
+}
