@@ -366,7 +366,16 @@ public class AppDownloadTask extends MediaServerBasedTask {
     }
 
     /**
-     * Stops the download in progress; a user's cancel is recorded in the result.
+     * The cancel is recorded in the result at once, before the wrap-up can finalize it.
+     */
+    @Override
+    public void userCancelTask() {
+        super.userCancelTask();
+        taskResult.failedWithLocationReasonResult(getAbortedLocation(), getAbortedReason(), getTaskResultMessage());
+    }
+
+    /**
+     * Stops the download in progress.
      */
     @Override
     public void performAbort() {
@@ -374,9 +383,6 @@ public class AppDownloadTask extends MediaServerBasedTask {
         HttpURLConnection con = connection;
         if (con != null) {
             con.disconnect();
-        }
-        if (canceledByUser) {
-            taskResult.failedWithLocationReasonResult(getAbortedLocation(), getAbortedReason(), getTaskResultMessage());
         }
     }
 

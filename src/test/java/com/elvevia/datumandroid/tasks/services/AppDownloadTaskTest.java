@@ -3,6 +3,7 @@ package com.elvevia.datumandroid.tasks.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
+import com.elvevia.datumandroid.global.UmxRuntime;
 import com.elvevia.datumandroid.tasks.config.AppDownloadTaskConfig;
 import com.elvevia.datumandroid.tasks.result.AppDownloadTaskResult;
 import com.elvevia.datumandroid.tasks.tasklogic.AppDownloadTask;
@@ -66,6 +68,8 @@ public class AppDownloadTaskTest {
             store.close();
         }
         System.clearProperty(AppDownloadTask.STORE_SERVER_PROPERTY);
+        // the sign-in's token, kept for the e-mail, would outlive the test
+        UmxRuntime.getInstance().resetAllAuth();
     }
 
     @Test
@@ -73,7 +77,7 @@ public class AppDownloadTaskTest {
         store = new AppStoreStandIn(APP, APP_SIZE, FIRST_BYTE_DELAY_MS).start(InetAddress.getByName("127.0.0.1"));
         System.setProperty(AppDownloadTask.STORE_SERVER_PROPERTY, store.getUrl());
 
-        AppDownloadTaskResult result = runTask();
+        AppDownloadTaskResult result = runTask("secret");
 
         assertEquals("0", result.getQualifiedResultCode());
         assertTrue(result.isPass());
@@ -91,6 +95,8 @@ public class AppDownloadTaskTest {
         // the store holds the first byte back FIRST_BYTE_DELAY_MS
         double ttfb = Double.parseDouble(csvRow(result, "GOOGLE_PLAYSTORE_APP_DOWNLOAD_TIME_TO_FIRST_BYTE")[0]);
         assertTrue("ttfb " + ttfb, ttfb >= FIRST_BYTE_DELAY_MS && ttfb <= seconds * 1000);
+        // the sign-in's token is kept for the e-mail
+        assertFalse(UmxRuntime.getInstance().getAppStoreCredentials("tester@example.com").getAasToken().isEmpty());
     }
 
     @Test
@@ -101,7 +107,7 @@ public class AppDownloadTaskTest {
         }
         System.setProperty(AppDownloadTask.STORE_SERVER_PROPERTY, "http://127.0.0.1:" + closedPort);
 
-        AppDownloadTaskResult result = runTask();
+        AppDownloadTaskResult result = runTask("secret");
 
         assertTrue(result.isAborted());
         assertFalse(result.isPass());
@@ -111,6 +117,20 @@ public class AppDownloadTaskTest {
         String[] summary = csvRow(result, "GOOGLE_PLAYSTORE_APP_DOWNLOAD_SUMMARY");
         assertEquals("0", summary[1]);
         assertEquals(String.valueOf(AppDownloadTaskResult.PING_RC_NA), summary[4]);
+    }
+
+    @Test
+    public void aRefusedSignInAbortsTheTaskBeforeTheDownload() throws Exception {
+        store = new AppStoreStandIn(APP, APP_SIZE, FIRST_BYTE_DELAY_MS).start(InetAddress.getByName("127.0.0.1"));
+        System.setProperty(AppDownloadTask.STORE_SERVER_PROPERTY, store.getUrl());
+
+        AppDownloadTaskResult result = runTask("");
+
+        // location 021, reason 03: the store answered, refusing
+        assertEquals("174202103", result.getQualifiedResultCode());
+        assertTrue(result.getQualifiedResultMsg(), result.getQualifiedResultMsg().startsWith("Sign-in refused"));
+        assertEquals("0", csvRow(result, "GOOGLE_PLAYSTORE_APP_DOWNLOAD_SUMMARY")[1]);
+        assertNull(UmxRuntime.getInstance().getAppStoreCredentials("tester@example.com"));
     }
 
     /** What the test-running screen hands the runner for the task: a handler and a web view. */
@@ -143,11 +163,11 @@ public class AppDownloadTaskTest {
         throw new AssertionError("no " + name + " row in " + result.toCsv());
     }
 
-    /** Runs a test set of one app download task; returns the result object the runner recorded. */
-    private AppDownloadTaskResult runTask() throws Exception {
+    /** Runs a test set of one app download task, its store password given; returns the result the runner recorded. */
+    private AppDownloadTaskResult runTask(String password) throws Exception {
         String xml = "<TaskList name=\"app download test\" repeat=\"1\"><Task taskId=\"1\" name=\"app download\""
                 + " type=\"GOOGLE_PLAYSTORE_APP_DOWNLOAD\" target=\"1\" timeout=\"20000\" pingCount=\"5\" pingTimeout=\"1000\">"
-                + "<Credentials email=\"tester@example.com\" password=\"secret\"/></Task></TaskList>";
+                + "<Credentials email=\"tester@example.com\" password=\"" + password + "\"/></Task></TaskList>";
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
         FragmentCompatibleTaskRunnerService runner = runnerController.get();
