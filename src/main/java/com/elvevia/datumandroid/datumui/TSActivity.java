@@ -97,14 +97,6 @@ public class TSActivity extends TaskBaseFragmentActivity {
         realtimeKpiTracker = RealtimeKpiTracker.getInstance();
         realtimeKpiTracker.setEnabled(true);
 
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("act_ts_test_status_update");
-
-
-        // Registered once in onCreate but unregistered in every onStop, so after a stop and
-        // restart this receiver stays unregistered.
-        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, filter);
-
     }
 
     @Override
@@ -141,6 +133,10 @@ public class TSActivity extends TaskBaseFragmentActivity {
         // Registered in onStart and unregistered in onStop, so it is only active while the screen
         // is visible.
         registerReceiver(getDeviceInfoReceiver, filter);
+
+        // Registered in onStart, as onStop unregisters it, so the test status is heard again after
+        // another screen (a web test) has covered this one.
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, new IntentFilter("act_ts_test_status_update"));
     }
 
     @Override
