@@ -560,13 +560,13 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
 			boolean validCode = StringUtils.isValidActivationCode(activationCodeInSettings);
 			boolean validEmailAddress = StringUtils.isValidEmailAddress(customerName);
 
+			// Must be cleared before the request or the input error, or the guard in the activation
+			// callbacks would drop the reply.
+			activationValidationDone = false;
+
 			if (validCode && validEmailAddress) {
 				ActivationServer activationServer = new ActivationServer();
 				activationServer.setActivationEventListener(this);
-
-				// Must be cleared before the request, or the guard in the activation callbacks
-				// would drop the reply.
-				activationValidationDone = false;
 
 				EmailVerificationResponse verifyEmailResponse = ActivationUtil.preActivationCheck(activationCodeInSettings, customerName, mAutomationMode);
                 if (verifyEmailResponse.isSucceed()) {
