@@ -202,7 +202,7 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
 		if (commandChain == null) {
 			commandChain = new Vector<DatumMarkupCommand>();
 		}	
-		// A query is answered right away and never queued. It opens and closes its own group
+		// A query is answered right away. It opens and closes its own group
 		// result, so the status reflects the executor state at the moment the query arrives, even
 		// while another group is running.
 		if (dmc.getCommand().equals(DatumMarkupCommand.CMD.DatumQuery)) {
@@ -217,7 +217,12 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
 			onCmdResult(dmc, cmdRulesStatus, 0);
 			onCmdGrpCompleted(dmc.getGroup(), false);
 
-			return;
+			// A query after other commands of its group is queued as their answered, skipped last
+			// command, so they run and their group completes.
+			if (dmc.isFirst()) {
+				return;
+			}
+			dmc.setCancelled(true);
 		}
 		// Pause, resume and cycle changes are broadcast to the running tasks and not queued. They
 		// must not wait behind a running test.
