@@ -206,25 +206,34 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
         FragmentCompatibleTaskRunnerService runner = runnerController.get();
         // The runner clears testCycleResults on a worker thread once the cycle file is written, so
-        // they are taken right after the runner's own receiver has added the task's results.
+        // they are taken right after the runner's own receiver has added the task's results. The
+        // run goes on after the task (cycle file, upload, cleanup, on the runner's threads) and is
+        // awaited to its end: else those threads broadcast, through the LocalBroadcastManager that
+        // outlives the test, into the next test's runner, which takes them for its own run's.
         Bundle[] taken = new Bundle[1];
+        boolean[] finished = new boolean[1];
         BroadcastReceiver taker = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (runner.testCycleResults != null && !runner.testCycleResults.isEmpty()) {
+                if ("action_completed_testing".equals(intent.getAction())) {
+                    finished[0] = true;
+                } else if (runner.testCycleResults != null && !runner.testCycleResults.isEmpty()) {
                     taken[0] = runner.testCycleResults.get(0);
                 }
             }
         };
-        LocalBroadcastManager.getInstance(runner).registerReceiver(taker, new IntentFilter("!3_action_notify_task_complete"));
+        IntentFilter filter = new IntentFilter("!3_action_notify_task_complete");
+        filter.addAction("action_completed_testing");
+        LocalBroadcastManager.getInstance(runner).registerReceiver(taker, filter);
         InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null);
         long deadline = System.currentTimeMillis() + 60_000;
-        while (taken[0] == null && System.currentTimeMillis() < deadline) {
+        while (!finished[0] && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         LocalBroadcastManager.getInstance(runner).unregisterReceiver(taker);
         assertNotNull("the task did not complete", taken[0]);
+        assertTrue("the test set did not finish", finished[0]);
         return taken[0];
     }
 }
