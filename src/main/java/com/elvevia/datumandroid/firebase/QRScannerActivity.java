@@ -11,6 +11,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -182,6 +183,12 @@ public class QRScannerActivity extends FragmentActivity {
     }
 
     private void state_ERROR() {
+
+        // Show why the code was refused, then scan again; codes seen during the pause are ignored.
+        //
+        Toast.makeText( this, errorMsg, Toast.LENGTH_LONG).show();
+        dontScanUntilTime = System.currentTimeMillis() + 3000;
+        transitionToState( ScanState.SCANNING);
     }
 
     private void state_CALLING_SERVER() {
