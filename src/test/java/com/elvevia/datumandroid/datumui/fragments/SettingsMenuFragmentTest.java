@@ -14,11 +14,13 @@ import com.elvevia.datumandroid.global.UserSettings;
 import com.elvevia.datumandroid.tasks.services.FragmentCompatibleTaskRunnerService;
 import com.elvevia.datumcommon.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -30,6 +32,15 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuFragmentTest {
+    private ServiceController<FragmentCompatibleTaskRunnerService> runner;
+
+    @After
+    public void restoreSettings() {
+        // the settings singletons and the broadcast manager outlive the test
+        runner.destroy();
+        ActivationSettings.getInstance().reset();
+        UserSettings.getInstance().setAutoUploadResultEnabled(true);
+    }
 
     @Test
     public void switchesShowTheStoredStateAndHiddenGroupsHideTheirSwitches() {
@@ -38,7 +49,7 @@ public class SettingsMenuFragmentTest {
         ActivationSettings.getInstance().parseSettings(
                 "<settings><setting name=\"enableControlResultsUpload\" default_value=\"true\"/></settings>");
         UserSettings.getInstance().setAutoUploadResultEnabled(true);
-        Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create(); // the service the app binds
+        runner = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create(); // the service the app binds
         DatumAndroidFragmentActivity main = Robolectric.buildActivity(DatumAndroidFragmentActivity.class).setup().get();
         main.findViewById(R.id.tab_settings).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
