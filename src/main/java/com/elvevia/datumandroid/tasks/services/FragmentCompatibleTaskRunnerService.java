@@ -681,7 +681,7 @@ public class FragmentCompatibleTaskRunnerService extends UmxTaskRunnerBase
                 String resultFilePath = intent.getStringExtra("result_file_path");
                 // This action is handled twice per cycle. First, with no file path, it writes the
                 // cycle file on a worker thread. Then the broadcast with the path triggers the
-                // snapshot and the upload. A null file skips straight to upload completion with 0.
+                // snapshot and the upload. A null file counts the cycle and goes straight to upload completion with 0.
                 if (resultFilePath == null) {
                     //end of last task
                     RealtimeKpiTracker.getInstance().markRowsToUpload();
@@ -700,6 +700,7 @@ public class FragmentCompatibleTaskRunnerService extends UmxTaskRunnerBase
                                 intent.putExtra("result_file_path", f.getAbsolutePath());
                                 broadcast(intent);
                             } else {
+                                DataModel.cyclesCompleted++;
                                 onUploadSelectedComplete(0);
                             }
                         }

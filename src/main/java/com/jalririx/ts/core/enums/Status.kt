@@ -4,6 +4,6 @@ package com.jalririx.ts.core.enums
  * Outcome of a test, with the name written into its results and reports.
  */
 enum class Status(val stateName: String) {
-    PASSED("Passed"),
-    FAILED("Failed")
+    PASSED("Pass"),
+    FAILED("Fail")
 }
