@@ -16,3 +16,5 @@ done
 for prog in iperf3 curl; do
   if command -v "$prog" >/dev/null; then ln -sf "$(command -v "$prog")" "target/native/lib$prog.so"; fi
 done
+# The DMF task runs the outside data-flow generator libdmf.so as a program; stubs/c/dmf.c stands in for it.
+gcc -O2 -Wall -o target/native/libdmf.so stubs/c/dmf.c -lpthread -lm
