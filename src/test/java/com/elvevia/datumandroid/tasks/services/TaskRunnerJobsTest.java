@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dranenor.speedtest.engine.LocalSpeedtestServer;
 import com.dranenor.speedtest.engine.SpeedtestEngine;
 import com.elvevia.datumandroid.datumui.DatumAndroidFragmentActivity;
+import com.elvevia.datumandroid.global.ActivationCredentials;
+import com.elvevia.datumandroid.global.UserLevel;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.stubs.mediaserver.MediaServer;
@@ -20,7 +26,12 @@ import com.jalririx.dmf_test.DMFTaskResult;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -139,9 +150,43 @@ public class TaskRunnerJobsTest {
         }
     }
 
+    /**
+     * A run started as the Run button starts it, from just behind the licence check (the stored
+     * activation is what a granted one stores): its first result shows in the history list.
+     */
+    @Test
+    public void runStartedFromTheRunButtonShowsItsResultInHistory() throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        ActivationCredentials.getInstance().parseCredentials("<ActivationResponse activation_code=\"A1\" customerActivationCode=\"C1\""
+                + " activationValidUntilUTC=\"" + utc.format(new Date(System.currentTimeMillis() + 48 * 3600_000L)) + "Z\"/>");
+        UserLevel.updateUserLevel();
+        DatumAndroidFragmentActivity main = startMainScreen();
+        RunnerTaskRun.select("<Task taskId=\"1\" name=\"first wait\" type=\"WAIT\" target=\"500\"/>");
+        RunnerTaskRun.awaitRunEnd(runnerController.get(), main::onRunTestClicked, 30_000);
+
+        main.findViewById(R.id.tab_history).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView history = main.findViewById(R.id.listview_history_tasks);
+        assertTrue(history.getChildCount() > 0);
+        List<String> row = texts(history.getChildAt(0));
+        assertTrue(row.toString(), row.contains("first wait") && row.contains("Passed") && row.contains("Cycle 1"));
+    }
+
     private static DatumAndroidFragmentActivity startMainScreen() {
         // A device has shared storage; the Settings tab asks for it.
         ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getPath());
         return Robolectric.buildActivity(DatumAndroidFragmentActivity.class).setup().get();
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 }
