@@ -17,6 +17,7 @@ import com.dranenor.speedtest.engine.LocalSpeedtestServer;
 import com.dranenor.speedtest.engine.SpeedtestEngine;
 import com.elvevia.datumandroid.datumui.DatumAndroidFragmentActivity;
 import com.elvevia.datumandroid.global.ActivationCredentials;
+import com.elvevia.datumandroid.global.DataModel;
 import com.elvevia.datumandroid.global.UserLevel;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
@@ -43,12 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Task types run through the runner service as the app runs them, against peers on this machine:
- * DMF flows, the speed test, the web browser, and a run started from the Run button.
+ * DMF flows, the speed test, the web browser, a run started from the Run button, and a cycle
+ * without results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnerJobsTest {
@@ -57,6 +60,7 @@ public class TaskRunnerJobsTest {
 
     private MediaServer mediaServer;
     private ServiceController<FragmentCompatibleTaskRunnerService> runnerController;
+    private ActivityController<DatumAndroidFragmentActivity> mainController;
 
     @Before
     public void startRunnerAndMediaServer() throws Exception {
@@ -68,8 +72,14 @@ public class TaskRunnerJobsTest {
 
     @After
     public void stopRunnerAndMediaServer() {
-        // the runner's receiver leaves the broadcast manager, which outlives the test
+        // the receivers of the runner and the main screen leave the broadcast manager, which
+        // outlives the test, as does the stored activation
+        if (mainController != null) {
+            mainController.destroy();
+        }
         runnerController.destroy();
+        ActivationCredentials.getInstance().resetAll();
+        UserLevel.updateUserLevel();
         mediaServer.close();
     }
 
@@ -173,10 +183,23 @@ public class TaskRunnerJobsTest {
         assertTrue(row.toString(), row.contains("first wait") && row.contains("Passed") && row.contains("Cycle 1"));
     }
 
-    private static DatumAndroidFragmentActivity startMainScreen() {
+    /**
+     * A cycle whose only task fails to start (a random wait up to 0 ms) leaves no results: it still
+     * counts, so a one-cycle run ends.
+     */
+    @Test
+    public void cycleWithoutResultsCountsAndTheRunEnds() throws Exception {
+        RunnerTaskRun.select("<Task taskId=\"1\" name=\"no wait\" type=\"WAIT\" random=\"true\" target=\"0\"/>");
+        RunnerTaskRun.awaitRunEnd(runnerController.get(),
+                () -> InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null), 30_000);
+        assertEquals(1, DataModel.cyclesCompleted);
+    }
+
+    private DatumAndroidFragmentActivity startMainScreen() {
         // A device has shared storage; the Settings tab asks for it.
         ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getPath());
-        return Robolectric.buildActivity(DatumAndroidFragmentActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(DatumAndroidFragmentActivity.class).setup();
+        return mainController.get();
     }
 
     private static List<String> texts(View v) {
