@@ -2,30 +2,20 @@ package com.elvevia.datumandroid.configurationservers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvevia.datumandroid.global.ActivationCredentials;
 import com.elvevia.datumandroid.global.ActivationSettings;
 import com.elvevia.datumandroid.global.DataModel;
 import com.elvevia.datumandroid.tasks.services.FragmentCompatibleTaskRunnerService;
+import com.elvevia.datumandroid.tasks.services.RunnerTaskRun;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.stubs.configserver.ConfigurationServer;
 
 import java.net.InetAddress;
-import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The jobs behind the activation check, against the local stand-in of the app's own servers: each
@@ -158,29 +147,8 @@ public class ConfigurationServersTest {
     /** Starts the runner on DataModel.selectedTestSetBundle as the app does; returns the first task's results. */
     private Bundle runSelectedTestSet() throws Exception {
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
-        FragmentCompatibleTaskRunnerService runner = runnerController.get();
-        // the runner clears its (package-private) testCycleResults once the cycle file is written:
-        // they are taken as its own receiver has added the task's results
-        Bundle[] taken = new Bundle[1];
-        BroadcastReceiver taker = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                List<Bundle> results = ReflectionHelpers.getField(runner, "testCycleResults");
-                if (results != null && !results.isEmpty()) {
-                    taken[0] = results.get(0);
-                }
-            }
-        };
-        LocalBroadcastManager.getInstance(runner).registerReceiver(taker, new IntentFilter(FragmentCompatibleTaskRunnerService.ACTION_NOTIFY_TASK_COMPLETE));
-        InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null);
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (taken[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        LocalBroadcastManager.getInstance(runner).unregisterReceiver(taker);
-        assertNotNull("the task did not complete", taken[0]);
-        return taken[0];
+        return RunnerTaskRun.awaitResults(runnerController.get(),
+                () -> InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null), 60_000);
     }
 
     /** Completes with "ok" on success and with the message on error, for the project list and registration. */

@@ -2,21 +2,13 @@ package com.elvevia.datumandroid.tasks.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
@@ -33,7 +25,6 @@ import com.jalririx.ts.http_web_test.web_view.HttpWebBrowserViewWrapper;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -172,26 +163,9 @@ public class AppDownloadTaskTest {
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
         FragmentCompatibleTaskRunnerService runner = runnerController.get();
         runner.setTaskStatusDisplayer(new ScreenStandIn());
-        // taken as soon as the runner's own receiver has added the task's results
-        Bundle[] taken = new Bundle[1];
-        BroadcastReceiver taker = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (runner.testCycleResults != null && !runner.testCycleResults.isEmpty()) {
-                    taken[0] = runner.testCycleResults.get(0);
-                }
-            }
-        };
-        LocalBroadcastManager.getInstance(runner).registerReceiver(taker, new IntentFilter("!3_action_notify_task_complete"));
-        InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null);
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (taken[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        LocalBroadcastManager.getInstance(runner).unregisterReceiver(taker);
-        assertNotNull("the task did not complete", taken[0]);
-        assertEquals("GOOGLE_PLAYSTORE_APP_DOWNLOAD", taken[0].getString(Task.BookKeepingDataElement.Type.name()));
-        return (AppDownloadTaskResult) taken[0].getSerializable(Task.KEY_TASK_RESULT);
+        Bundle taken = RunnerTaskRun.awaitResults(runner,
+                () -> InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null), 60_000);
+        assertEquals("GOOGLE_PLAYSTORE_APP_DOWNLOAD", taken.getString(Task.BookKeepingDataElement.Type.name()));
+        return (AppDownloadTaskResult) taken.getSerializable(Task.KEY_TASK_RESULT);
     }
 }

@@ -1,19 +1,10 @@
 package com.elvevia.datumandroid.tasks.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvevia.datum.udp.model.data.TestResult;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
@@ -25,7 +16,6 @@ import com.elvevia.stubs.mediaserver.MediaServer;
 import java.io.Serializable;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -204,36 +194,7 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
         addToTask.accept((Bundle) DataModel.selectedTestSetBundle.getParcelableArray("extra_task_list_task_parameters")[0]);
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
-        FragmentCompatibleTaskRunnerService runner = runnerController.get();
-        // The runner clears testCycleResults on a worker thread once the cycle file is written, so
-        // they are taken right after the runner's own receiver has added the task's results. The
-        // run goes on after the task (cycle file, upload, cleanup, on the runner's threads) and is
-        // awaited to its end: else those threads broadcast, through the LocalBroadcastManager that
-        // outlives the test, into the next test's runner, which takes them for its own run's.
-        Bundle[] taken = new Bundle[1];
-        boolean[] finished = new boolean[1];
-        BroadcastReceiver taker = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if ("action_completed_testing".equals(intent.getAction())) {
-                    finished[0] = true;
-                } else if (runner.testCycleResults != null && !runner.testCycleResults.isEmpty()) {
-                    taken[0] = runner.testCycleResults.get(0);
-                }
-            }
-        };
-        IntentFilter filter = new IntentFilter("!3_action_notify_task_complete");
-        filter.addAction("action_completed_testing");
-        LocalBroadcastManager.getInstance(runner).registerReceiver(taker, filter);
-        InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null);
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!finished[0] && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        LocalBroadcastManager.getInstance(runner).unregisterReceiver(taker);
-        assertNotNull("the task did not complete", taken[0]);
-        assertTrue("the test set did not finish", finished[0]);
-        return taken[0];
+        return RunnerTaskRun.awaitResults(runnerController.get(),
+                () -> InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null), 60_000);
     }
 }
