@@ -21,8 +21,8 @@ abstract class JsonConfigs {
          * call it; the receiver's name is not used.
          */
         @JvmStatic
-        public fun configureJson(builder: JsonBuilder, receiverName: String, ignoreUnknownKeys: Boolean, allowSpecialFloatingPointValues: Boolean) {
-            builder.configureJson(ignoreUnknownKeys, allowSpecialFloatingPointValues)
+        public fun configureJson(builder: JsonBuilder?, receiverName: String, ignoreUnknownKeys: Boolean, allowSpecialFloatingPointValues: Boolean) {
+            builder?.configureJson(ignoreUnknownKeys, allowSpecialFloatingPointValues)
         }
 
         @JvmStatic

@@ -9,7 +9,7 @@ interface PlaybackController
 
     fun initialize()
 
-    fun getName(): String
+    val name: String?
 
-    fun getVideoName(): String
+    val videoName: String?
 }

@@ -1,5 +1,7 @@
 package OKL
 
+import android.os.Handler
+
 /**
  * @param handler The [Handler] used to manage the callback scheduling.
  */

@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.internal;
 
-import com.dranenor.speedtest.sdk.model.ConnectionType;
+import com.dranenor.speedtest.sdk.result.ConnectionType;
 
 /* This class is used to share the ConfigParams interface with the Native Layer */
 public final class ConfigParams {

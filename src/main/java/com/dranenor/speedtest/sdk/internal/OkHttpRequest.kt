@@ -4,14 +4,16 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 
 interface OkHttpRequest : HttpRequest {
-    var client : OkHttpClient
+    fun getClient(): OkHttpClient
+
+    fun setClient(okHttpClient: OkHttpClient)
 
     /**
      * Null until a request has created a call.
      */
-    val call: Call?
+    fun getCall(): Call?
 
-    fun get(callableLifecycle: CallableLifecycle )
+    fun get(callableLifecycle: CallableLifecycle?)
 
     /**
      * Receives notice when a call is created

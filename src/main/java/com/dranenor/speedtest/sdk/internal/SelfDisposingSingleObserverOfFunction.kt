@@ -21,7 +21,7 @@ internal class SelfDisposingSingleObserverOfFunction<T>(
         fnOnError(e)
     }
 
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
         dispose()
         fnOnSuccess(t)
     }

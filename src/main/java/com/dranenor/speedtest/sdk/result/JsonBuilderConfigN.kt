@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.result
 
-import OKL.JsonBuilderSetup
+import OKL.JsonConfigs
 import kotlinx.serialization.json.JsonBuilder
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.serialization.json.JsonBuilder
  */
 internal object JsonBuilderConfigN : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) {
-        JsonBuilderSetup.configure(builder, "\$this\$Json", true, true)
+        JsonConfigs.configure(builder, "\$this\$Json", true, true)
     }
 }
