@@ -10,4 +10,8 @@ public final class LogUtils {
     public static String strOrEmpty(String value) {
         return value == null ? "" : value;
     }
+
+    public static String describe(Throwable throwable) {
+        return throwable.getClass().getName() + ": " + throwable.getMessage();
+    }
 }

@@ -74,13 +74,17 @@ public final class SharedPrefsSettings implements SettingsStore {
     /**
      * A stored value of another type gets logged, and the default is returned.
      */
-    public final Set getStringSetSafe(String str, Set set) {
+    public final Set<String> safeGetStringSet(String str, Set<String> set) {
         try {
             return SpeedTestSettings.getStringSet2(str, set);
         } catch (ClassCastException e) {
             ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
             return set;
         }
+    }
+
+    public final void putStringSet(String str, Set<String> set) {
+        SpeedTestSettings.putStringSet2(str, set);
     }
 
     public final void putString(String str, String str2) {

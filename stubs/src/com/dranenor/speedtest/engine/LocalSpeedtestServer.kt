@@ -1,6 +1,7 @@
 // Stand-in for a speed-test server, which can't be had here: a small TCP and UDP server on this
 // machine that the engine stand-in (SpeedtestEngine) measures against. One line per command over
-// TCP: HELLO (who the server is, and the client address it sees), PING (answered PONG after the
+// TCP: GET /hello, an HTTP request (who the server is, and the client address it sees, as JSON: the
+// engine's config fetch), PING (answered PONG after the
 // configured link delay), DOWNLOAD <millis> (streams data for that long, then closes) and UPLOAD
 // (reads until the client shuts its output, then answers OK <bytes>). UDP datagrams sent to the
 // same port number are echoed back.
@@ -67,7 +68,7 @@ class LocalSpeedtestServer(
                 val line = readLine(input) ?: return
                 val parts = line.trim().split(" ")
                 when (parts[0]) {
-                    "HELLO" -> {
+                    "GET" -> {
                         val hello = buildJsonObject {
                             put("id", id)
                             put("sponsor", sponsor)
@@ -76,7 +77,13 @@ class LocalSpeedtestServer(
                             put("isp", isp)
                             put("clientIp", socket.inetAddress.hostAddress)
                         }
-                        output.write("$hello\n".toByteArray())
+                        while (readLine(input)?.trim()?.isNotEmpty() == true) Unit
+                        val body = hello.toString().toByteArray()
+                        val status = if (parts.getOrNull(1) == "/hello") "200 OK" else "404 Not Found"
+                        output.write("HTTP/1.1 $status\r\nContent-Type: application/json\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray())
+                        output.write(body)
+                        output.flush()
+                        return
                     }
                     "PING" -> {
                         if (pingDelayMillis > 0) Thread.sleep(pingDelayMillis)

@@ -1,12 +1,16 @@
 // Stand-in for the speed-test SDK's native engine (C++ behind djinni), which is not served. It does
 // the engine's work for the SDK's Java/Kotlin half, for real, over plain sockets: the config fetch
 // reads the server list from the system property "dranenor.speedtest.servers" (host:port entries,
-// comma separated; pointed at this machine where tests run) and asks each server who it is; server
+// comma separated; pointed at this machine where tests run) and asks each server who it is, over
+// HTTP through the SDK's OkHttpRequestFactory, as the native engine asks for its config; server
 // selection measures the latency to each; a task manager runs the config's tasks against the
 // selected server (latency and jitter, download and upload throughput, a traceroute, packet loss)
 // and hands the SDK's handlers its results, the ones the engine sends as JSON in ByteBuffers built
-// with the SDK's own result classes. Java sockets cannot set a unicast TTL, so the traceroute
-// reports the hop at which the destination answered a TCP connect (one hop on loopback).
+// with the SDK's own result classes. Like the native engine, it takes the SDK's engine-facing
+// objects at init: it runs its work on threads from the SDK's NativeThreadFactory and saves each
+// finished result through the NativePersistenceManager. Java sockets cannot set a unicast TTL, so
+// the traceroute reports the hop at which the destination answered a TCP connect (one hop on
+// loopback).
 package com.dranenor.speedtest.engine
 
 import android.content.Context
@@ -23,6 +27,14 @@ import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
 import com.dranenor.speedtest.sdk.handler.TaskManagerController
 import com.dranenor.speedtest.sdk.handler.TestHandler
+import com.dranenor.speedtest.sdk.internal.HttpRequestHandler
+import com.dranenor.speedtest.sdk.internal.HttpResponse
+import com.dranenor.speedtest.sdk.internal.NativePersistenceManager
+import com.dranenor.speedtest.sdk.internal.NativeThreadFactory
+import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
+import com.dranenor.speedtest.sdk.internal.PersistencePayload
+import com.dranenor.speedtest.sdk.internal.PersistenceType
+import com.dranenor.speedtest.sdk.internal.ThreadRunnable
 import com.dranenor.speedtest.sdk.model.LatencyResult
 import com.dranenor.speedtest.sdk.model.LogLevel
 import com.dranenor.speedtest.sdk.model.PacketlossResult
@@ -69,9 +81,11 @@ import java.net.NetworkInterface
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
+import java.util.Date
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Semaphore
-import kotlin.concurrent.thread
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -91,10 +105,25 @@ object SpeedtestEngine {
     var logHandler: LogHandler? = null
     private var context: Context? = null
     private var apiKey = ""
+    private lateinit var persistenceManager: NativePersistenceManager
+    private lateinit var threadFactory: NativeThreadFactory
+    private lateinit var httpRequestFactory: OkHttpRequestFactory
 
-    fun init(context: Context, apiKey: String) {
+    fun init(
+        context: Context, apiKey: String, persistenceManager: NativePersistenceManager,
+        threadFactory: NativeThreadFactory, httpRequestFactory: OkHttpRequestFactory
+    ) {
         this.context = context
         this.apiKey = apiKey
+        this.persistenceManager = persistenceManager
+        this.threadFactory = threadFactory
+        this.httpRequestFactory = httpRequestFactory
+    }
+
+    private fun thread(name: String, block: () -> Unit) {
+        threadFactory.createThread(name, object : ThreadRunnable {
+            override fun run() = block()
+        })
     }
 
     private fun log(message: String) {
@@ -170,14 +199,30 @@ object SpeedtestEngine {
     private fun carrierName(): String =
         (context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.networkOperatorName ?: ""
 
+    /** The server's hello, fetched with GET /hello through an OkHttpRequest of the SDK. */
     private fun hello(entry: String): JsonObject {
-        Socket().use { socket ->
-            socket.connect(InetSocketAddress(entry.substringBeforeLast(":"), entry.substringAfterLast(":").toInt()), TIMEOUT_MILLIS)
-            socket.soTimeout = TIMEOUT_MILLIS
-            socket.getOutputStream().write("HELLO\n".toByteArray())
-            val line = BufferedReader(InputStreamReader(socket.getInputStream())).readLine() ?: throw IOException("no answer to HELLO")
-            return Json.parseToJsonElement(line).jsonObject
+        val done = CountDownLatch(1)
+        var answer: HttpResponse? = null
+        val request = httpRequestFactory.createRequest(UUID.randomUUID().toString(), object : HttpRequestHandler() {
+            override fun onSuccess(url: String, response: HttpResponse) {
+                answer = response
+                done.countDown()
+            }
+
+            override fun onFailure(url: String, response: HttpResponse) {
+                answer = response
+                done.countDown()
+            }
+        })
+        request.setUrl("http://$entry/hello")
+        request.get()
+        if (!done.await(TIMEOUT_MILLIS.toLong(), TimeUnit.MILLISECONDS)) {
+            request.getCall()?.cancel()
+            throw IOException("no answer to GET /hello")
         }
+        val response = answer!!
+        if (!response.success) throw IOException("GET /hello: ${response.code} ${response.content}")
+        return Json.parseToJsonElement(response.content).jsonObject
     }
 
     /** Round trips of count PING commands over one connection, in milliseconds. */
@@ -264,7 +309,9 @@ object SpeedtestEngine {
                         null -> Unit
                     }
                 }
-                handler.onTestFinishedBinary(result().toJson())
+                val result = result()
+                persistenceManager.put(result.guid, PersistencePayload(Date(), result.guid, PersistenceType.RESULT, result.toJsonString()))
+                handler.onTestFinishedBinary(result.toJson())
             } catch (e: Cancelled) {
                 handler.onTestCanceled()
             } catch (e: IOException) {

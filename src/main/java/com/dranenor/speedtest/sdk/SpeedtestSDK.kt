@@ -1,28 +1,68 @@
 package com.dranenor.speedtest.sdk
 
 import android.app.Application
+import android.content.Context
 
+import OKL.SharedPrefsSettings
+import OKL.SpeedTestSettings
 import com.dranenor.speedtest.engine.SpeedtestEngine
 import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
 import com.dranenor.speedtest.sdk.handler.TestHandler
+import com.dranenor.speedtest.sdk.internal.AndroidPersistenceManager
+import com.dranenor.speedtest.sdk.internal.NativeThreadFactoryPooled
+import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
+import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactoryImpl
+import com.dranenor.speedtest.sdk.internal.PeriodicNotifierService
 
+import java.util.WeakHashMap
 import java.util.concurrent.Executors
 
+import okhttp3.OkHttpClient
+
 /**
- * Entry point of the SDK: initSDK once with the application, then getInstance. Task managers run
- * validated configs on the engine; cancels go through one background executor.
+ * Entry point of the SDK: initSDK once with the application, then getInstance. It builds the
+ * engine-facing objects (persistence, threads, HTTP, the periodic notifier) and hands them to the
+ * engine; task managers run validated configs on the engine; cancels go through one background
+ * executor. The SDK's own services and jobs start it with initSDKInternal and the cached API key.
  */
-class SpeedtestSDK private constructor(
-    val application: Application,
-    val apiKey: String,
-    val options: SpeedtestOptions
-) {
+class SpeedtestSDK private constructor(val application: Application) {
     private val executor = Executors.newSingleThreadExecutor()
     private val taskManagers = ArrayList<TaskManager>()
 
+    // As sdk/other/dagger/SDKModuleCommon provides them (README: that graph stays out until its
+    // bindings compile).
+    private val persistenceManager: AndroidPersistenceManager
+    private val threadFactory = NativeThreadFactoryPooled()
+    private val okHttpRequestFactory: OkHttpRequestFactory = OkHttpRequestFactoryImpl(OkHttpClient())
+    private val periodicNotifier = PeriodicNotifierService()
+
+    init {
+        SpeedTestSettings.init(application)
+        persistenceManager = AndroidPersistenceManager(SharedPrefsSettings(), application)
+        NOTIFIER_SERVICE_REGISTRY[application] = periodicNotifier
+    }
+
+    var speedtestOptions: SpeedtestOptions = persistenceManager.getSpeedtestOptions()
+        private set
+
     fun setLogHandler(logHandler: LogHandler) {
         SpeedtestEngine.logHandler = logHandler
+    }
+
+    /**
+     * Starts the engine with the API key the app last initialised the SDK with; false if none was
+     * stored. The SDK's services and jobs call it with background true; the engine stand-in has no
+     * background mode of its own.
+     */
+    fun initWithCachedApiKey(background: Boolean): Boolean {
+        val apiKey = persistenceManager.getApiKey() ?: return false
+        startEngine(apiKey)
+        return true
+    }
+
+    private fun startEngine(apiKey: String) {
+        SpeedtestEngine.init(application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory)
     }
 
     fun newTaskManager(handler: TestHandler, config: ValidatedConfig): TaskManager {
@@ -39,14 +79,28 @@ class SpeedtestSDK private constructor(
     }
 
     companion object {
+        /** The periodic notifier of each application's SDK, for HeartbeatWorker, which WorkManager makes. */
+        @JvmField
+        val NOTIFIER_SERVICE_REGISTRY = WeakHashMap<Context, PeriodicNotifierService>()
+
         @Volatile
         private var instance: SpeedtestSDK? = null
 
         @JvmStatic
         fun initSDK(application: Application, apiKey: String, options: SpeedtestOptions): SpeedtestSDK {
-            SpeedtestEngine.init(application, apiKey)
-            return SpeedtestSDK(application, apiKey, options).also { instance = it }
+            val sdk = initSDKInternal(application)
+            sdk.persistenceManager.storeApiKey(apiKey)
+            sdk.persistenceManager.storeSpeedtestOptions(options)
+            sdk.speedtestOptions = options
+            sdk.startEngine(apiKey)
+            return sdk
         }
+
+        /** The SDK of this process, made on first use, with the options the app last stored. */
+        @JvmStatic
+        @Synchronized
+        fun initSDKInternal(application: Application): SpeedtestSDK =
+            instance ?: SpeedtestSDK(application).also { instance = it }
 
         @JvmStatic
         fun getInstance(): SpeedtestSDK =

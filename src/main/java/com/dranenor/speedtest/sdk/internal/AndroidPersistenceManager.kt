@@ -85,7 +85,7 @@ class AndroidPersistenceManager(private val settings: SharedPrefsSettings, priva
      * value reflects only whether the key was in KEYS_LIST.
      */
     override fun remove(key: String): Boolean {
-        val preferences = SpeedTestSettings.preferences(context)
+        val preferences = SpeedTestSettings.getPreferences(context)
         val editor = preferences.edit()
         editor.remove(key)
         editor.apply()
@@ -97,7 +97,7 @@ class AndroidPersistenceManager(private val settings: SharedPrefsSettings, priva
      * synchronous commit. Its result is returned.
      */
     override fun removeAll(): Boolean {
-        val editor = SpeedTestSettings.preferences(context).edit()
+        val editor = SpeedTestSettings.getPreferences(context).edit()
 
         val keys: Set<String> = settings.safeGetStringSet(KEYS_LIST, emptySet<String>())
         for (key in keys) {

@@ -1,0 +1,15 @@
+package OKL;
+
+import android.util.Log;
+
+/**
+ * Reports errors the SDK recovers from to the Android log, under the caller's tag.
+ */
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    public static void logTagged(String tag, String message, String detail, int level) {
+        Log.w(tag, message + " (" + detail + ", level " + level + ")");
+    }
+}
