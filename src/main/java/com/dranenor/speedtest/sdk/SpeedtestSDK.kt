@@ -96,11 +96,11 @@ class SpeedtestSDK private constructor(val application: Application) {
             return sdk
         }
 
-        /** The SDK of this process, made on first use, with the options the app last stored. */
+        /** The SDK of this application, made on first use, with the options the app last stored. */
         @JvmStatic
         @Synchronized
         fun initSDKInternal(application: Application): SpeedtestSDK =
-            instance ?: SpeedtestSDK(application).also { instance = it }
+            instance?.takeIf { it.application === application } ?: SpeedtestSDK(application).also { instance = it }
 
         @JvmStatic
         fun getInstance(): SpeedtestSDK =

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import OKL.SharedPrefsSettings;
+import com.dranenor.speedtest.sdk.internal.AndroidPersistenceManager;
+import com.dranenor.speedtest.sdk.internal.PersistencePayload;
+import com.dranenor.speedtest.sdk.internal.PersistenceType;
 import com.dranenor.speedtest.engine.LocalSpeedtestServer;
 import com.dranenor.speedtest.engine.SpeedtestEngine;
 import com.jalririx.ts.core.test.Test;
@@ -14,6 +18,7 @@ import com.jalririx.ts.core.enums.TestName;
 import com.jalririx.ts.core.test.TestExecutor;
 import com.jalririx.ts.test_runner.TestExecutorFactory;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.runner.RunWith;
@@ -22,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The speed-test executor, made by TestExecutorFactory for TestName.SPEED, run through TestExecutor.start against the local speed-test server; its
- * ping answers are delayed 20 ms, so the latency shows it was measured on the run.
+ * ping answers are delayed 20 ms, so the latency shows it was measured on the run. The engine gets the SDK's engine-facing objects from
+ * SpeedtestSDK: the finished result is the one saved through the SDK's AndroidPersistenceManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestExecutorTest {
@@ -56,6 +62,11 @@ public class SpeedTestExecutorTest {
             assertTrue(result.getUpldDuration() >= 1000);
             assertEquals("20", result.getStPacketsSent());
             assertEquals("20", result.getStPacketsRecv());
+
+            List<PersistencePayload> saved = new AndroidPersistenceManager(new SharedPrefsSettings(), application).getAll();
+            assertEquals(1, saved.size());
+            assertEquals(PersistenceType.RESULT, saved.get(0).getType());
+            assertTrue(saved.get(0).getPayload(), saved.get(0).getPayload().contains("\"guid\":\"" + saved.get(0).getIdentifier() + "\""));
         } finally {
             System.clearProperty(SpeedtestEngine.SERVERS_PROPERTY);
         }
