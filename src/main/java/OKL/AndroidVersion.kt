@@ -1,0 +1,12 @@
+package OKL
+
+import android.os.Build
+
+/**
+ * The Android release the SDK runs on, read in one place so version gates can be tested.
+ */
+object AndroidVersion {
+    @JvmStatic
+    @JvmName("getSdkInt")
+    fun sdkInt(): Int = Build.VERSION.SDK_INT
+}

@@ -1,0 +1,6 @@
+package OKL
+
+/**
+ * An exception made from the text of an error's cause.
+ */
+class CauseException(cause: String) : Exception(cause)

@@ -1,0 +1,7 @@
+package OKL;
+
+/**
+ * Marker for the model a Converter produces.
+ */
+public interface ConvertedModel {
+}

@@ -1,0 +1,21 @@
+package OKL
+
+/**
+ * A value that a platform call may not have given: empty below the API level that has the call,
+ * or when the call answered null.
+ */
+class DeviceIdSource<T> private constructor(private val value: T?) {
+    fun isPresent(): Boolean = value != null
+
+    fun orNull(): T? = value
+
+    fun get(): T = value ?: throw NoSuchElementException("No value present")
+
+    companion object {
+        @JvmStatic
+        fun <T> of(value: T?): DeviceIdSource<T> = DeviceIdSource(value)
+
+        @JvmStatic
+        fun <T> empty(): DeviceIdSource<T> = DeviceIdSource(null)
+    }
+}

@@ -1,0 +1,8 @@
+package OKL
+
+/**
+ * Tells whether the device is rooted, for the isRooted field of reports.
+ */
+interface RootedDeviceChecker {
+    fun isRooted(): Boolean
+}
