@@ -7,6 +7,8 @@ import android.os.Build
  */
 object AndroidVersion {
     @JvmStatic
-    @JvmName("getSdkInt")
     fun sdkInt(): Int = Build.VERSION.SDK_INT
+
+    @JvmStatic
+    fun getSdkInt(): Int = sdkInt()
 }

@@ -12,4 +12,8 @@ public final class ErrorReporter {
     public static void logTagged(String tag, String message, String detail, int level) {
         Log.w(tag, message + " (" + detail + ", level " + level + ")");
     }
+
+    public static void reportException(Throwable throwable) {
+        Log.e("ErrorReporter", throwable.getMessage(), throwable);
+    }
 }

@@ -77,14 +77,14 @@ public abstract class SubscriptionHelper {
         SparseIntArray subIdSlotMap = new SparseIntArray();
         // maps the subscription ids of SIM slots 0 to 2 to their slot
         for (int slot : new int[]{0, 1, 2}) {
-            DeviceIdSource subIdResult = Reflect.invokeMethodWithTypes(
+            LocationResult subIdResult = Reflect.invokeMethodWithTypes(
                     manager,
                     int[].class,
                     "getSubId",
                     new Class[]{int.class},
                     new Object[]{slot});
             if (subIdResult.isPresent()) {
-                int[] subIds = (int[]) subIdResult.get();
+                int[] subIds = (int[]) subIdResult.getValue();
                 for (int subId : subIds) {
                     // If a subscription id appears in several slots, the later slot wins.
                     subIdSlotMap.put(subId, slot);

@@ -131,7 +131,7 @@ public abstract class TelephonyCompat {
                 ? LocationResult.success(
                 telephonyManager.createForSubscriptionId(i).getNetworkOperatorName())
                 : sdkInt >= 22
-                ? ReflectionUtils.invokeMethodWithTypes(
+                ? Reflect.invokeMethodWithTypes(
                 telephonyManager,
                 String.class,
                 "getNetworkOperatorName",
@@ -168,12 +168,12 @@ public abstract class TelephonyCompat {
     public static LocationResult getImei(TelephonyManager telephonyManager, int i) {
         int sdkInt = Build.VERSION.SDK_INT;
         return sdkInt >= 29
-                ? LocationResult.error(
+                ? LocationResult.failure(
                 new IllegalStateException("Call requires READ_PRIVILEGED_PHONE_STATE"))
                 : sdkInt >= 26
                 ? LocationResult.success(telephonyManager.getImei(i))
                 : sdkInt >= 22
-                ? ReflectionUtils.invokeMethodWithTypes(
+                ? Reflect.invokeMethodWithTypes(
                 telephonyManager,
                 String.class,
                 "getImei",
@@ -220,7 +220,7 @@ public abstract class TelephonyCompat {
         if (!(Boolean) isVoiceCapable(telephonyManager).orElse(Boolean.FALSE)) {
             return LocationResult.success(0);
         }
-        return ReflectionUtils.invokeMethodWithTypes(
+        return Reflect.invokeMethodWithTypes(
                 telephonyManager,
                 Integer.class,
                 "getCurrentPhoneType",
@@ -255,7 +255,7 @@ public abstract class TelephonyCompat {
         int sdkInt = Build.VERSION.SDK_INT;
         return sdkInt >= 22
                 ? LocationResult.success(telephonyManager.isVoiceCapable())
-                : ReflectionUtils.invokeMethod(telephonyManager, Boolean.class, "isVoiceCapable", new Object[0]);
+                : Reflect.invokeMethod(telephonyManager, Boolean.class, "isVoiceCapable", new Object[0]);
     }
 
     public static LocationResult isRttSupported2(TelephonyManager telephonyManager, int i) {
@@ -285,14 +285,14 @@ public abstract class TelephonyCompat {
                 ? LocationResult.success(
                 telephonyManager.createForSubscriptionId(i).getSimOperatorName())
                 : sdkInt >= 24
-                ? ReflectionUtils.invokeMethodWithTypes(
+                ? Reflect.invokeMethodWithTypes(
                 telephonyManager,
                 String.class,
                 "getSimOperatorName",
                 new Class[]{Integer.TYPE},
                 new Object[]{Integer.valueOf(i)})
                 : sdkInt >= 22
-                ? ReflectionUtils.invokeMethodWithTypes(
+                ? Reflect.invokeMethodWithTypes(
                 telephonyManager,
                 String.class,
                 "getSimOperatorNameForSubscription",
