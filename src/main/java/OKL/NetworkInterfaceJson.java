@@ -40,7 +40,7 @@ public final class NetworkInterfaceJson {
                 interfaceList.add(netInt);
             }
         }
-        return this.jsonWriter.toJsonArray(interfaceList, new InterfaceJsonConverter(this));
+        return this.jsonWriter.toJsonArray(interfaceList, new NetworkInterfaceMapper(this));
     }
 
     public NetworkInterfaceJson() {

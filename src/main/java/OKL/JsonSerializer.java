@@ -1,0 +1,44 @@
+package OKL;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Writes the JSON object of one kind of value (the name says which, in its log); a field that
+ * cannot be written is logged and left out, so one bad value does not lose the rest.
+ */
+public final class JsonSerializer {
+    private final String name;
+
+    public JsonSerializer(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The object the fields of value are then put into.
+     */
+    public JSONObject createObject(Object value) {
+        return new JSONObject();
+    }
+
+    public void put(JSONObject object, String key, Object value) {
+        try {
+            object.putOpt(key, value);
+        } catch (JSONException e) {
+            Log.w(name, "Could not write " + key + ": " + e.getMessage());
+        }
+    }
+
+    public JSONArray toJsonArray(List<?> items, JsonConverter converter) {
+        JSONArray array = new JSONArray();
+        for (Object item : items) {
+            array.put(converter.convert(item));
+        }
+        return array;
+    }
+}
