@@ -10,6 +10,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.LinkProperties;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +33,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Not a test (surefire does not pick it up by itself); run it with
  *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps="wait:5|click:History|wait:2"
  * Steps, separated by '|': wait:SECONDS, click:ID_NAME_OR_TEXT, activity:CLASS;key=value..., service:CLASS;key=value...,
- * broadcast:ACTION;key=value... . -Dstart.png=FILE (default target/start.png).
+ * broadcast:ACTION;key=value..., push:FILE;PATH (copies FILE to PATH in shared storage, as adb push to /sdcard/PATH).
+ * -Dstart.png=FILE (default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +70,20 @@ public class StartApp {
         app = RuntimeEnvironment.getApplication();
         // a device has shared storage; Robolectric has none until it is given one
         ShadowEnvironment.addExternalDir(new File(app.getCacheDir(), "sdcard").getPath());
+        // where a device installs the app's native libraries (the programs it runs, libcurl.so among them)
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
+        // a device's Wi-Fi hands out a DhcpInfo (zeros without a lease) and a scan result list; Robolectric's give null
+        shadowOf(app.getSystemService(WifiManager.class)).setDhcpInfo(new DhcpInfo());
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        // a device's active network has DNS servers; Robolectric's has no link properties: here, this machine's
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        LinkProperties link = new LinkProperties();
+        for (String line : Files.readAllLines(Paths.get("/etc/resolv.conf"))) {
+            if (line.startsWith("nameserver ")) {
+                link.addDnsServer(InetAddress.getByName(line.substring(11).trim()));
+            }
+        }
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
         startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String steps = System.getProperty("start.steps", "wait:5");
         for (String step : steps.split("\\|")) {
@@ -89,6 +113,12 @@ public class StartApp {
                 break;
             case "broadcast":
                 app.sendBroadcast(intent(arg, false));
+                break;
+            case "push":
+                File to = new File(Environment.getExternalStorageDirectory(), arg.split(";")[1]);
+                to.getParentFile().mkdirs();
+                Files.copy(Paths.get(arg.split(";")[0]), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("[host] push " + to);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
