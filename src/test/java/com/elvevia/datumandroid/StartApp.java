@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -40,8 +41,10 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h731dp-port-hdpi")
 public class StartApp {
     private final List<Activity> activities = new ArrayList<>();
+    private final Map<Activity, ActivityController<Activity>> controllers = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
 
@@ -158,6 +163,10 @@ public class StartApp {
             startService(started);
         }
         activities.removeIf(Activity::isFinishing);
+        // the screen a finished one uncovers comes back to the front (onRestart, onStart, onResume)
+        if (!activities.isEmpty() && stopped.remove(top())) {
+            controllers.get(top()).restart().resume();
+        }
     }
 
     Class<?> componentClass(Intent intent, boolean activity) throws ClassNotFoundException {
@@ -183,7 +192,13 @@ public class StartApp {
             return;
         }
         System.out.println("[host] start activity " + type.getName());
-        activities.add(Robolectric.buildActivity((Class<Activity>) type, intent).setup().get());
+        if (!activities.isEmpty() && !top().isFinishing()) {
+            controllers.get(top()).pause().stop(); // covered by the new screen, as on a device
+            stopped.add(top());
+        }
+        ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) type, intent).setup();
+        controllers.put(controller.get(), controller);
+        activities.add(controller.get());
     }
 
     @SuppressWarnings("unchecked")
