@@ -10,6 +10,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.LinkProperties;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,17 +27,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +57,16 @@ import static org.robolectric.Shadows.shadowOf;
  * Not a test (surefire does not pick it up by itself); run it with
  *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps="wait:5|click:History|wait:2"
  * Steps, separated by '|': wait:SECONDS, click:ID_NAME_OR_TEXT, activity:CLASS;key=value..., service:CLASS;key=value...,
- * broadcast:ACTION;key=value... . -Dstart.png=FILE (default target/start.png).
+ * broadcast:ACTION;key=value..., push:FILE;PATH (copies FILE to PATH in shared storage, as adb push to /sdcard/PATH).
+ * -Dstart.png=FILE (default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-port-hdpi")
 public class StartApp {
     private final List<Activity> activities = new ArrayList<>();
+    private final Map<Activity, ActivityController<Activity>> controllers = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
 
@@ -60,6 +75,20 @@ public class StartApp {
         app = RuntimeEnvironment.getApplication();
         // a device has shared storage; Robolectric has none until it is given one
         ShadowEnvironment.addExternalDir(new File(app.getCacheDir(), "sdcard").getPath());
+        // where a device installs the app's native libraries (the programs it runs, libcurl.so among them)
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
+        // a device's Wi-Fi hands out a DhcpInfo (zeros without a lease) and a scan result list; Robolectric's give null
+        shadowOf(app.getSystemService(WifiManager.class)).setDhcpInfo(new DhcpInfo());
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        // a device's active network has DNS servers; Robolectric's has no link properties: here, this machine's
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        LinkProperties link = new LinkProperties();
+        for (String line : Files.readAllLines(Paths.get("/etc/resolv.conf"))) {
+            if (line.startsWith("nameserver ")) {
+                link.addDnsServer(InetAddress.getByName(line.substring(11).trim()));
+            }
+        }
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
         startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String steps = System.getProperty("start.steps", "wait:5");
         for (String step : steps.split("\\|")) {
@@ -89,6 +118,12 @@ public class StartApp {
                 break;
             case "broadcast":
                 app.sendBroadcast(intent(arg, false));
+                break;
+            case "push":
+                File to = new File(Environment.getExternalStorageDirectory(), arg.split(";")[1]);
+                to.getParentFile().mkdirs();
+                Files.copy(Paths.get(arg.split(";")[0]), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("[host] push " + to);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -128,6 +163,10 @@ public class StartApp {
             startService(started);
         }
         activities.removeIf(Activity::isFinishing);
+        // the screen a finished one uncovers comes back to the front (onRestart, onStart, onResume)
+        if (!activities.isEmpty() && stopped.remove(top())) {
+            controllers.get(top()).restart().resume();
+        }
     }
 
     Class<?> componentClass(Intent intent, boolean activity) throws ClassNotFoundException {
@@ -153,7 +192,13 @@ public class StartApp {
             return;
         }
         System.out.println("[host] start activity " + type.getName());
-        activities.add(Robolectric.buildActivity((Class<Activity>) type, intent).setup().get());
+        if (!activities.isEmpty() && !top().isFinishing()) {
+            controllers.get(top()).pause().stop(); // covered by the new screen, as on a device
+            stopped.add(top());
+        }
+        ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) type, intent).setup();
+        controllers.put(controller.get(), controller);
+        activities.add(controller.get());
     }
 
     @SuppressWarnings("unchecked")
