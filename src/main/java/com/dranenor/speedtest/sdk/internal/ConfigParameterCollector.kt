@@ -11,7 +11,7 @@ import OKL.NetworkTypeResolver2
 import OKL.PlaybackController
 import OKL.TelephonyCompat
 import OKL.TransportType
-import OKL.strOrEmpty
+import OKL.LogUtils.strOrEmpty
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
@@ -20,7 +20,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import com.dranenor.speedtest.sdk.config.ProviderDisplaySource
-import com.dranenor.speedtest.sdk.model.ConnectionType
+import com.dranenor.speedtest.sdk.result.ConnectionType
 import com.dranenor.speedtestengine.reporting.IspInfo
 
 // Builds the query parameters needed to complete a config request
@@ -43,7 +43,7 @@ internal class ConfigParameterCollector(
         val queryMap = HashMap<String, String>()
 
         queryMap["android_api"] = Build.VERSION.SDK_INT.toString()
-        queryMap["dct"] = legacyNetworkDataSource.connectionTypeId.toString()
+        queryMap["dct"] = legacyNetworkDataSource.getConnectionTypeId().toString()
         queryMap["brand"] = Build.BRAND
         queryMap["device"] = Build.DEVICE
         // The hardware key is left out entirely when the wrapper returns null, instead of being
@@ -56,10 +56,10 @@ internal class ConfigParameterCollector(
         queryMap["appversion"] = appVersionManager.appVersionInfo.version
         queryMap["appversion_extended"] = appVersionManager.appVersion.version
         // Sent under the "imei" key whatever value the legacy device id source provides.
-        queryMap["imei"] = legacyDeviceIdDataSource.deviceId
+        queryMap["imei"] = legacyDeviceIdDataSource.getDeviceId()
         queryMap["fingerprint"] = Build.FINGERPRINT
         // Same value as "dct"
-        queryMap["ni"] = legacyNetworkDataSource.connectionTypeId.toString()
+        queryMap["ni"] = legacyNetworkDataSource.getConnectionTypeId().toString()
         queryMap["locale"] = LocaleUtil.defaultLocaleO2Id()
         queryMap["deviceGuid"] = deviceIdManager.deviceGuid
 
