@@ -17,6 +17,19 @@ class IspInfo private constructor(val ispName: String, val ispNameSource: Int) {
     }
 
     companion object {
+        // The source of a name a subscription inspector found, as ProviderDisplaySource numbers it.
+        @JvmField
+        val ISP_NAME_SOURCE_TM_SIM_CARRIER_ID_NAME = ProviderDisplaySource.SIM_CARRIER_ID_NAME.value
+
+        @JvmField
+        val ISP_NAME_SOURCE_TM_SIM_OPERATOR_NAME = ProviderDisplaySource.SIM_OPERATOR_NAME.value
+
+        @JvmField
+        val ISP_NAME_SOURCE_TM_NETWORK_OPERATOR_NAME = ProviderDisplaySource.NETWORK_OPERATOR_NAME.value
+
+        @JvmField
+        val ISP_NAME_SOURCE_SI_CARRIER_NAME = ProviderDisplaySource.CARRIER_NAME.value
+
         @JvmStatic
         fun create(ispName: String?, ispNameSource: Int): IspInfo = IspInfo(ispName ?: "", ispNameSource)
 

@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Replaces the single-subscription scan with a direct lookup of the default data subscription, so
  * devices with several SIMs still resolve one.
  */
-open class DefaultSubscriptionInspector protected constructor(context: Context, defaultSubIdentifier: DefaultSubscriptionIdentifier) : BaseSubscriptionInspector(context, defaultSubIdentifier) {
+open class DefaultSubscriptionInspector internal constructor(context: Context, defaultSubIdentifier: DefaultSubscriptionIdentifier) : BaseSubscriptionInspector(context, defaultSubIdentifier) {
     final override fun discoverActiveSubscription(): Single<SubscriptionInfo> {
         return SubscriptionInspectors.checkPermission(appContext).andThen(Single.create { e ->
             val subId = defaultSubIdentifier.defaultDataSubscriptionId()

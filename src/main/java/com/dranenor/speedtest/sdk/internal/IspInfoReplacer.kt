@@ -9,6 +9,6 @@ internal class IspInfoReplacer(
         private val ispManager: IspManagerImpl) : (Pair<String, Int>) -> Unit {
 
     override fun invoke(pair: Pair<String, Int>) {
-        ispManager.replaceIspInfo(IspInfo.of(pair.first, pair.second))
+        ispManager.replaceIspInfo(IspInfo.create(pair.first, pair.second))
     }
 }
