@@ -4,7 +4,7 @@ package OKL
  * A value that a platform call may not have given: empty below the API level that has the call,
  * or when the call answered null.
  */
-class DeviceIdSource<T> private constructor(private val value: T?) {
+class DeviceIdSource<T> private constructor(val value: T?) {
     fun isPresent(): Boolean = value != null
 
     fun orNull(): T? = value
