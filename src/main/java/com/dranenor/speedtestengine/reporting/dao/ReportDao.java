@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting.dao;
 
 import OKL.ReportRecord;
-import OKL.Session;
+import OKL.ReportDaoSession;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -40,14 +40,14 @@ public class ReportDao extends AbstractDao<ReportRecord, Long> {
         public final static Property attemptedCount = new Property(7, int.class, "attemptedCount", false, "ATTEMPTED_COUNT");
     }
 
-    private Session session;
+    private ReportDaoSession session;
 
 
     public ReportDao(DaoConfig config) {
         super(config);
     }
 
-    public ReportDao(DaoConfig config, Session daoSession) {
+    public ReportDao(DaoConfig config, ReportDaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
