@@ -34,6 +34,13 @@ public final class JsonSerializer {
         }
     }
 
+    /**
+     * Like put, but a value that could not be read (null) is written as JSON null, not left out.
+     */
+    public void putValue(JSONObject object, String key, Object value) {
+        put(object, key, value == null ? JSONObject.NULL : value);
+    }
+
     public JSONArray toJsonArray(List<?> items, JsonConverter converter) {
         JSONArray array = new JSONArray();
         for (Object item : items) {
