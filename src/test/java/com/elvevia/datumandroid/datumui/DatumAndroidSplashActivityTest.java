@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elvevia.datumandroid.datumui.fragments.HistoryFragment;
 import com.elvevia.datumandroid.datumui.fragments.SettingsMenuFragment;
 import com.elvevia.datumcommon.R;
+import com.elvevia.datumandroid.testsupport.ViewTexts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +53,7 @@ public class DatumAndroidSplashActivityTest {
         DatumAndroidFragmentActivity main = Robolectric.buildActivity(DatumAndroidFragmentActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        List<String> labels = texts(main.findViewById(R.id.fragment_tab_bar) != null
+        List<String> labels = ViewTexts.of(main.findViewById(R.id.fragment_tab_bar) != null
                 ? main.findViewById(R.id.fragment_tab_bar) : main.findViewById(R.id.tab_testing).getRootView());
         assertTrue(labels.toString(), labels.contains("Tests") && labels.contains("History") && labels.contains("Settings"));
 
@@ -72,18 +69,5 @@ public class DatumAndroidSplashActivityTest {
         assertEquals(2, pager.getCurrentItem());
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.settings_content_fragment);
         assertTrue(String.valueOf(settings), settings instanceof SettingsMenuFragment && settings.isResumed());
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dranenor.speedtest.engine.LocalSpeedtestServer;
 import com.dranenor.speedtest.engine.SpeedtestEngine;
@@ -23,13 +20,13 @@ import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.stubs.mediaserver.MediaServer;
 import com.elvevia.datumcommon.R;
+import com.elvevia.datumandroid.testsupport.ViewTexts;
 import com.jalririx.dmf_test.DMFTaskResult;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -179,7 +176,7 @@ public class TaskRunnerJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListView history = main.findViewById(R.id.listview_history_tasks);
         assertTrue(history.getChildCount() > 0);
-        List<String> row = texts(history.getChildAt(0));
+        List<String> row = ViewTexts.of(history.getChildAt(0));
         assertTrue(row.toString(), row.contains("first wait") && row.contains("Passed") && row.contains("Cycle 1"));
     }
 
@@ -200,16 +197,5 @@ public class TaskRunnerJobsTest {
         ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getPath());
         mainController = Robolectric.buildActivity(DatumAndroidFragmentActivity.class).setup();
         return mainController.get();
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }
