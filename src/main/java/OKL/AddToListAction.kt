@@ -2,6 +2,6 @@ package OKL
 
 internal class AddToListAction(private val owner: StageCollector, private val item: StageRecord) : Function0<Unit> {
     override fun invoke() {
-        (owner.stages as ArrayList<StageRecord>).add(item)
+        (owner.listeners as ArrayList<StageRecord>).add(item)
     }
 }

@@ -8,7 +8,7 @@ internal class ConfigValidationAction(private val outer: VideoSuite)
     // The state update is posted to the main thread, so it may run after the validation below.
     override fun invoke()
     {
-        MainThreadRunner.runOnMainThread(StateUpdateLambda(VideoTestErrorConfig, outer.getSuiteListener()))
+        MainThreadRunner.runOnMainThread(StateUpdateLambda(VideoTestErrorConfig.INSTANCE, outer.getSuiteListener()))
 
         // The outcome of validation decides whether the suite gets configured or gets an error
         // reported.

@@ -3,14 +3,14 @@ package OKL
 /**
  * Deferred action that forwards one CombinedResult to its owner as a CombinedResultUpdate.
  */
-private class DispatchLambda : () -> Unit {
+internal class DispatchLambda : () -> Unit {
     constructor(owner: StageCollector, input: CombinedResult) {
         this.owner = owner
         this.input = input
     }
 
     override fun invoke() {
-        owner.dispatch(CombinedResultUpdate(input))
+        owner.notifyListeners(CombinedResultUpdate(input))
     }
 
     val owner: StageCollector

@@ -6,6 +6,6 @@ package OKL
 internal class FirstFrameTimerCallback(private val stage: VideoStage2) : () -> Unit {
 
     override fun invoke() {
-        stage.stopPlayer()
+        stage.stopPlayback()
     }
 }

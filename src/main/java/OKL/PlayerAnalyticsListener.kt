@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.Resolution
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -26,7 +25,7 @@ internal class PlayerAnalyticsListener(private val owner: VideoPlayer2) : Analyt
         owner.logger.log("VideoPlayer: Exo Player onVideoSizeChanged width=$width height=$height")
         // Only a size that the rendition lookup can match produces an event; an unmatched size is
         // logged but not forwarded.
-        owner.renditionMatcher.find(Resolution(height = height, width = width))?.let {
+        owner.renditionMatcher[Resolution(height = height, width = width)]?.let {
             owner.logger.log("VideoPlayer: Exo Player onVideoSizeChanged closest match: $it")
             owner.listener?.onEvent(PlaytimeEvent(it))
         }

@@ -9,10 +9,10 @@ import com.dranenor.speedtest.videosdk.core.VideoTestView
 internal class PlayerAttachAction(
         private val view: VideoTestView,
         private val owner: VideoPlayer2,
-        private val callback: (Outcome) -> Unit,
-) : (Outcome) -> Unit {
+        private val callback: (Outcome<*, *>) -> Unit,
+) : (Outcome<*, *>) -> Unit {
 
-    override fun invoke(result: Outcome) {
+    override fun invoke(result: Outcome<*, *>) {
         // Listeners are attached and the view stored only when the outcome is a FailureOutcome.
         if (result is FailureOutcome) {
             view.exoPlayer?.let {

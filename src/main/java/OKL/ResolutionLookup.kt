@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.Resolution
 
 import kotlin.math.abs
 
@@ -18,7 +17,7 @@ class ResolutionLookup(renditions: List<Rendition>) {
      */
     init {
         // Maps each rendition's resolution to its bitrate.
-        renditionMap = renditions.associate { it.resolution to it.bitrate }
+        renditionMap = renditions.associate { Resolution(width = it.resolution.widthPx, height = it.resolution.heightPx) to it.bitrate }
     }
 
     /**

@@ -5,7 +5,7 @@ internal class ResumeTimerCallback(private val stage: VideoStage2,
     override fun invoke() {
         // Reports a playback timeout using the current elapsed time and the timestamp given at
         // construction.
-        stage.handleTimeout(ElapsedClock.elapsedRealtime(),
-            TimeoutReason.PLAYBACK, timestamp)
+        stage.handleTimeout(ElapsedClock.getElapsedRealtime(),
+            TimeoutReason.TOTAL_TIMEOUT_EXCEEDED, timestamp)
     }
 }

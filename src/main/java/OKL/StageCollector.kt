@@ -36,7 +36,7 @@ class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal 
     /**
      * Builds the update sent for a [SuiteFailure].
      */
-    internal fun buildSession(d: SuiteFailure): FailureUpdate = FailureUpdate(d.error(),
+    internal fun buildSession(d: SuiteFailure): VideoTestFailed = VideoTestFailed(d.error(),
         CombinedResult(d.result(),
             reportBuilder.buildFailureReport(d.error(), d.result())))
 
@@ -106,11 +106,11 @@ class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal 
         reportBuilder = VideoReportBuilder(options.config)
         // Filter and selector from the options apply to this run only; the collector-wide values
         // stay unchanged.
-        val listener: StageListener = options.filter ?: filter
-        val selectorArg: PlayerSettings = options.selector ?: selector
+        val listener: StageListener = options.listener ?: filter
+        val selectorArg: PlayerSettings = options.state ?: selector
         val b: VideoSuite = videoSuiteFactory.create(
             this,
-            VideoSuiteOptions(options.config, listener, selectorArg, options.isEnabled()))
+            VideoSuiteOptions(options.config, listener, selectorArg, options.isEnabled))
         // Set before validation is handed off, so any later start call returns false.
         currentSession = b
         MainThreadRunner.runOnMainThread(ConfigValidationAction(b))
@@ -152,7 +152,7 @@ class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal 
         // The list is iterated directly, so listeners must not be added or removed during
         // delivery.
         for (w in listeners) {
-            w.onVideoUpdate(i)
+            w.onVideoUpdate(i as VideoTestEvent)
         }
     }
 }

@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.StageResult
 
 /**
  * Stage event carrying the result of a completed stage.

@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.StageResult
 
 /**
  * Stage event for a validation error, optionally with a partial stage result.

@@ -4,16 +4,16 @@ package OKL
  * Dispatches a stage outcome to the failure or end-of-test handler by its concrete type; any other
  * outcome type is ignored.
  */
-internal class StageResultHandler(private val listener: VideoStage2, private val url: AssetUrl) : (Outcome) -> Unit {
+internal class StageResultHandler(private val listener: VideoStage2, private val url: AssetUrl) : (Outcome<*, *>) -> Unit {
 
-    override fun invoke(result: Outcome) {
+    override fun invoke(result: Outcome<*, *>) {
         val onFailure = FailureHandler(listener = listener, url = url)
         if (result is FailureOutcome) {
             onFailure(result.value)
         }
-        val onSuccess = EndOfTestHandler(listener = listener)
+        val onSuccess = EndOfTestHandler(target = listener)
         if (result is SuccessOutcome) {
-            onSuccess(result.value)
+            onSuccess(result.value as ValidationError)
         }
     }
 }

@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.StageResult
 
 /**
  * Stage run policy that stops after a result that neither completed nor failed, and skips stages

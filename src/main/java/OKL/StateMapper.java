@@ -11,4 +11,32 @@ public final class StateMapper {
     public static int map(int source) {
         return source - 1;
     }
+
+    /**
+     * The states of a CancelableDelay, kept as their int: waiting, fired, cancelled.
+     */
+    public enum State {
+        PENDING(0),
+        IMPACTED(1),
+        CANCELED(2);
+
+        private final int value;
+
+        State(int value) {
+            this.value = value;
+        }
+
+        public int getInt() {
+            return value;
+        }
+
+        public static State of(int value) {
+            for (State state : values()) {
+                if (state.value == value) {
+                    return state;
+                }
+            }
+            throw new IllegalArgumentException("No delay state " + value);
+        }
+    }
 }

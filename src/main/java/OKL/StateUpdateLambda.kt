@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException
  * Deferred handler for one suite outcome: a finished or failed suite resets the owner, then the
  * matching event is emitted.
  */
-private class StateUpdateLambda : () -> Unit {
+internal class StateUpdateLambda : () -> Unit {
     constructor(action: SuiteOutcome, owner: StageCollector) : super() {
         this.action = action
         this.owner = owner
@@ -16,19 +16,19 @@ private class StateUpdateLambda : () -> Unit {
         val supressException: SuiteOutcome = action
         when {
             (supressException is SuiteComplete || supressException is SuiteFailure) -> {
-                owner.session()
-                owner.reset()
+                owner.applicationStateProvider.validate()
+                owner.clearSession()
             }
         }
         val event: VideoTestEvent2 = when (val exceptionOrNull: SuiteOutcome = action) {
             is StageSession -> {
                 (exceptionOrNull as StageSession).event
             }
-            is SuiteComplete -> owner.toEvent((exceptionOrNull as SuiteComplete).result)
-            is SuiteFailure -> owner.toEvent(exceptionOrNull as SuiteFailure)
+            is SuiteComplete -> owner.buildUpdate((exceptionOrNull as SuiteComplete).result)
+            is SuiteFailure -> owner.buildSession(exceptionOrNull as SuiteFailure)
             else -> throw NoWhenBranchMatchedException()
         }
-        owner.emit(event)
+        owner.notifyListeners(event)
     }
 
     private val action: SuiteOutcome

@@ -1,6 +1,6 @@
 package OKL
 
-sealed class ValidationError(private val message: String)
+sealed class ValidationError(private val message: String, private val attachments: Map<String, Any?>? = null)
 {
     fun getMessage(): String
     {
@@ -11,7 +11,7 @@ sealed class ValidationError(private val message: String)
      * Only DetailedPlaybackError gives a list. Every other error, or one with null details, gives
      * null.
      */
-    fun <T> map(to: (Any) -> T): List<T>?
+    fun <T> map(to: (String) -> T): List<T>?
     {
         return when(this)
         {

@@ -3,5 +3,5 @@ package OKL
 /**
  * [ValidationError] carrying a message and an optional map of attachments.
  */
-public class VideoException(message: kotlin.String, attachments: kotlin.collections.Map<kotlin.String, kotlin.Any?>?) : ValidationError(message, attachments) {
+public class VideoException(message: kotlin.String, attachments: kotlin.collections.Map<kotlin.String, kotlin.Any?>? = null) : ValidationError(message, attachments) {
 }

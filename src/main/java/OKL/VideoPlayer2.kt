@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.Resolution
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
@@ -13,7 +12,7 @@ import kotlinx.serialization.json.Json
  */
 class VideoPlayer2(
         private val playlist: String,
-        renditionList: List<Resolution>,
+        renditionList: List<Rendition>,
         private val ticker: TickScheduler,
         private val exceptionMixin: ErrorMapper,
 ) : VideoPlayer {
@@ -212,5 +211,17 @@ class VideoPlayer2(
             listener?.onEvent(ErrorEvent(error = error))
         }
                 ?: listener?.onEvent(IdleWithoutError())
+    }
+
+    /** Entry points for the ExoPlayer state listener. */
+    companion object {
+        @JvmStatic
+        fun onStalled(player: VideoPlayer2) = player.onStalled()
+
+        @JvmStatic
+        fun onFirstFrame(player: VideoPlayer2) = player.onFirstFrame()
+
+        @JvmStatic
+        fun onIdle(player: VideoPlayer2) = player.onIdle()
     }
 }

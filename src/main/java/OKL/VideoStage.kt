@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.StageResult
 
 import com.dranenor.speedtest.videosdk.core.VideoTestFinishedState
 import com.dranenor.speedtest.videosdk.core.VideoTestIdleState
@@ -29,7 +28,7 @@ internal class VideoStage(
     private val videoStageListener: VideoSuite,
     private var videoUrlHeaderFetcher: StageCallbacks,
     private var videoStageScope: CoroutineScope
-) {
+) : VideoStage2 {
 
     // idle events received while finished === true are ignored
     private var finished = false
@@ -40,7 +39,7 @@ internal class VideoStage(
     private var resumeTimer: CountdownTimer? = null
     private lateinit var videoStageResult: StageResult
 
-    fun startPlayback() {
+    override fun startPlayback() {
         // Keep selecting until the selector returns one of the stage's URLs
         var url: AssetUrl? = null
         // This loops forever if the selector never returns a URL in the stage's list.
@@ -51,8 +50,29 @@ internal class VideoStage(
             }
         } while (url == null)
         (videoPlayerResourceManager as VideoPlayerController)
-                    .load(url.playlist, videoStageParams.configSection.renditions, videoStageParams.trackMaxRendition && videoStageOptions.isPreloadEnabled, StageResultHandler(this, url ))
+                    .load(url.url, videoStageParams.configSection.renditions, videoStageParams.trackMaxRendition && videoStageOptions.isPreloadEnabled, StageResultHandler(this, url ))
 
+    }
+
+    override fun params(): StageParams = videoStageParams
+
+    override fun listener(event: StageEvent2) = videoStageListener.handleEvent(event)
+
+    /**
+     * The player is wired to the view: the stage's result starts now, the first frame must show
+     * within the start timeout, the suite hears which asset plays, and playback begins.
+     */
+    override fun onPlayerLoaded(player: VideoPlayer, url: AssetUrl) {
+        videoPlayer = player
+        (player as VideoPlayer2).listener = this
+        val startTime = ElapsedClock.getElapsedRealtime()
+        videoStageResult = StageResult(videoStageParams, url, startTime)
+        val startTimeoutMs = videoStageParams.startTimeoutMs
+        timeoutTask = CancelableDelay(startTimeoutMs) {
+            handleTimeout(ElapsedClock.getElapsedRealtime(), TimeoutReason.FIRST_FRAME_TIMEOUT, startTimeoutMs)
+        }
+        videoStageListener.handleEvent(StageStatusEvent(videoStageParams.state, url))
+        player.startPlayback()
     }
 
     private fun cancelTimers() {
@@ -79,8 +99,8 @@ internal class VideoStage(
         // This takes the last rendition in config order whose size fits within the largest
         // resolution seen. It falls back to the lowest bitrate when none fits.
         val recommended = bitrates.findLast {
-            it.resolution.height <= videoStageResult.maxHeight &&
-                    it.resolution.width <= videoStageResult.maxWidth
+            it.resolution.heightPx <= videoStageResult.maxHeight &&
+                    it.resolution.widthPx <= videoStageResult.maxWidth
         }?.bitrate ?: globalMinRendition
         videoStageResult.setRecommendedBitrate(recommended)
 
@@ -149,7 +169,7 @@ internal class VideoStage(
             )
             // A missing asset resolution becomes -1, so the criteria fail unless
             // maxRenditionExpected is negative.
-            val assetResolution = videoStageParams.assetInfo?.resolution ?: -1
+            val assetResolution = videoStageParams.assetInfo?.bitrate ?: -1
             videoStageResult.setAdvancementCriteriaMet(
                 videoStageResult.advancementMet
                         && assetResolution >= videoStageResult.maxRenditionExpected
@@ -158,11 +178,12 @@ internal class VideoStage(
         return videoStageResult
     }
 
-    fun cancel(endTime: Long, abort: Boolean): StageResult {
+    override fun cancel(endTime: Long, abort: Boolean): StageResult {
         if (abort) {
             // An abort records an EmptyEvent at the end time. It is not one of the aggregated
             // event types, so it only marks the event list.
             videoStageResult.events.add(endTime to EmptyEvent)
+            videoStageResult.setCancelled(true)
         }
         videoStageScope.cancel()
         // Setting finished before stopping the player means a later IdleWithoutError is neither
@@ -176,7 +197,7 @@ internal class VideoStage(
         return finalizeResult()
     }
 
-    fun onEvent(event: StageEvent3) {
+    override fun onEvent(event: StageEvent3) {
         val eventTime = ElapsedClock.getElapsedRealtime()
         // Add the event to this stage's Event list, unless that event is
         // an IdleWithoutError and the stage is already finished
@@ -217,13 +238,13 @@ internal class VideoStage(
                 videoStageResult.setTimeToFirstFrame(eventTime - videoStageResult.stageStartTime)
                 videoStageResult.setStartBitrate(event.bitrate)
                 videoStageResult.setStartResolution(event.resolution)
-                videoStageListener.handleEvent(VideoTestIdleState)
+                videoStageListener.handleEvent(VideoTestIdleState.INSTANCE)
             }
             is PlaytimeEvent -> {}
             is PauseEvent -> {
                 resumeTimer?.pause()
                 timeoutTimer?.resume()
-                videoStageListener.handleEvent(VideoTestRunningState)
+                videoStageListener.handleEvent(VideoTestRunningState.INSTANCE)
             }
             is BufferingEvent -> {
                 timeoutTimer?.pause()
@@ -237,7 +258,7 @@ internal class VideoStage(
                 } else {
                     resumeTimer!!.resume()
                 }
-                videoStageListener.handleEvent(VideoTestFinishedState)
+                videoStageListener.handleEvent(VideoTestFinishedState.INSTANCE)
             }
             is ErrorEvent -> {
                 abortWithError(eventTime, event.error)
@@ -250,7 +271,7 @@ internal class VideoStage(
         }
     }
 
-    fun stopPlayback() {
+    override fun stopPlayback() {
         cancelTimers()
         (videoPlayer as VideoPlayer2).stop2()
     }
@@ -262,7 +283,7 @@ internal class VideoStage(
         videoStageListener.handleEvent(StageError(error, result))
     }
 
-    fun handleTimeout(endTime: Long, reason: TimeoutReason, duration: Long) {
+    override fun handleTimeout(endTime: Long, reason: TimeoutReason, duration: Long) {
         videoStageResult.setTimeoutReason(reason)
         // Timeouts fail the stage only when tracking max rendition. Otherwise playback just stops
         // and the timeout reason stays on the result.
@@ -316,7 +337,7 @@ internal class VideoStage(
         var renditionShifts = 0
         var renditionsPlaytime: Long = 0
         var stalledTime: Long = 0
-        var event: StageEvent3
+        var event: Any
 
         // Time between two relevant events goes to stalledTime while paused, and to the current
         // rendition's bucket only after the first frame and once a rendition is known. Time before

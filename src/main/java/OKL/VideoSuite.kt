@@ -1,6 +1,5 @@
 package OKL
 
-import com.dranenor.speedtest.sdk.result.video.StageResult
 
 /**
  * Runs a list of video stages one at a time, skipping stages the run policy rejects, and reports
@@ -24,7 +23,7 @@ class VideoSuite(
     private var totalSeconds = 0L
     private var elapsedSeconds = 0f
 
-    private val logger = Logger("VideoSuite.kt")
+    private val logger = Logger2("VideoSuite.kt")
 
     private var state = TestPhase.CONFIGURING
     private val events: MutableList<Pair<Long, StageEvent2>> = mutableListOf()
@@ -139,7 +138,7 @@ class VideoSuite(
         events.add(Pair(ElapsedRealtime.get(), event))
 
         when (event) {
-            is ProgressEvent -> suiteListener.onUpdate(event.update())
+            is ProgressEvent -> suiteListener.onEvent(event.update())
             is StageError -> {
                 // If we have a result, add to results in order to create the correct SuiteResult
                 // Then, if we have a recoverable error, just advance to the next stage and do not fail the suite
@@ -153,8 +152,8 @@ class VideoSuite(
                     if (!result.isFailed() && event.error is VideoException) {
                         result.errorReport = ErrorReport (
                             type = EndReason.playerError,
-                            appMessage = "NON-FATAL : message = ${event.error.message}",
-                            causes = event.error.mapItems(CauseToExceptionMapper)?.toTypedArray()
+                            appMessage = "NON-FATAL : message = ${event.error.getMessage()}",
+                            causes = event.error.map(CauseToExceptionMapper)?.toTypedArray()
                         )
                         advanceStage()
                         return
@@ -188,18 +187,28 @@ class VideoSuite(
         // f is added to elapsed seconds, so 10 elapsed plus 5 over 60 total gives 0.25. A zero
         // total divides to NaN or infinity, and NaN is not clamped by coerceIn.
         val progress = ((elapsedSeconds + f) / totalSeconds).coerceIn(0f, 1f)
-        suiteListener.postEvent(ProgressUpdate2(progress))
+        suiteListener.onEvent(ProgressUpdate2(progress))
     }
 
     private fun notifyStage(state: StageState, asset: AssetUrl) {
-        suiteListener.postEvent(StageSessionFactory(state, asset))
+        suiteListener.onEvent(StageSessionFactory(state, asset))
     }
 
     private fun notifyCompleted(result: SuiteResult) {
-        suiteListener.postEvent(SuiteComplete(result))
+        suiteListener.onEvent(SuiteComplete(result))
     }
 
     private fun notifyFailure(error: ValidationError) {
-        suiteListener.postEvent(SuiteFailure(error, buildResult()))
+        suiteListener.onEvent(SuiteFailure(error, buildResult()))
     }
+
+    /** The collector this suite reports to. */
+    internal fun getSuiteListener(): StageCollector = suiteListener
+
+    internal fun getConfigValidator(): ConfigValidator = configValidator
+
+    internal fun getSuiteOptions(): VideoSuiteOptions = suiteOptions
+
+    /** Fails the suite with a config error. */
+    internal fun reportError(error: ValidationError) = notifyFailure(error)
 }

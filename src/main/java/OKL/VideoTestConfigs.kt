@@ -12,13 +12,13 @@ object VideoTestConfigs {
         val stages: MutableList<StageConfig> = mutableListOf(
             StageConfig(
                 type = "adaptive",
-                id = "speedtest-adaptive-stage",
-                name = "Adaptive",
-                quality = null,
-                playRange = 70,
-                needDownloadAtBeginning = 16000L,
-                emergencyTimeout = 30000L,
-                playTimeout = 26000L
+                name = "speedtest-adaptive-stage",
+                displayName = "Adaptive",
+                renditionName = null,
+                advancePercentage = 70,
+                durationMs = 16000L,
+                timeoutMs = 30000L,
+                startTimeoutMs = 26000L
             )
         )
 
@@ -27,13 +27,13 @@ object VideoTestConfigs {
         val fixedRateStages: List<StageConfig> = ResolutionRepository.renditions().map { renditionInfo ->
             StageConfig(
                 type = "fixed",
-                id = "speedtest-fixed-${renditionInfo.displayName}-stage",
-                name = "Fixed ${renditionInfo.displayName}",
-                quality = renditionInfo.name,
-                playRange = 10,
-                needDownloadAtBeginning = 6000L,
-                emergencyTimeout = 15000L,
-                playTimeout = 15000L
+                name = "speedtest-fixed-${renditionInfo.displayName}-stage",
+                displayName = "Fixed ${renditionInfo.displayName}",
+                renditionName = renditionInfo.name,
+                advancePercentage = 10,
+                durationMs = 6000L,
+                timeoutMs = 15000L,
+                startTimeoutMs = 15000L
             )
         }
         // The fixed stages keep the same order as ResolutionRepository.renditions().
@@ -48,9 +48,9 @@ object VideoTestConfigs {
             AssetGroupConfig(
                 assets = AdaptiveAssets(
                     listOf(
-                        AssetInfo(
-                            id = "speedtest-adaptive-url",
-                            name = "Speedtest Adaptive",
+                        AssetUrl(
+                            name = "speedtest-adaptive-url",
+                            displayName = "Speedtest Adaptive",
                             url = playlistPrefix + playlistExt
                         )
                     )
@@ -61,9 +61,9 @@ object VideoTestConfigs {
                     // AssetInfo will be stored IN side of rendition info as a list. Immutably. Copy of it.
                     renditionInfo.copy(
                         assets = listOf(
-                            AssetInfo(
-                                id = "speedtest-fixed-${renditionInfo.displayName}-asset",
-                                name = "Speedtest Fixed ${renditionInfo.displayName} Asset",
+                            AssetUrl(
+                                name = "speedtest-fixed-${renditionInfo.displayName}-asset",
+                                displayName = "Speedtest Fixed ${renditionInfo.displayName} Asset",
                                 url = "$assetsPrefix/${renditionInfo.name}$assetsPostfix"
                             )
                         )

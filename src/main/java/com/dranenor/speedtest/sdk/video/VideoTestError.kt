@@ -3,4 +3,7 @@ package com.dranenor.speedtest.sdk.video
 /**
  * Why a video test failed.
  */
-class VideoTestError
+data class VideoTestError(
+    val message: String,
+    val type: VideoTestErrorType
+)

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.sdk.video
 
 import OKL.StageListener
 import OKL.StageParams
-import com.dranenor.speedtest.sdk.result.video.StageResult
+import OKL.StageResult
 
 internal class VideoTestStageFilterAdapter(private val videoTestStageFilter: VideoTestStageFilter): StageListener {
     /**

@@ -8,7 +8,7 @@ import OKL.DetailedPlaybackError
 import OKL.FirstFrameTimeoutError
 import OKL.InvalidConfigError
 import OKL.PlayerCreationError
-import com.dranenor.speedtest.sdk.result.video.Resolution
+import OKL.Resolution
 import OKL.ResumeTimeoutError
 import OKL.StageMissingError
 import OKL.StageState
@@ -83,7 +83,7 @@ internal fun ValidationError.toSdkErrorType(): VideoTestErrorType
     }
 
 internal fun ValidationError.toSdkError(): VideoTestError =
-    VideoTestError(message, toSdkErrorType())
+    VideoTestError(getMessage(), toSdkErrorType())
 
 internal fun AssetUrl.toVideoAssetUrl(): VideoAssetUrl =
     VideoAssetUrl(name = name, displayName = displayName, url = url)

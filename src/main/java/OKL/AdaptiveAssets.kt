@@ -1,0 +1,6 @@
+package OKL
+
+/**
+ * The assets that play a video adaptively.
+ */
+data class AdaptiveAssets(val assets: List<AssetUrl>)

@@ -1,0 +1,8 @@
+package OKL
+
+/**
+ * Picks which of a stage's URLs the stage plays.
+ */
+interface PlayerSettings {
+    fun selectUrl(stage: StageParams): VideoAssetUrl
+}

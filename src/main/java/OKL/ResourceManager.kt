@@ -1,0 +1,10 @@
+package OKL
+
+/**
+ * Owns the player resources of the test.
+ */
+interface ResourceManager {
+    fun stop()
+
+    fun release()
+}

@@ -1,0 +1,6 @@
+package OKL
+
+/**
+ * An event that the player hands to its stage.
+ */
+abstract class StageEvent3

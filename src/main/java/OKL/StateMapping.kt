@@ -1,0 +1,6 @@
+package OKL
+
+/**
+ * Reads a stored delay state back as its [StateMapper.State].
+ */
+fun Int.mapToState(): StateMapper.State = StateMapper.State.of(this)

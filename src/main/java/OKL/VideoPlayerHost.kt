@@ -1,0 +1,17 @@
+package OKL
+
+/**
+ * The view a player plays in.
+ */
+interface VideoPlayerHost {
+    /** Whether the view can still make a player (it is attached and not destroyed). */
+    val isUsable: Boolean
+
+    /**
+     * Makes the view's player once the view is laid out, then calls [onReady] with
+     * [FailureOutcome] (the player is there) or [SuccessOutcome] with the error.
+     */
+    fun preparePlayer(limitToViewSize: Boolean, onReady: (Outcome<*, *>) -> Unit)
+
+    fun stop()
+}

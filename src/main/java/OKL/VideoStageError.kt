@@ -1,0 +1,6 @@
+package OKL
+
+/**
+ * A stage error as the stage hands it to its suite.
+ */
+internal typealias VideoStageError = StageError
