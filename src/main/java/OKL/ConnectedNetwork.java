@@ -29,4 +29,15 @@ public abstract class ConnectedNetwork {
     public final int subtype() {
         return networkSubType();
     }
+
+    public final boolean isWifi() {
+        return transport() == TransportType.TRANSPORT_WIFI;
+    }
+
+    /**
+     * A network is usable when it can reach the internet.
+     */
+    public final boolean isUsable() {
+        return canConnectToInternet();
+    }
 }

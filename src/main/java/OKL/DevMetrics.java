@@ -12,4 +12,19 @@ public abstract class DevMetrics {
     public static void logException(Throwable throwable) {
         Log.w(TAG, throwable.toString(), throwable);
     }
+
+    /**
+     * A fault the SDK met and went on from (an unknown type, an unreadable value).
+     */
+    public static void report(Throwable throwable) {
+        Log.w(TAG, throwable.toString(), throwable);
+    }
+
+    /**
+     * One developer event: its area, what happened, a detail, and the android.util.Log priority
+     * it is written with (e.g. 8 for a report worth a look).
+     */
+    public static void log(String area, String message, String detail, int priority) {
+        Log.println(Math.min(Math.max(priority, Log.VERBOSE), Log.ASSERT), TAG, area + ": " + message + " (" + detail + ")");
+    }
 }

@@ -2,6 +2,10 @@ package OKL
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.json.Json
 
 @Suppress("REDUNDANT_VISIBILITY_MODIFIER")
@@ -18,6 +22,17 @@ class NetworkSpecifierJson : JsonConvertible {
    private val subscriptionId: Int?
    private val band: Int?
    constructor(className: String, subscriptionId: Int?, band: Int?) {
+      this.className = className
+      this.subscriptionId = subscriptionId
+      this.band = band
+   }
+   /**
+    * The decoding form: [seen] has bit n set for each element n that arrived; all three must.
+    */
+   internal constructor(seen: Int, className: String?, subscriptionId: Int?, band: Int?) {
+      if (seen and 7 != 7 || className == null) {
+         throw SerializationException("Fields missing in NetworkSpecifierToJson: seen mask $seen")
+      }
       this.className = className
       this.subscriptionId = subscriptionId
       this.band = band
@@ -45,5 +60,16 @@ class NetworkSpecifierJson : JsonConvertible {
       result = result * 31 + (subscriptionId?.hashCode() ?: 0)
       result = result * 31 + (band?.hashCode() ?: 0)
       return result
+   }
+   companion object {
+      /**
+       * Writes the three elements in descriptor order, for NetworkSpecifierToJsonSerializer.
+       */
+      @JvmStatic
+      fun write(self: NetworkSpecifierJson, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+         output.encodeStringElement(serialDesc, 0, self.className)
+         output.encodeNullableSerializableElement(serialDesc, 1, Int.serializer(), self.subscriptionId)
+         output.encodeNullableSerializableElement(serialDesc, 2, Int.serializer(), self.band)
+      }
    }
 }

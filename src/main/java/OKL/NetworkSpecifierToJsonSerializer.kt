@@ -1,28 +1,31 @@
 package OKL
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serial names and element order must match what the data class writes; renaming an element breaks
  * existing JSON.
  */
+@OptIn(InternalSerializationApi::class)
 object NetworkSpecifierToJsonSerializer : GeneratedSerializer<NetworkSpecifierJson> {
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.dranenor.speedtestengine.server.NetworkSpecifierToJson", this, 3)
+    private val IntSerializer = Int.serializer()
+    private val StringSerializer = String.serializer()
 
-        init {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.dranenor.speedtestengine.server.NetworkSpecifierToJson") {
             // Marked non-optional, so every element must be present for a complete object.
-            descriptor.addElement("class", false)
-            descriptor.addElement("subscriptionId", false)
-            descriptor.addElement("band", false)
+            element("class", StringSerializer.descriptor, isOptional = false)
+            element("subscriptionId", IntSerializer.nullable.descriptor, isOptional = false)
+            element("band", IntSerializer.nullable.descriptor, isOptional = false)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -59,7 +62,7 @@ object NetworkSpecifierToJsonSerializer : GeneratedSerializer<NetworkSpecifierJs
                         band = composite.decodeNullableSerializableElement(descriptor, 2, IntSerializer, band)
                         bitmask = bitmask or 4
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             composite.endStructure(descriptor)

@@ -10,7 +10,7 @@ import android.net.NetworkCapabilities
  * @property fnGetTransportTypes Object that knows how to find transport types from the network capabilities.
  */
 class NetworkTypeResolver3(
-    private val fnGetTransportTypes: kotlin.Function1<NetworkCapabilities, DeviceIdSource>
+    private val fnGetTransportTypes: kotlin.Function1<NetworkCapabilities, DeviceIdSource<List<Int>>>
 ) : ConnectedNetworkFactory {
 
     /**
@@ -40,7 +40,7 @@ class NetworkTypeResolver3(
                 .build()
         }
         // Maps the raw transport types from fnGetTransportTypes to [TransportType] values
-        val transportType = fnGetTransportTypes(capabilities).types
+        val transportType = fnGetTransportTypes(capabilities).orNull()
             ?.map { NetworkTransportMap.transports[it] ?: TransportType.TRANSPORT_UNKNOWN }
 
         // sortedBy is stable, so among non-cellular transports the first reported one wins;

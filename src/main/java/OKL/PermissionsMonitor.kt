@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 class PermissionsMonitor(private val context: Context) :
     PermissionsManager,
     PermissionsChecker {
-    private val permissionsStateChangeSubject = PublishSubject.create<PlaybackEvent>()
+    private val permissionsStateChangeSubject = PublishSubject.create<PermissionsState>()
     /**
      * captureState must run before refreshPermissions, or reading this throws
      * UninitializedPropertyAccessException.
@@ -45,7 +45,7 @@ class PermissionsMonitor(private val context: Context) :
 
         // No event is sent when nothing changed, so subscribers see only real transitions.
         if (changedPermissions.isNotEmpty()) {
-            permissionsStateChangeSubject.onNext(PlaybackEvent(changedPermissions))
+            permissionsStateChangeSubject.onNext(PermissionsState(changedPermissions, currentPermissions))
         }
     }
 
@@ -62,7 +62,7 @@ class PermissionsMonitor(private val context: Context) :
                 isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    override fun getPermissionsStateChanges(): Observable<PlaybackEvent> {
+    override fun getPermissionsStateChanges(): Observable<PermissionsState> {
         return permissionsStateChangeSubject
     }
 
@@ -94,7 +94,7 @@ class PermissionsMonitor(private val context: Context) :
         )
     }
 
-    internal fun isGranted(permission: String): Boolean =
+    override fun isGranted(permission: String): Boolean =
         PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, permission)
 
 }
