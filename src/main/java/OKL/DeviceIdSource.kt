@@ -9,6 +9,9 @@ class DeviceIdSource<T> private constructor(val value: T?) {
 
     fun orNull(): T? = value
 
+    /** The value, or [default] when there is none. */
+    fun orDefault(default: T): T = value ?: default
+
     fun get(): T = value ?: throw NoSuchElementException("No value present")
 
     companion object {

@@ -41,6 +41,16 @@ public final class JsonSerializer {
         put(object, key, value == null ? JSONObject.NULL : value);
     }
 
+    /**
+     * Writes a value the platform may not have given only when it did (below the API level that
+     * has the call the key is left out).
+     */
+    public void putOptional(JSONObject object, String key, DeviceIdSource<?> value) {
+        if (value != null && value.isPresent()) {
+            put(object, key, value.get());
+        }
+    }
+
     public JSONArray toJsonArray(List<?> items, JsonConverter converter) {
         JSONArray array = new JSONArray();
         for (Object item : items) {

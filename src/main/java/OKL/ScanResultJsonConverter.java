@@ -19,7 +19,7 @@ final class ScanResultJsonConverter
     }
 
     @Override
-    public final Object toJson(Object value) {
+    public final Object convert(Object value) {
         ScanResult result;
         ScanResultJson serializer;
         JSONObject output;

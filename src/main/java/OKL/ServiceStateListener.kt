@@ -2,7 +2,7 @@ package OKL
 
 import android.telephony.ServiceState
 
-internal class ServiceStateListener(private val monitor: ServiceStateMonitor, val slot: Int, private val reportCellInfo: Boolean) : ServiceStateCallback {
+internal class ServiceStateListener(private val monitor: ServiceStateMonitor, val slot: Int, private val reportCellInfo: Boolean) : ServiceStateCallback() {
     /**
      * Stays null until setHolder is called.
      */
@@ -12,7 +12,7 @@ internal class ServiceStateListener(private val monitor: ServiceStateMonitor, va
      * Null states are dropped. Others go to the monitor with this listener's slot and cell-info
      * flag.
      */
-    override fun onServiceStateChanged(serviceState: ServiceState?) {
+    override fun onServiceStateChanged(serviceState: ServiceState) {
         serviceState?.let {
             monitor.onServiceState(slot, it, reportCellInfo)
         }

@@ -5,7 +5,7 @@ import android.telephony.TelephonyDisplayInfo
 /**
  * Carries its index so the owner can tell which registered callback fired.
  */
-private class TelephonyDisplayInfoCallback(
+internal class TelephonyDisplayInfoCallback(
     private val owner: TelephonyDisplayInfoMonitor,
     val index: Int,
 ) : TelephonyDisplayInfoCallbackBase() {

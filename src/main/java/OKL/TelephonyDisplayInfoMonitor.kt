@@ -102,7 +102,7 @@ class TelephonyDisplayInfoMonitor(
 
         // A permission change only matters when listening is not possible without the permission
         permissionsManager.permissionsStateChanges.observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(ResultCheckHandler<PermissionsState> {
+            .subscribeWith(OnNextObserver<PermissionsState> {
                 // When the app can listen without the permission, permission changes are ignored
                 // because the subscriptions are already registered.
                 if (!canListenWithoutPermission()
@@ -120,7 +120,7 @@ class TelephonyDisplayInfoMonitor(
         // Refresh the subscriptions whenever the active cell network changes
         combinedActiveCellNetworkChangeMonitor.activeCellNetworkChangeObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(ResultCheckHandler<Any> {
+            .subscribeWith(OnNextObserver<Any> {
                 // Each active cell network change re-registers callbacks for the current
                 // subscription set.
                 startListeningIfAppropriate()

@@ -1,0 +1,8 @@
+package OKL;
+
+/**
+ * Makes a new instance of one dependency each time it is asked.
+ */
+public interface DependencyFactory<T> {
+    T create();
+}

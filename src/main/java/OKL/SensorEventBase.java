@@ -1,0 +1,15 @@
+package OKL;
+
+import android.hardware.Sensor;
+
+/**
+ * One sensor reading kept after the platform's SensorEvent is reused: its values, the sensor and
+ * the accuracy (SensorEventValue is the value type).
+ */
+abstract class SensorEventBase {
+    public abstract float[] values();
+
+    public abstract Sensor sensor();
+
+    public abstract int accuracy();
+}
