@@ -58,7 +58,8 @@ abstract class DefaultNetworkMonitor(
                 connectivityManager?.registerDefaultNetworkCallback(callback)
             }
         }
-        return states
+        // Capability updates that change nothing reported (e.g. signal strength) are not passed on.
+        return states.distinctUntilChanged()
     }
 
     /**

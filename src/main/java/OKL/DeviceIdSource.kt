@@ -9,6 +9,10 @@ class DeviceIdSource<T> private constructor(val value: T?) {
 
     fun orNull(): T? = value
 
+    /** The value, or null when there is none. */
+    val valueOrNull: T?
+        get() = value
+
     /** The value, or [default] when there is none. */
     fun orDefault(default: T): T = value ?: default
 

@@ -31,7 +31,7 @@ class LegacyNetworkMonitor(
         publish()
     }
 
-    override fun networkChanges(): Observable<ConnectionState> = states
+    override fun networkChanges(): Observable<ConnectionState> = states.distinctUntilChanged()
 
     private fun publish() {
         @Suppress("DEPRECATION")

@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
+import java.util.concurrent.Executor
 
 /**
  * Listens to the ServiceState of every active subscription and keeps the latest one of each,
@@ -79,7 +80,13 @@ class ServiceStateMonitor(
                     manager.registerTelephonyCallback(ExecutorProvider.getExecutor(), listener)
                     TelephonyCallbackHolder(listener).also { listener.setHolder(it) }
                 } else {
-                    val listener = LegacyServiceStateListener(this, subscriptionId, isDefaultData)
+                    // From API 29 the listener can run on an executor; before, it needs the
+                    // calling thread's looper.
+                    val listener = if (AndroidVersion.sdkInt() >= 29) {
+                        LegacyServiceStateListener(this, subscriptionId, isDefaultData, ExecutorProvider.getExecutor())
+                    } else {
+                        LegacyServiceStateListener(this, subscriptionId, isDefaultData)
+                    }
                     @Suppress("DEPRECATION")
                     manager.listen(listener, PhoneStateListener.LISTEN_SERVICE_STATE)
                     PhoneStateHolder(listener)
@@ -105,11 +112,24 @@ class ServiceStateMonitor(
 
     /** Below API 31 the service state comes through a PhoneStateListener. */
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
-    private class LegacyServiceStateListener(
-        private val monitor: ServiceStateMonitor,
-        private val subscriptionId: Int,
+    private class LegacyServiceStateListener : PhoneStateListener {
+        private val monitor: ServiceStateMonitor
+        private val subscriptionId: Int
         private val defaultDataSubscription: Boolean
-    ) : PhoneStateListener() {
+
+        constructor(monitor: ServiceStateMonitor, subscriptionId: Int, defaultDataSubscription: Boolean) : super() {
+            this.monitor = monitor
+            this.subscriptionId = subscriptionId
+            this.defaultDataSubscription = defaultDataSubscription
+        }
+
+        constructor(monitor: ServiceStateMonitor, subscriptionId: Int, defaultDataSubscription: Boolean, executor: Executor) :
+                super(executor) {
+            this.monitor = monitor
+            this.subscriptionId = subscriptionId
+            this.defaultDataSubscription = defaultDataSubscription
+        }
+
         override fun onServiceStateChanged(serviceState: ServiceState?) {
             serviceState?.let { monitor.onServiceState(subscriptionId, it, defaultDataSubscription) }
         }
