@@ -1,13 +1,13 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 //This report acts as a general holder for information/fields that the application
 //can acquire via ActivityManager.
-public abstract class ActivityManagerReport extends BaseModel {
+public abstract class ActivityManagerReport extends ReportModel {
 
     public static TypeAdapter<ActivityManagerReport> createTypeAdapter(Gson gson) {
         return new ActivityManagerReportAdapters.ActivityManagerReportTypeAdapter(gson);

@@ -51,7 +51,7 @@ abstract class ActivityManagerReport2 extends ActivityManagerReport {
     static class Builder extends ActivityManagerReport.Builder {
         private MemoryInfoReport memoryInfo;
         @Override
-        public ActivityManagerReport.Builder memoryInfo(MemoryInfoReport memoryInfo) {
+        public ActivityManagerReport.Builder setMemoryInfo(MemoryInfoReport memoryInfo) {
             // Rejects null immediately, so build() can only fail when memoryInfo was never set.
             if (memoryInfo == null) {
                 throw new NullPointerException("Null memoryInfo");
@@ -67,7 +67,7 @@ abstract class ActivityManagerReport2 extends ActivityManagerReport {
                 String missing = " memoryInfo";
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new com.dranenor.speedtestengine.reporting.models.AutoValue_ActivityManagerReport(
+            return new ActivityManagerReportAdapters(
                     this.memoryInfo);
         }
     }

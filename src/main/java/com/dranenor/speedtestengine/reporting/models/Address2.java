@@ -219,7 +219,7 @@ abstract class Address2 extends GeocodeModels.Geocode.GeocodedAddress {
      */
     @Override
     public String toString() {
-        return StringBuilders.builder("Address{adminArea=").append(adminArea).append(", subAdminArea=")
+        return StringBuilders.create("Address{adminArea=").append(adminArea).append(", subAdminArea=")
                 .append(subAdminArea).append(", countryCode=").append(countryCode).append(", countryName=")
                 .append(countryName).append(", featureName=").append(featureName).append(", latitude=")
                 .append(latitude).append(", longitude=").append(longitude).append(", locale=").append(locale)

@@ -11,7 +11,7 @@ import android.telephony.ClosedSubscriberGroupInfo;
 
 import OKL.AndroidVersion;
 import OKL.GsmIdentityHelper;
-import OKL.ModelBase;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -25,7 +25,7 @@ import java.util.Set;
  * Reporting model that flattens every radio technology's cell identity into one nullable field
  * set; fields a technology or API level lacks stay null.
  */
-public abstract class CellIdentity2 extends ModelBase implements ReportBase {
+public abstract class CellIdentity2 extends ReportModel implements ReportBase {
 
     /**
      * Records the concrete Android identity class so readers can tell which technology filled the

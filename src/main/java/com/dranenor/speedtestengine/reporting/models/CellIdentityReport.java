@@ -107,31 +107,31 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
     return additionalPlmns;
   }
   @Override
-  public Integer arfcn() {
+  public Integer getArfcn() {
     return arfcn;
   }
   @Override
-  public List<Integer> bands() {
+  public List<Integer> getBands() {
     return bands;
   }
   @Override
-  public Integer bandwidth() {
+  public Integer getBandwidth() {
     return bandwidth;
   }
   @Override
-  public Integer basestationId() {
+  public Integer getBasestationId() {
     return basestationId;
   }
   @Override
-  public Integer bsic() {
+  public Integer getBsic() {
     return bsic;
   }
   @Override
-  public Integer ci() {
+  public Integer getCi() {
     return ci;
   }
   @Override
-  public Integer cid() {
+  public Integer getCid() {
     return cid;
   }
   /**
@@ -143,27 +143,27 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
     return closedSubscriberGroupInfo;
   }
   @Override
-  public Integer cpid() {
+  public Integer getCpid() {
     return cpid;
   }
   @Override
-  public Integer earfcn() {
+  public Integer getEarfcn() {
     return earfcn;
   }
   @Override
-  public Integer lac() {
+  public Integer getLac() {
     return lac;
   }
   @Override
-  public Integer latitude() {
+  public Integer getLatitude() {
     return latitude;
   }
   @Override
-  public Integer longitude() {
+  public Integer getLongitude() {
     return longitude;
   }
   @Override
-  public Integer mcc() {
+  public Integer getMcc() {
     return mcc;
   }
   @Override
@@ -171,7 +171,7 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
     return mccString;
   }
   @Override
-  public Integer mnc() {
+  public Integer getMnc() {
     return mnc;
   }
   @Override
@@ -190,31 +190,31 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
     return nci;
   }
   @Override
-  public Integer networkId() {
+  public Integer getNetworkId() {
     return networkId;
   }
   @Override
-  public Integer nrarfcn() {
+  public Integer getNrarfcn() {
     return nrarfcn;
   }
   @Override
-  public Integer pci() {
+  public Integer getPci() {
     return pci;
   }
   @Override
-  public Integer psc() {
+  public Integer getPsc() {
     return psc;
   }
   @Override
-  public Integer systemId() {
+  public Integer getSystemId() {
     return systemId;
   }
   @Override
-  public Integer tac() {
+  public Integer getTac() {
     return tac;
   }
   @Override
-  public Integer uarfcn() {
+  public Integer getUarfcn() {
     return uarfcn;
   }
 
@@ -223,7 +223,7 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
    */
   @SerializedName("class")
   @Override
-  public String sourceClass() {
+  public String getSourceClass() {
     return sourceClass;
   }
 
@@ -278,34 +278,34 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
     // can still be equal. Any field added here must also be added to hashCode.
     if (o instanceof CellIdentity2) {
       CellIdentity2 that = (CellIdentity2) o;
-      return (this.sourceClass.equals(that.sourceClass()))
+      return (this.sourceClass.equals(that.getSourceClass()))
            && (this.additionalPlmns == null ? that.getAdditionalPlmns() == null : this.additionalPlmns.equals(that.getAdditionalPlmns()))
-           && (this.arfcn == null ? that.arfcn() == null : this.arfcn.equals(that.arfcn()))
-           && (this.bands == null ? that.bands() == null : this.bands.equals(that.bands()))
-           && (this.bandwidth == null ? that.bandwidth() == null : this.bandwidth.equals(that.bandwidth()))
-           && (this.basestationId == null ? that.basestationId() == null : this.basestationId.equals(that.basestationId()))
-           && (this.bsic == null ? that.bsic() == null : this.bsic.equals(that.bsic()))
-           && (this.ci == null ? that.ci() == null : this.ci.equals(that.ci()))
-           && (this.cid == null ? that.cid() == null : this.cid.equals(that.cid()))
+           && (this.arfcn == null ? that.getArfcn() == null : this.arfcn.equals(that.getArfcn()))
+           && (this.bands == null ? that.getBands() == null : this.bands.equals(that.getBands()))
+           && (this.bandwidth == null ? that.getBandwidth() == null : this.bandwidth.equals(that.getBandwidth()))
+           && (this.basestationId == null ? that.getBasestationId() == null : this.basestationId.equals(that.getBasestationId()))
+           && (this.bsic == null ? that.getBsic() == null : this.bsic.equals(that.getBsic()))
+           && (this.ci == null ? that.getCi() == null : this.ci.equals(that.getCi()))
+           && (this.cid == null ? that.getCid() == null : this.cid.equals(that.getCid()))
            && (this.closedSubscriberGroupInfo == null ? that.getOperator() == null : this.closedSubscriberGroupInfo.equals(that.getOperator()))
-           && (this.cpid == null ? that.cpid() == null : this.cpid.equals(that.cpid()))
-           && (this.earfcn == null ? that.earfcn() == null : this.earfcn.equals(that.earfcn()))
-           && (this.lac == null ? that.lac() == null : this.lac.equals(that.lac()))
-           && (this.latitude == null ? that.latitude() == null : this.latitude.equals(that.latitude()))
-           && (this.longitude == null ? that.longitude() == null : this.longitude.equals(that.longitude()))
-           && (this.mcc == null ? that.mcc() == null : this.mcc.equals(that.mcc()))
+           && (this.cpid == null ? that.getCpid() == null : this.cpid.equals(that.getCpid()))
+           && (this.earfcn == null ? that.getEarfcn() == null : this.earfcn.equals(that.getEarfcn()))
+           && (this.lac == null ? that.getLac() == null : this.lac.equals(that.getLac()))
+           && (this.latitude == null ? that.getLatitude() == null : this.latitude.equals(that.getLatitude()))
+           && (this.longitude == null ? that.getLongitude() == null : this.longitude.equals(that.getLongitude()))
+           && (this.mcc == null ? that.getMcc() == null : this.mcc.equals(that.getMcc()))
            && (this.mccString == null ? that.getMccString() == null : this.mccString.equals(that.getMccString()))
-           && (this.mnc == null ? that.mnc() == null : this.mnc.equals(that.mnc()))
+           && (this.mnc == null ? that.getMnc() == null : this.mnc.equals(that.getMnc()))
            && (this.mncString == null ? that.getMncString() == null : this.mncString.equals(that.getMncString()))
            && (this.mobileNetworkOperator == null ? that.getOperatorName() == null : this.mobileNetworkOperator.equals(that.getOperatorName()))
            && (this.nci == null ? that.getNci() == null : this.nci.equals(that.getNci()))
-           && (this.networkId == null ? that.networkId() == null : this.networkId.equals(that.networkId()))
-           && (this.nrarfcn == null ? that.nrarfcn() == null : this.nrarfcn.equals(that.nrarfcn()))
-           && (this.pci == null ? that.pci() == null : this.pci.equals(that.pci()))
-           && (this.psc == null ? that.psc() == null : this.psc.equals(that.psc()))
-           && (this.systemId == null ? that.systemId() == null : this.systemId.equals(that.systemId()))
-           && (this.tac == null ? that.tac() == null : this.tac.equals(that.tac()))
-           && (this.uarfcn == null ? that.uarfcn() == null : this.uarfcn.equals(that.uarfcn()));
+           && (this.networkId == null ? that.getNetworkId() == null : this.networkId.equals(that.getNetworkId()))
+           && (this.nrarfcn == null ? that.getNrarfcn() == null : this.nrarfcn.equals(that.getNrarfcn()))
+           && (this.pci == null ? that.getPci() == null : this.pci.equals(that.getPci()))
+           && (this.psc == null ? that.getPsc() == null : this.psc.equals(that.getPsc()))
+           && (this.systemId == null ? that.getSystemId() == null : this.systemId.equals(that.getSystemId()))
+           && (this.tac == null ? that.getTac() == null : this.tac.equals(that.getTac()))
+           && (this.uarfcn == null ? that.getUarfcn() == null : this.uarfcn.equals(that.getUarfcn()));
     }
     return false;
   }
@@ -413,137 +413,137 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
     private Integer tac;
     private Integer uarfcn;
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder additionalPlmns(List<String> additionalPlmns) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setAdditionalPlmns(List<String> additionalPlmns) {
       this.additionalPlmns = additionalPlmns;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder arfcn(Integer arfcn) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setArfcn(Integer arfcn) {
       this.arfcn = arfcn;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder bands(List<Integer> bands) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setBands(List<Integer> bands) {
       this.bands = bands;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder bandwidth(Integer bandwidth) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setBandwidth(Integer bandwidth) {
       this.bandwidth = bandwidth;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder basestationId(Integer basestationId) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setBasestationId(Integer basestationId) {
       this.basestationId = basestationId;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder bsic(Integer bsic) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setBsic(Integer bsic) {
       this.bsic = bsic;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder ci(Integer ci) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setCi(Integer ci) {
       this.ci = ci;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder cid(Integer cid) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setCid(Integer cid) {
       this.cid = cid;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder closedSubscriberGroupInfo(ClosedSubscriberGroupModel closedSubscriberGroupInfo) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setOperator(ClosedSubscriberGroupModel closedSubscriberGroupInfo) {
       this.closedSubscriberGroupInfo = closedSubscriberGroupInfo;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder cpid(Integer cpid) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setCpid(Integer cpid) {
       this.cpid = cpid;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder earfcn(Integer earfcn) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setEarfcn(Integer earfcn) {
       this.earfcn = earfcn;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder lac(Integer lac) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setLac(Integer lac) {
       this.lac = lac;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder latitude(Integer latitude) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setLatitude(Integer latitude) {
       this.latitude = latitude;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder longitude(Integer longitude) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setLongitude(Integer longitude) {
       this.longitude = longitude;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder mcc(Integer mcc) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setMcc(Integer mcc) {
       this.mcc = mcc;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder mccString(String mccString) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setMccString(String mccString) {
       this.mccString = mccString;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder mnc(Integer mnc) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setMnc(Integer mnc) {
       this.mnc = mnc;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder mncString(String mncString) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setMncString(String mncString) {
       this.mncString = mncString;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder mobileNetworkOperator(String mobileNetworkOperator) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setOperatorName(String mobileNetworkOperator) {
       this.mobileNetworkOperator = mobileNetworkOperator;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder nci(Long nci) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setNci(Long nci) {
       this.nci = nci;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder networkId(Integer networkId) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setNetworkId(Integer networkId) {
       this.networkId = networkId;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder nrarfcn(Integer nrarfcn) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setNrarfcn(Integer nrarfcn) {
       this.nrarfcn = nrarfcn;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder pci(Integer pci) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setPci(Integer pci) {
       this.pci = pci;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder psc(Integer psc) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setPsc(Integer psc) {
       this.psc = psc;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder systemId(Integer systemId) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setSystemId(Integer systemId) {
       this.systemId = systemId;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder tac(Integer tac) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setTac(Integer tac) {
       this.tac = tac;
       return this;
     }
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder uarfcn(Integer uarfcn) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setUarfcn(Integer uarfcn) {
       this.uarfcn = uarfcn;
       return this;
     }
@@ -551,7 +551,7 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
      * Rejects null when set, so a later build() fails only if sourceClass was never called.
      */
     @Override
-    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder sourceClass(String sourceClass) {
+    public com.dranenor.speedtestengine.reporting.models.CellIdentity2.Builder setSourceClass(String sourceClass) {
       if (sourceClass == null) {
         throw new NullPointerException("Null sourceClass");
       }
@@ -571,7 +571,7 @@ abstract class CellIdentityReport extends com.dranenor.speedtestengine.reporting
       // The arguments must stay in the constructor's parameter order. Adjacent Integer parameters
       // compile even if they are swapped, so a wrong order would silently move values into the
       // wrong fields.
-      return new com.dranenor.speedtestengine.reporting.models.AutoValue_CellIdentityReport(
+      return new CellIdentityReportImpl(
           this.sourceClass,
           this.additionalPlmns,
           this.arfcn,

@@ -16,7 +16,7 @@ import java.util.List;
  * Concrete cell identity report. All state and accessors live in the base class; this type only
  * adds the Gson adapter below.
  */
-final class CellIdentityReportImpl extends BaseCellIdentityReport {
+final class CellIdentityReportImpl extends CellIdentityReport {
     CellIdentityReportImpl(String sourceClass, List<String> additionalPlmns, Integer arfcn, List<Integer> bands, Integer bandwidth, Integer basestationId, Integer bsic, Integer ci, Integer cid, ClosedSubscriberGroupModel closedSubscriberGroupInfo, Integer cpid, Integer earfcn, Integer lac, Integer latitude, Integer longitude, Integer mcc, String mccString, Integer mnc, String mncString, String mobileNetworkOperator, Long nci, Integer networkId, Integer nrarfcn, Integer pci, Integer psc, Integer systemId, Integer tac, Integer uarfcn) {
         super(sourceClass, additionalPlmns, arfcn, bands, bandwidth, basestationId, bsic, ci, cid, closedSubscriberGroupInfo, cpid, earfcn, lac, latitude, longitude, mcc, mccString, mnc, mncString, mobileNetworkOperator, nci, networkId, nrarfcn, pci, psc, systemId, tac, uarfcn);
     }
@@ -493,7 +493,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        builder.sourceClass(stringAdapter.read(in));
+                        builder.setSourceClass(stringAdapter.read(in));
                         break;
                     }
                     case "additionalPlmns":
@@ -505,7 +505,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             stringListAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
                             this.stringListAdapter = stringListAdapter;
                         }
-                        builder.additionalPlmns(stringListAdapter.read(in));
+                        builder.setAdditionalPlmns(stringListAdapter.read(in));
                         break;
                     }
                     case "arfcn":
@@ -517,7 +517,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.arfcn(integerAdapter.read(in));
+                        builder.setArfcn(integerAdapter.read(in));
                         break;
                     }
                     case "bands":
@@ -528,7 +528,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerListAdapter = (TypeAdapter<List<Integer>>) gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
                             this.integerListAdapter = integerListAdapter;
                         }
-                        builder.bands(integerListAdapter.read(in));
+                        builder.setBands(integerListAdapter.read(in));
                         break;
                     }
                     case "bandwidth":
@@ -538,7 +538,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.bandwidth(integerAdapter.read(in));
+                        builder.setBandwidth(integerAdapter.read(in));
                         break;
                     }
                     case "basestationId":
@@ -548,7 +548,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.basestationId(integerAdapter.read(in));
+                        builder.setBasestationId(integerAdapter.read(in));
                         break;
                     }
                     case "bsic":
@@ -558,7 +558,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.bsic(integerAdapter.read(in));
+                        builder.setBsic(integerAdapter.read(in));
                         break;
                     }
                     case "ci":
@@ -568,7 +568,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.ci(integerAdapter.read(in));
+                        builder.setCi(integerAdapter.read(in));
                         break;
                     }
                     case "cid":
@@ -578,7 +578,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.cid(integerAdapter.read(in));
+                        builder.setCid(integerAdapter.read(in));
                         break;
                     }
                     // On read, the value goes to the builder's closedSubscriberGroupInfo setter.
@@ -589,7 +589,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             closedSubscriberGroupInfoAdapter = gson.getAdapter(ClosedSubscriberGroupModel.class);
                             this.closedSubscriberGroupInfoAdapter = closedSubscriberGroupInfoAdapter;
                         }
-                        builder.closedSubscriberGroupInfo(closedSubscriberGroupInfoAdapter.read(in));
+                        builder.setOperator(closedSubscriberGroupInfoAdapter.read(in));
                         break;
                     }
                     case "cpid":
@@ -599,7 +599,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.cpid(integerAdapter.read(in));
+                        builder.setCpid(integerAdapter.read(in));
                         break;
                     }
                     case "earfcn":
@@ -609,7 +609,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.earfcn(integerAdapter.read(in));
+                        builder.setEarfcn(integerAdapter.read(in));
                         break;
                     }
                     case "lac":
@@ -619,7 +619,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.lac(integerAdapter.read(in));
+                        builder.setLac(integerAdapter.read(in));
                         break;
                     }
                     case "latitude":
@@ -629,7 +629,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.latitude(integerAdapter.read(in));
+                        builder.setLatitude(integerAdapter.read(in));
                         break;
                     }
                     case "longitude":
@@ -639,7 +639,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.longitude(integerAdapter.read(in));
+                        builder.setLongitude(integerAdapter.read(in));
                         break;
                     }
                     case "mcc":
@@ -649,7 +649,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.mcc(integerAdapter.read(in));
+                        builder.setMcc(integerAdapter.read(in));
                         break;
                     }
                     case "mccString":
@@ -659,7 +659,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        builder.mccString(stringAdapter.read(in));
+                        builder.setMccString(stringAdapter.read(in));
                         break;
                     }
                     case "mnc":
@@ -669,7 +669,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.mnc(integerAdapter.read(in));
+                        builder.setMnc(integerAdapter.read(in));
                         break;
                     }
                     case "mncString":
@@ -679,7 +679,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        builder.mncString(stringAdapter.read(in));
+                        builder.setMncString(stringAdapter.read(in));
                         break;
                     }
                     // On read, the value goes to the builder's mobileNetworkOperator setter.
@@ -690,7 +690,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        builder.mobileNetworkOperator(stringAdapter.read(in));
+                        builder.setOperatorName(stringAdapter.read(in));
                         break;
                     }
                     // Read with the Long adapter to accept values that write() may have produced
@@ -702,7 +702,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             longAdapter = gson.getAdapter(Long.class);
                             this.longAdapter = longAdapter;
                         }
-                        builder.nci(longAdapter.read(in));
+                        builder.setNci(longAdapter.read(in));
                         break;
                     }
                     case "networkId":
@@ -712,7 +712,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.networkId(integerAdapter.read(in));
+                        builder.setNetworkId(integerAdapter.read(in));
                         break;
                     }
                     case "nrarfcn":
@@ -722,7 +722,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.nrarfcn(integerAdapter.read(in));
+                        builder.setNrarfcn(integerAdapter.read(in));
                         break;
                     }
                     case "pci":
@@ -732,7 +732,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.pci(integerAdapter.read(in));
+                        builder.setPci(integerAdapter.read(in));
                         break;
                     }
                     case "psc":
@@ -742,7 +742,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.psc(integerAdapter.read(in));
+                        builder.setPsc(integerAdapter.read(in));
                         break;
                     }
                     case "systemId":
@@ -752,7 +752,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.systemId(integerAdapter.read(in));
+                        builder.setSystemId(integerAdapter.read(in));
                         break;
                     }
                     case "tac":
@@ -762,7 +762,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.tac(integerAdapter.read(in));
+                        builder.setTac(integerAdapter.read(in));
                         break;
                     }
                     case "uarfcn":
@@ -772,7 +772,7 @@ final class CellIdentityReportImpl extends BaseCellIdentityReport {
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        builder.uarfcn(integerAdapter.read(in));
+                        builder.setUarfcn(integerAdapter.read(in));
                         break;
                     }
 

@@ -13,7 +13,7 @@ import android.telephony.CellSignalStrengthNr;
 
 import OKL.AndroidVersion;
 import OKL.DevMetrics;
-import OKL.ModelBase;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Reporting model for one CellInfo: identity, signal strength and registration state, with
  * API-gated optional fields.
  */
-public abstract class CellInfoModel extends ModelBase implements ReportBase {
+public abstract class CellInfoModel extends ReportModel implements ReportBase {
 
     public static CellInfoModel fromCdma(CellInfoCdma cell) {
         return newBuilder(cell)
@@ -160,13 +160,13 @@ public abstract class CellInfoModel extends ModelBase implements ReportBase {
             CellInfoModel cellInfoModel = modelFor(cellInfo);
             if (cellInfoModel != null) {
                 try {
-                    return ReportJson.toJsonObject(cellInfoModel);
+                    return ReportingJson.toJsonObject(cellInfoModel);
                 } catch (VerifyError e) {
                     // Verification failures are only tolerated below API 21; they are reported instead.
                     if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                         throw e;
                     } else {
-                        DevMetrics.report(e);
+                        DevMetrics.logException(e);
                     }
                 }
             }
@@ -183,7 +183,7 @@ public abstract class CellInfoModel extends ModelBase implements ReportBase {
             } else if (cell != null) {
                 String name = cell.getClass().getName();
                 if (!"android.telephony.CellInfoWcdma".equals(name)) {
-                    DevMetrics.report(new IllegalArgumentException("Unkonwn class: " + name));
+                    DevMetrics.logException(new IllegalArgumentException("Unkonwn class: " + name));
                 }
             }
             // Every unmatched case, including null input, ends up returning null.

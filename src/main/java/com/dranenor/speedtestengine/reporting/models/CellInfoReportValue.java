@@ -202,7 +202,7 @@ final class CellInfoReportValue extends CellInfoReport {
                                 signalStrengthAdapter = this.gson.getAdapter(CellSignalStrengthModel.class);
                                 this.signalStrengthAdapter = signalStrengthAdapter;
                             }
-                            builder.setSignalStrength(signalStrengthAdapter.read(in));
+                            builder.setCellSignalStrength(signalStrengthAdapter.read(in));
                             break;
                         }
                         case "timestamp": {

@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting.models;
 
 import OKL.AndroidVersion;
-import OKL.ModelBase;
+import OKL.ReportModel;
 import OKL.Reflect;
 import OKL.StrengthReader;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * CellSignalStrength; the other values are boxed and stay null when the radio type or SDK level
  * does not provide them.
  */
-public abstract class CellSignalStrengthModel extends ModelBase implements ReportBase {
+public abstract class CellSignalStrengthModel extends ReportModel implements ReportBase {
 
     public abstract int asuLevel();
 

@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting.models;
 
 import android.telephony.ClosedSubscriberGroupInfo;
 
-import OKL.ModelBase;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapter;
 /**
  * Report model copying the three values of a platform ClosedSubscriberGroupInfo.
  */
-public abstract class ClosedSubscriberGroupModel extends ModelBase implements ReportBase {
+public abstract class ClosedSubscriberGroupModel extends ReportModel implements ReportBase {
 
     public abstract int getCsgIdentity();
 
@@ -33,7 +33,7 @@ public abstract class ClosedSubscriberGroupModel extends ModelBase implements Re
      * is copied as returned and may be null.
      */
     private static Builder builderFrom(ClosedSubscriberGroupInfo info) {
-        return new AutoValueClosedSubscriberGroupModel.Builder()
+        return new ClosedSubscriberGroupInfoReport.ClosedSubscriberGroupInfoReportBuilder()
                 .setSourceClass(info.getClass())
                 .setCsgIdentity(info.getCsgIdentity())
                 .setCsgIndicator(info.getCsgIndicator())

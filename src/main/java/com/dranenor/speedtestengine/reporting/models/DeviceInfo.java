@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.AbstractModel;
+import OKL.ReportModel;
 import OKL.AndroidIdDataSource;
 import OKL.AndroidIdSource;
 import OKL.AndroidVersion;
@@ -29,7 +29,7 @@ import java.util.UUID;
  * A device report model. Values are filled by a factory that only collects the keys the
  * FieldFilter contains.
  */
-public abstract class DeviceInfo extends AbstractModel {
+public abstract class DeviceInfo extends ReportModel {
     public interface Factory2 {
         DeviceInfo create(FieldFilter filter);
     }

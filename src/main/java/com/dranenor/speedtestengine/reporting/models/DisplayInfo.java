@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.AbstractModel;
+import OKL.ReportModel;
 
 import android.view.Display;
 
@@ -10,16 +10,16 @@ import com.google.gson.TypeAdapter;
 /**
  * Captures a single display's state, tagged with the display's runtime class.
  */
-public abstract class DisplayInfo extends AbstractModel implements ReportBase {
+public abstract class DisplayInfo extends ReportModel implements ReportBase {
     public static TypeAdapter<DisplayInfo> createTypeAdapter(Gson gson) {
-        return new DisplayInfoValue.DisplayInfoTypeAdapter(gson);
+        return new DisplayReportValue.DisplayReportTypeAdapter(gson);
     }
 
     /**
      * Only the display state is recorded; other Display properties are not.
      */
     public static DisplayInfo fromDisplay(Display display) {
-        return new JsonDecodeConfig2.Builder()
+        return new DisplayReport.DisplayReportBuilder()
             .setSourceClass(display.getClass())
             .setState(display.getState())
             .build();

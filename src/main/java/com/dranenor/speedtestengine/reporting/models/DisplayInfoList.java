@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.AbstractModel;
+import OKL.ReportModel;
 
 import android.hardware.display.DisplayManager;
 import android.view.Display;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Report of every display the DisplayManager returns, in the order returned.
  */
-public abstract class DisplayInfoList extends AbstractModel implements ReportBase {
+public abstract class DisplayInfoList extends ReportModel implements ReportBase {
     public static TypeAdapter<DisplayInfoList> createTypeAdapter(Gson gson) {
         return new DisplayManagerReportValue.DisplayManagerReportTypeAdapter(gson);
     }
@@ -30,7 +30,7 @@ public abstract class DisplayInfoList extends AbstractModel implements ReportBas
         }
 
         // The source class recorded is the runtime class of the DisplayManager instance.
-        Builder builder = ((Builder) new DisplayManagerReportBase.Builder()
+        Builder builder = ((Builder) new DisplayManagerReportBase.DisplayManagerReportBuilder()
                 .setSourceClass(displayManager.getClass())).setDisplays(list);
         DisplayInfoList displayInfo = builder.build();
         return displayInfo;

@@ -47,7 +47,7 @@ final class DisplayManagerReportValue extends DisplayManagerReportBase {
             }
             jsonWriter.beginObject();
             jsonWriter.name("class");
-            if (object.getClassName() == null) {
+            if (object.getSourceClass() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -55,7 +55,7 @@ final class DisplayManagerReportValue extends DisplayManagerReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getClassName());
+                adapter.write(jsonWriter, object.getSourceClass());
             }
             jsonWriter.name("displays");
             if (object.getDisplays() == null) {
@@ -85,7 +85,7 @@ final class DisplayManagerReportValue extends DisplayManagerReportBase {
                 return null;
             }
             jsonReader.beginObject();
-            DisplayManagerReportBase.Builder builder = new DisplayManagerReportBase.Builder();
+            DisplayInfoList.Builder builder = new DisplayManagerReportBase.DisplayManagerReportBuilder();
             while (jsonReader.hasNext()) {
                 String _name = jsonReader.nextName();
                 if (jsonReader.peek() == JsonToken.NULL) {
@@ -99,7 +99,7 @@ final class DisplayManagerReportValue extends DisplayManagerReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setClassName(adapter.read(jsonReader));
+                        builder.setSourceClass(adapter.read(jsonReader));
                         // continue bypasses skipValue, because the value has already been read.
                         continue;
                     }

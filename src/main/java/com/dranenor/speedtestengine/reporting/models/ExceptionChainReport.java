@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
+import OKL.ReportModel;
 import OKL.ThrowableCauses;
 
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class ExceptionChainReport extends BaseModel {
+public abstract class ExceptionChainReport extends ReportModel {
 
     /**
      * A null error yields null rather than an empty report.
@@ -38,7 +38,7 @@ public abstract class ExceptionChainReport extends BaseModel {
     @SerializedName("exceptions")
     public abstract List<ExceptionEntry> exceptions();
 
-    public static abstract class ExceptionEntry extends BaseModel {
+    public static abstract class ExceptionEntry extends ReportModel {
 
         public static ExceptionEntry fromThrowable(Throwable error) {
             // Uses getName(), not the canonical name, so nested classes show up with '$'. The

@@ -71,7 +71,7 @@ abstract class ExternalStoragePoint extends StorageStats.ExternalStorage {
 
     @Override
     public String toString() {
-        return StringBuilders.builder("ExternalStoragePoint{uuid=").append(uuid).append(", totalBytes=")
+        return StringBuilders.create("ExternalStoragePoint{uuid=").append(uuid).append(", totalBytes=")
                 .append(totalBytes).append(", isEmulated=").append(emulated).append(", isRemovable=")
                 .append(removable).append("}").toString();
     }

@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
-import OKL.GeocoderSupplier;
+import OKL.ReportModel;
+import OKL.GeocoderFactory;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public abstract class GeocodeModels {
 
-    public static abstract class Geocode extends BaseModel {
+    public static abstract class Geocode extends ReportModel {
 
-        public static abstract class GeocodedAddress extends BaseModel {
+        public static abstract class GeocodedAddress extends ReportModel {
 
             private static final int MAX_RESULTS = 1;
 
@@ -31,7 +31,7 @@ public abstract class GeocodeModels {
              * nothing is found.
              */
             public static GeocodedAddress fromLatLng(
-                    GeocoderSupplier supplier,
+                    GeocoderFactory supplier,
                     double latitude, double longitude) {
                 Geocoder geocoder = (Geocoder) supplier.get();
                 return GeocodedAddress.lookupLocation(
@@ -43,7 +43,7 @@ public abstract class GeocodeModels {
 
 
             public static GeocodedAddress.GeocodedAddressBuilder builder() {
-                return new GeocodedAddressBase.Builder();
+                return new Address2.Builder();
             }
 
             /**
@@ -51,7 +51,7 @@ public abstract class GeocodeModels {
              */
             public static GeocodedAddress fromError(Throwable throwable) {
                 return GeocodedAddress.builder()
-                        .setError(ExceptionChainReport.fromThrowable(throwable))
+                        .setError(ExceptionChainReport.fromError(throwable))
                         .buildValue();
             }
 
@@ -92,7 +92,7 @@ public abstract class GeocodeModels {
 
 
             public static TypeAdapter<GeocodedAddress> typeAdapter(Gson gson) {
-                return new GeocodedAddressImpl.GsonTypeAdapter(gson);
+                return new AutoValueLocationAddress.AddressTypeAdapter(gson);
             }
 
             /**

@@ -47,14 +47,14 @@ abstract class KeyguardManagerReport extends KeyguardReport {
         }
         KeyguardReport that = (KeyguardReport) o;
         return this.sourceClass.equals(that.getSourceClass())
-                && (this.deviceLocked == null ? that.isDeviceLocked() == null : this.deviceLocked.equals(that.isDeviceLocked()))
+                && (this.deviceLocked == null ? that.isSecure() == null : this.deviceLocked.equals(that.isSecure()))
                 && this.keyguardLocked == that.isKeyguardLocked()
-                && this.lastUnlockTime == that.getLastUnlockTime()
-                && this.lastLockTime == that.getLastLockTime();
+                && this.lastUnlockTime == that.uptime()
+                && this.lastLockTime == that.elapsedSinceBoot();
     }
 
     @Override
-    public Boolean isDeviceLocked() {
+    public Boolean isSecure() {
         return deviceLocked;
     }
 
@@ -85,12 +85,12 @@ abstract class KeyguardManagerReport extends KeyguardReport {
     }
 
     @Override
-    public long getLastLockTime() {
+    public long elapsedSinceBoot() {
         return lastLockTime;
     }
 
     @Override
-    public long getLastUnlockTime() {
+    public long uptime() {
         return lastUnlockTime;
     }
 
@@ -127,7 +127,7 @@ abstract class KeyguardManagerReport extends KeyguardReport {
         }
 
         @Override
-        public Builder setDeviceLocked(Boolean deviceLocked) {
+        public Builder setSecure(Boolean deviceLocked) {
             this.deviceLocked = deviceLocked;
             return this;
         }
@@ -139,13 +139,13 @@ abstract class KeyguardManagerReport extends KeyguardReport {
         }
 
         @Override
-        public Builder setLastUnlockTime(long lastUnlockTime) {
+        public Builder setUptime(long lastUnlockTime) {
             this.lastUnlockTime = lastUnlockTime;
             return this;
         }
 
         @Override
-        public Builder setLastLockTime(long lastLockTime) {
+        public Builder setElapsedSinceBoot(long lastLockTime) {
             this.lastLockTime = lastLockTime;
             return this;
         }

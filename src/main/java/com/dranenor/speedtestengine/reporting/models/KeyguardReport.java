@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,10 +9,10 @@ import com.google.gson.TypeAdapter;
  * Keyguard state report: isSecure may be null, meaning it is unknown; the other values are
  * primitives and always present.
  */
-public abstract class KeyguardReport extends BaseModel implements ReportBase {
+public abstract class KeyguardReport extends ReportModel implements ReportBase {
 
     public static TypeAdapter<KeyguardReport> createTypeAdapter(Gson gson) {
-        return new JsonWriteSettings.KeyguardReportAdapter(gson);
+        return new KeyguardManagerReportImpl.KeyguardManagerReportTypeAdapter(gson);
     }
 
     public static Builder builder() {

@@ -4,7 +4,7 @@ import android.app.KeyguardManager;
 
 import OKL.DeviceIdSource;
 import OKL.Flag;
-import OKL.KeyguardSecurity;
+import OKL.KeyguardCompat;
 import OKL.ScreenStateReceiver;
 
 public class KeyguardReportFactory {
@@ -22,9 +22,9 @@ public class KeyguardReportFactory {
      */
     public KeyguardReport create() {
         final KeyguardReport.Builder builder = KeyguardReport.builder();
-        final DeviceIdSource isSecure = KeyguardSecurity.query(keyguardManager);
-        if (isSecure.hasValue()) {
-            builder.setSecure((Boolean) isSecure.getValue());
+        final DeviceIdSource isSecure = KeyguardCompat.isDeviceLocked(keyguardManager);
+        if (isSecure.isPresent()) {
+            builder.setSecure((Boolean) isSecure.get());
         }
         builder.setKeyguardLocked(keyguardManager.isKeyguardLocked());
         // The "elapsed since boot" field receives the last screen-off time, and the "uptime" field

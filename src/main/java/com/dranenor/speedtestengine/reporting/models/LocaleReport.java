@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.LocaleList;
 
 import OKL.AndroidVersion;
-import OKL.BaseModel;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,10 +15,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public abstract class LocaleReport extends BaseModel implements ReportBase {
+public abstract class LocaleReport extends ReportModel implements ReportBase {
 
     public static TypeAdapter<LocaleReport> createTypeAdapter(Gson gson) {
-        return new LocaleReportImpl.LocaleReportAdapter(gson);
+        return new LocaleReportImpl.LocaleReportTypeAdapter(gson);
     }
 
     /**

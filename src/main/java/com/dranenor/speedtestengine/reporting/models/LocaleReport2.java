@@ -118,7 +118,7 @@ abstract class LocaleReport2 extends LocaleReport {
         }
 
         @Override
-        public Builder setAvailable(List<String> available) {
+        public Builder setSupportedLocales(List<String> available) {
             if (available == null) {
                 throw new NullPointerException("Null available");
             }

@@ -57,7 +57,7 @@ final class LocaleReportImpl extends LocaleReport2 {
                 stringAdapter.write(out, value.getSourceClass());
             }
             // The key default carries defaultLocale() and the key available carries
-            // supportedLocales(). read maps them back through setDefaultLocale and setAvailable.
+            // supportedLocales(). read maps them back through setDefaultLocale and setSupportedLocales.
             out.name("default");
             if (value.defaultLocale() == null) {
                 out.nullValue();
@@ -136,7 +136,7 @@ final class LocaleReportImpl extends LocaleReport2 {
                             ));
                             this.listAdapter = listAdapter;
                         }
-                        builder.setAvailable(listAdapter.read(in));
+                        builder.setSupportedLocales(listAdapter.read(in));
                         break;
                     // Keys not listed are skipped whole, so extra fields do not fail the read.
                     default:

@@ -134,13 +134,13 @@ abstract class MemoryInfoImpl extends MemoryInfoReport {
 		}
 		
 		@Override
-		public Builder setTotalMem(long totalMem) {
+		public Builder setTotalMemory(long totalMem) {
 			this.totalMem = totalMem;
 			return this;
 		}
 		
 		@Override
-		public Builder setAvailMem(long availMem) {
+		public Builder setAvailableMemory(long availMem) {
 			this.availMem = availMem;
 			return this;
 		}

@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapter;
 public abstract class MemoryInfoReport implements ReportBase {
 
     public static TypeAdapter<MemoryInfoReport> createTypeAdapter(Gson gson) {
-        return new MemoryInfoData.MemoryInfoAdapter(gson);
+        return new MemoryInfoData.MemoryInfoReportTypeAdapter(gson);
     }
 
     public static Builder builder() {

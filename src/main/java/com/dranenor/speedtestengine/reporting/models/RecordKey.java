@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.ReportModelBase;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,7 +9,7 @@ import com.google.gson.TypeAdapter;
  * Report model carrying only a display name. Construction and JSON both go through the
  * AutoValue-generated subclass.
  */
-public abstract class RecordKey extends ReportModelBase {
+public abstract class RecordKey extends ReportModel {
 
     public abstract String displayName();
 

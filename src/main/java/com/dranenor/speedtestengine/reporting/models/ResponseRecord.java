@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Keyed record holding a list of response entries.
  */
-public abstract class ResponseRecord extends BaseModel {
+public abstract class ResponseRecord extends ReportModel {
 
   public static TypeAdapter<ResponseRecord> typeAdapter(Gson gson) {
     return new SurveyReportImpl.SurveyReportTypeAdapter(gson);

@@ -1,8 +1,8 @@
 package com.dranenor.speedtestengine.reporting.models;
 
 /**
- * Value type for one storage volume: the stored uuid is exposed as getPath() and the total size as
- * getTotalBytes2(). Either field may be null.
+ * Value type for one storage volume: the stored uuid is exposed as getUuid() and the total size as
+ * getTotalBytes(). Either field may be null.
  */
 abstract class StoragePoint extends StorageStats.StorageVolume {
     private final String uuid;
@@ -14,12 +14,12 @@ abstract class StoragePoint extends StorageStats.StorageVolume {
     }
 
     @Override
-    public Long getTotalBytes2() {
+    public Long getTotalBytes() {
         return totalBytes;
     }
 
     @Override
-    public String getPath() {
+    public String getUuid() {
         return uuid;
     }
 
@@ -32,8 +32,8 @@ abstract class StoragePoint extends StorageStats.StorageVolume {
         // StoragePoint, so equality holds across implementations.
         if (o instanceof StorageStats.StorageVolume) {
             StorageStats.StorageVolume that = (StorageStats.StorageVolume) o;
-            return (this.uuid == null ? that.getPath() == null : this.uuid.equals(that.getPath()))
-                    && (this.totalBytes == null ? that.getTotalBytes2() == null : this.totalBytes.equals(that.getTotalBytes2()));
+            return (this.uuid == null ? that.getUuid() == null : this.uuid.equals(that.getUuid()))
+                    && (this.totalBytes == null ? that.getTotalBytes() == null : this.totalBytes.equals(that.getTotalBytes()));
         }
         return false;
     }
@@ -63,7 +63,7 @@ abstract class StoragePoint extends StorageStats.StorageVolume {
         private Long totalBytes;
 
         @Override
-        public StorageStats.StorageVolume.StorageVolumeBuilder setPath(String value) {
+        public StorageStats.StorageVolume.StorageVolumeBuilder setUuid(String value) {
             uuid = value;
             return this;
         }

@@ -66,7 +66,7 @@ abstract class StorageReport extends StorageStats {
 
     @Override
     public String toString() {
-        return StringBuilders.builder("StorageReport{root=").append(root).append(", data=").append(data)
+        return StringBuilders.create("StorageReport{root=").append(root).append(", data=").append(data)
                 .append(", external=").append(externalStorage).append("}").toString();
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
+import OKL.ReportModel;
 import OKL.DevMetrics;
 import OKL.StringBuilders;
 
@@ -22,7 +22,7 @@ import timber.log.Timber;
 /**
  * Snapshot of total capacity for the root, data and external storage volumes.
  */
-public abstract class StorageStats extends BaseModel {
+public abstract class StorageStats extends ReportModel {
 
     /**
      * Contains storage characteristics of a point.
@@ -31,30 +31,30 @@ public abstract class StorageStats extends BaseModel {
         interface PathStatsBuilder<B extends PathStatsBuilder> {
             B setTotalBytes(Long totalBytes);
 
-            B setPath(String path);
+            B setUuid(String uuid);
         }
 
         /**
          * A value of -1 means the size could not be read; see fillTotalBytes.
          */
-        Long getTotalBytes2();
+        Long getTotalBytes();
 
-        String getPath();
+        String getUuid();
     }
 
 
     /**
      * Contains the storage characteristics of the particular storage point.
      */
-    public static abstract class StorageVolume extends BaseModel
+    public static abstract class StorageVolume extends ReportModel
             implements PathStats {
 
         public static StorageVolume.StorageVolumeBuilder builder() {
-            return new StorageVolumeBase.Builder();
+            return new StoragePoint.Builder();
         }
 
         public static TypeAdapter<StorageVolume> typeAdapter(Gson gson1) {
-            return new StorageVolumeImpl.StoragePointTypeAdapter(gson1);
+            return new StoragePointImpl.StoragePointTypeAdapter(gson1);
         }
 
         public static abstract class StorageVolumeBuilder implements PathStatsBuilder<StorageVolume.StorageVolumeBuilder> {
@@ -65,15 +65,15 @@ public abstract class StorageStats extends BaseModel {
     /**
      * Contains the storage characteristics of the particular storage point.
      */
-    public static abstract class ExternalStorage extends BaseModel
+    public static abstract class ExternalStorage extends ReportModel
             implements PathStats {
 
         public static ExternalStorage.ExternalStorageBuilder builder() {
-            return new ExternalStorageBase.Builder();
+            return new ExternalStoragePoint.Builder();
         }
 
         public static TypeAdapter<ExternalStorage> typeAdapter(Gson gson1) {
-            return new ExternalStorageImpl.ExternalStoragePointTypeAdapter(gson1);
+            return new ExternalStoragePointImpl.ExternalStoragePointTypeAdapter(gson1);
         }
 
         public abstract boolean isEmulated();
@@ -115,7 +115,7 @@ public abstract class StorageStats extends BaseModel {
                 return Environment.MEDIA_MOUNTED.equals(state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state);
             } catch (Exception e){
                 // Protect ourselves in case of issues with the external storage state
-                DevMetrics.report(e);
+                DevMetrics.logException(e);
                 return false;
             }
         }
@@ -129,7 +129,7 @@ public abstract class StorageStats extends BaseModel {
          * @return the extracted id, or null if the error does not match
          */
         static String parseUuidFromError(RuntimeException error) {
-            DevMetrics.report(error);
+            DevMetrics.logException(error);
             Throwable cause = error.getCause();
             if (!(cause instanceof InvocationTargetException)) {
                 return null;
@@ -194,7 +194,7 @@ public abstract class StorageStats extends BaseModel {
                         "Cannot get stats of path: " + file + details,
                         e
                 );
-                DevMetrics.report(report);
+                DevMetrics.logException(report);
                 builder.setTotalBytes(-1L);
             }
         }
@@ -212,7 +212,7 @@ public abstract class StorageStats extends BaseModel {
         private StorageVolume buildDataStorage() {
             File file = Environment.getDataDirectory();
             StorageVolume.StorageVolumeBuilder b = StorageVolume.builder();
-            b.setPath(getUuidForPath2(file));
+            b.setUuid(getUuidForPath2(file));
             fillTotalBytes(b, file);
             return b.build();
         }
@@ -225,7 +225,7 @@ public abstract class StorageStats extends BaseModel {
             }
             File file = Environment.getExternalStorageDirectory();
             ExternalStorage.ExternalStorageBuilder b = ExternalStorage.builder();
-            b.setPath(getUuidForPath2(file));
+            b.setUuid(getUuidForPath2(file));
             fillTotalBytes(b, file);
             b.setEmulated(Environment.isExternalStorageEmulated());
             b.setRemovable(Environment.isExternalStorageRemovable());
@@ -246,11 +246,11 @@ public abstract class StorageStats extends BaseModel {
     }
 
     public static TypeAdapter<StorageStats> typeAdapter(Gson gson1) {
-        return new StorageStatsImpl.StorageReportTypeAdapter(gson1);
+        return new AutoValueStorageReport.StorageReportTypeAdapter(gson1);
     }
 
     public static StorageStats.StorageStatsBuilder builder() {
-        return new StorageStatsBase.Builder();
+        return new StorageReport.Builder();
     }
 
     public abstract StorageVolume getRootStorage();

@@ -1,13 +1,13 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
-public abstract class StringListReport extends BaseModel {
+public abstract class StringListReport extends ReportModel {
 
     /**
      * The list is passed to the value object as given.

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import OKL.BaseModel;
+import OKL.ReportModel;
 import OKL.DevMetrics;
 
 import com.google.gson.Gson;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Gson-serialisable survey response model. Instances come from create, which stamps the creation
  * time.
  */
-public abstract class SurveyResponseReport2 extends BaseModel {
+public abstract class SurveyResponseReport2 extends ReportModel {
     public static TypeAdapter<SurveyResponseReport2> typeAdapter(Gson gson) {
         return new AutoValue_SurveyResponseReport2.GsonTypeAdapter(gson);
     }
@@ -35,7 +35,7 @@ public abstract class SurveyResponseReport2 extends BaseModel {
         ) {
             // Only the case where both values are null is reported. The object is still built and
             // returned after reporting.
-            DevMetrics.report(
+            DevMetrics.logException(
                 new Exception("SurveyResponseReport with null questionLocaleId and locale")
             );
         }

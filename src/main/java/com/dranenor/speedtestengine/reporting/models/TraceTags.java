@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting.models;
 
 import android.os.SystemClock;
 
-import OKL.ReportModelBase;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,7 +10,7 @@ import com.dranenor.speedtestengine.reporting.FieldFilter;
 
 import java.util.Date;
 
-public abstract class TraceTags extends ReportModelBase {
+public abstract class TraceTags extends ReportModel {
     /**
      * Captures wall-clock time plus two monotonic clocks. elapsedRealtimeNanos keeps counting
      * through deep sleep and uptimeMillis does not, so the gap between them shows time spent

@@ -8,13 +8,13 @@ import com.google.gson.TypeAdapter;
 
 import java.net.NetworkInterface;
 
-import OKL.AbstractModel;
+import OKL.ReportModel;
 
 /**
  * Per-interface traffic counters. The byte counts may be null, because they are only filled on
  * some API levels.
  */
-public abstract class TrafficStatsInfo extends AbstractModel implements ReportBase {
+public abstract class TrafficStatsInfo extends ReportModel implements ReportBase {
 
     abstract public Long getRxBytes();
 
@@ -27,7 +27,7 @@ public abstract class TrafficStatsInfo extends AbstractModel implements ReportBa
     abstract public Long getTxPackets();
 
     public static TypeAdapter<TrafficStatsInfo> createTypeAdapter(Gson gson) {
-        return new AutoValue_TrafficStatsInfo.TrafficStatsTypeAdapter(gson);
+        return new InterfaceTrafficStatsReportValue.InterfaceTrafficStatsReportTypeAdapter(gson);
     }
 
     public abstract static class Builder extends ReportBase.ReportBuilder<Builder>
@@ -45,7 +45,7 @@ public abstract class TrafficStatsInfo extends AbstractModel implements ReportBa
      * in the report.
      */
     public static TrafficStatsInfo fromNetworkInterface(NetworkInterface ni) {
-        TrafficStatsInfo.Builder builder = new JsonEncodeConfig2.Builder()
+        TrafficStatsInfo.Builder builder = new InterfaceTrafficStatsReport.InterfaceTrafficStatsReportBuilder()
             .setSourceClass(TrafficStats.class)
             .setName(ni.getName())
             .setRxPackets(TrafficStats.getRxPackets(ni.getName()))
@@ -67,7 +67,7 @@ public abstract class TrafficStatsInfo extends AbstractModel implements ReportBa
     static TrafficStatsInfo create(String name, long rxPackets, long txPackets, long rxBytes, long txBytes) {
         String className = TrafficStats.class.getName();
 
-        return new AutoValue_TrafficStatsInfo(
+        return new InterfaceTrafficStatsReportValue(
             className,
             name,
             rxPackets,

@@ -4,7 +4,7 @@ import static OKL.LogUtils.messageOf;
 import static OKL.ValueSuppliers.of;
 
 import OKL.DevMetrics;
-import OKL.ReportModelBase;
+import OKL.ReportModel;
 
 import android.net.TrafficStats;
 import android.os.Build;
@@ -23,7 +23,7 @@ import java.util.List;
  * Snapshot of device-wide and mobile traffic counters taken from TrafficStats, with an optional
  * per-interface list.
  */
-public abstract class TrafficStatsReport extends ReportModelBase implements ReportBase {
+public abstract class TrafficStatsReport extends ReportModel implements ReportBase {
 
     public abstract Long totalRxPackets();
 

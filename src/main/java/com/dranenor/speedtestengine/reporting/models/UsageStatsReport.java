@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting.models;
 
 import OKL.DevMetrics;
-import OKL.ReportModelBase;
+import OKL.ReportModel;
 
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -12,7 +12,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.dranenor.speedtestengine.reporting.FieldFilter;
 
-public abstract class UsageStatsReport extends ReportModelBase {
+public abstract class UsageStatsReport extends ReportModel {
 
     @SerializedName("class")
     public abstract String className();

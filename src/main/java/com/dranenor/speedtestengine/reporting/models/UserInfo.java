@@ -21,7 +21,7 @@ public abstract class UserInfo extends ReportModel {
     public abstract Boolean getLimitAdTracking();
 
     public static TypeAdapter<UserInfo> createAdapter(Gson gson) {
-        return new com.dranenor.speedtestengine.reporting.models.$AutoValue_UserReport.UserReportAdapter(gson);
+        return new UserReport.UserReportAdapter(gson);
     }
 
     /**
@@ -39,6 +39,6 @@ public abstract class UserInfo extends ReportModel {
 
         // falls back to "consumer" when no user type is stored
         final String userType = ((SharedPrefsSettings) globalPrefs).getStringSafe("user_type:String", "consumer");
-        return new $AutoValue_UserReport(userType, adId, limitTracking);
+        return new UserReport(userType, adId, limitTracking);
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class UserReport extends $AutoValue_UserReport {
+final class UserReport extends AbstractUserReport {
 
     UserReport(String userType, String advertisingId, Boolean limitAdTracking) {
         super(userType, advertisingId, limitAdTracking);

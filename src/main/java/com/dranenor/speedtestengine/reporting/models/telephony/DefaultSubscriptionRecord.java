@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models.telephony;
 
-import OKL.BufferCopier;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,7 +9,7 @@ import com.dranenor.speedtestengine.reporting.models.ReportBase;
 /**
  * Defines an immutable object of default subscription metadata read from the subscription manager.
  */
-public abstract class DefaultSubscriptionRecord extends BufferCopier implements ReportBase {
+public abstract class DefaultSubscriptionRecord extends ReportModel implements ReportBase {
 
     /**
      * Boxed so that a value the helper could not read can be left null.

@@ -243,7 +243,7 @@ abstract class GlobalTelephonyManagerReport extends GlobalTelephonyManagerReport
      */
     @Override
     public String toString() {
-        return StringBuilders.of("GlobalTelephonyManagerReport{sourceClass=").append(sourceClass)
+        return StringBuilders.create("GlobalTelephonyManagerReport{sourceClass=").append(sourceClass)
                 .append(", activeModemCount=").append(activeModemCount)
                 .append(", cardIdForDefaultEuicc=").append(cardIdForDefaultEuicc)
                 .append(", dataActivity=").append(dataActivity)

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models.telephony;
 
-import OKL.BufferCopier;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Defines an immutable object of network information.
  */
-public abstract class NetworkRecord extends BufferCopier implements ReportBase {
+public abstract class NetworkRecord extends ReportModel implements ReportBase {
 
     //
     // Getters

@@ -242,7 +242,7 @@ abstract class NetworkRegistrationInfoReport extends ServiceStateRecord {
      */
     @Override
     public String toString() {
-        return StringBuilders.of("NetworkRegistrationInfoReport{sourceClass=").append(sourceClass)
+        return StringBuilders.create("NetworkRegistrationInfoReport{sourceClass=").append(sourceClass)
                 .append(", domain=").append(domain)
                 .append(", transportType=").append(transportType)
                 .append(", registrationState=").append(registrationState)

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models.telephony;
 
-import OKL.BufferCopier;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Defines an immutable object of service state information.
  */
-public abstract class ServiceStateRecord extends BufferCopier implements ReportBase {
+public abstract class ServiceStateRecord extends ReportModel implements ReportBase {
 
     //
     // Getters

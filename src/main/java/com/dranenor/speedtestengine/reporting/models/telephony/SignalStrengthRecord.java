@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models.telephony;
 
-import OKL.BufferCopier;
+import OKL.ReportModel;
 import OKL.Reflect;
 import OKL.SignalStrengthReader;
 
@@ -21,7 +21,7 @@ import java.util.Date;
  * This data is initialized from {@link SignalStrength}, either directly or from a {@link Pair} of
  * {@link SignalStrength} and {@link Date}.
  */
-public abstract class SignalStrengthRecord extends BufferCopier implements ReportBase {
+public abstract class SignalStrengthRecord extends ReportModel implements ReportBase {
 
     //
     // Getters

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models.telephony;
 
-import OKL.BufferCopier;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,7 +9,7 @@ import com.dranenor.speedtestengine.reporting.models.ReportBase;
 /**
  * Contains information about sim slot.
  */
-abstract public class SimSlotRecord extends BufferCopier implements ReportBase {
+abstract public class SimSlotRecord extends ReportModel implements ReportBase {
 
     /**
      * Boxed so that a missing value stays null rather than zero.

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models.telephony;
 
-import OKL.BufferCopier;
+import OKL.ReportModel;
 
 import android.os.Build;
 import android.telephony.SubscriptionInfo;
@@ -14,7 +14,7 @@ import com.dranenor.speedtestengine.reporting.models.ReportBase;
 import java.util.ArrayList;
 import java.util.List;
 
-abstract public class SimSubscriptionRecord extends BufferCopier implements ReportBase {
+abstract public class SimSubscriptionRecord extends ReportModel implements ReportBase {
 
     /**
      * Builds one record from a subscription. How many fields are filled depends on the API level:

@@ -74,7 +74,7 @@ public class TelephonyReporter {
         }
 
         if (null == subscriptionManager) {
-            DevMetrics.record(new RuntimeException("No subscription manager found, fallback to default subscription"));
+            DevMetrics.logException(new RuntimeException("No subscription manager found, fallback to default subscription"));
             simInfos.add(buildSimInfo(telephonyManager));
             return simInfos;
         }
@@ -331,7 +331,7 @@ public class TelephonyReporter {
                 builder.setSignalStrength(SignalStrengthRecord.fromCallback(signalStrengthSource.getSignalStrengthCallback(subId)));
             }
         } catch (Exception exception) {
-            DevMetrics.record(exception);
+            DevMetrics.logException(exception);
         }
 
 
@@ -358,7 +358,7 @@ public class TelephonyReporter {
                 deviceIdResult = LocationResult.failure(new IllegalStateException("Call requires READ_PRIVILEGED_PHONE_STATE"));
             } else if (sdkInt >= 23) {
                 if (sdkInt >= 26) {
-                    DevMetrics.record(new RuntimeException("getDeviceId deprecated in this api"));
+                    DevMetrics.logException(new RuntimeException("getDeviceId deprecated in this api"));
                 }
                 // Reads the device id for the slot index, not the subscription id.
                 deviceIdResult = LocationResult.success(manager.getDeviceId(slot));
