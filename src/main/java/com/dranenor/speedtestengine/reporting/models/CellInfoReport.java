@@ -179,7 +179,7 @@ abstract class CellInfoReport extends CellInfoModel {
     }
 
     @Override
-    public CellInfoModel.Builder setSignalStrength(CellSignalStrengthModel signalStrength) {
+    public CellInfoModel.Builder setCellSignalStrength(CellSignalStrengthModel signalStrength) {
       Objects.requireNonNull(signalStrength, "Null signalStrength");
       this.signalStrength = signalStrength;
       return this;

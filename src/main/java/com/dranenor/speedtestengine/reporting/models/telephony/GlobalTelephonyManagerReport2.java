@@ -26,7 +26,7 @@ public abstract class GlobalTelephonyManagerReport2 extends ReportModel implemen
      */
     public static TypeAdapter<GlobalTelephonyManagerReport2> createTypeAdapter(final Gson gson) {
         // The JSON adapter is a separate class, so field changes here must be made there as well.
-        return new JsonEncodeConfig2.GlobalTelephonyManagerReport2Adapter(gson);
+        return new GlobalTelephonyManagerReportValue.GlobalTelephonyManagerReportAdapter(gson);
     }
 
     public static Builder builder() {

@@ -24,7 +24,7 @@ final class NetworkRegistrationInfoReportValue extends NetworkRegistrationInfoRe
      * Gson adapter for the registration report. It writes a flat JSON object with a fixed set of
      * keys and reads it back through the builder, skipping nulls and unknown keys.
      */
-    static final class NetworkRegistrationInfoReportAdapter extends TypeAdapter<NetworkRegistrationInfoReport2> {
+    static final class NetworkRegistrationInfoReportAdapter extends TypeAdapter<ServiceStateRecord> {
         /**
          * Lazily filled caches of nested adapters, one per distinct field type. They are volatile
          * so a published adapter is seen whole by other threads. A duplicate lookup under a race
@@ -46,7 +46,7 @@ final class NetworkRegistrationInfoReportValue extends NetworkRegistrationInfoRe
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, NetworkRegistrationInfoReport2 object) throws IOException {
+        public void write(JsonWriter jsonWriter, ServiceStateRecord object) throws IOException {
             // A null report is written as a JSON null, so read can return null for the same input.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -272,7 +272,7 @@ final class NetworkRegistrationInfoReportValue extends NetworkRegistrationInfoRe
         }
 
         @Override
-        public NetworkRegistrationInfoReport2 read(JsonReader jsonReader) throws IOException {
+        public ServiceStateRecord read(JsonReader jsonReader) throws IOException {
             // Top-level JSON null gives a null report, after consuming the token so the stream
             // stays aligned.
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -282,7 +282,7 @@ final class NetworkRegistrationInfoReportValue extends NetworkRegistrationInfoRe
             jsonReader.beginObject();
             // Fields missing from the input are never set and keep the builder's defaults at build
             // time.
-            NetworkRegistrationInfoReport2.Builder builder = NetworkRegistrationInfoReport2.builder();
+            ServiceStateRecord.ServiceStateBuilder builder = ServiceStateRecord.builder();
             // Key order in the input is free. A repeated key leaves the value from its last
             // occurrence.
             while (jsonReader.hasNext()) {

@@ -118,7 +118,7 @@ abstract class ServiceStateReport extends NetworkRecord {
     }
 
     @Override
-    public String getCarrierId() {
+    public String getMccMnc() {
         return operatorAlphaLong;
     }
 
@@ -224,7 +224,7 @@ abstract class ServiceStateReport extends NetworkRecord {
     }
 
     @Override
-    Integer getArfcn() {
+    public Integer getArfcn() {
         return dataRegState;
     }
 
@@ -313,7 +313,7 @@ abstract class ServiceStateReport extends NetworkRecord {
             // The four required fields are dereferenced without a null check, because the
             // constructor guarantees they are non-null. The other fields count as equal when both
             // sides are null.
-            return this.sourceClass.equals(that.getSourceClass()) && (this.isSearching == null ? that.isMobileDataOn() == null : this.isSearching.equals(that.isMobileDataOn())) && (this.voiceRoamingType == null ? that.getBandCount() == null : this.voiceRoamingType.equals(that.getBandCount())) && (this.dataRoamingType == null ? that.getTac() == null : this.dataRoamingType.equals(that.getTac())) && (this.operatorAlphaLong == null ? that.getCarrierId() == null : this.operatorAlphaLong.equals(that.getCarrierId())) && (this.operatorAlphaShort == null ? that.getOperatorCode() == null : this.operatorAlphaShort.equals(that.getOperatorCode())) && (this.operatorNumeric == null ? that.getSimOperator() == null : this.operatorNumeric.equals(that.getSimOperator())) && (this.operatorAlphaLongRaw == null ? that.getProviderName() == null : this.operatorAlphaLongRaw.equals(that.getProviderName())) && (this.operatorAlphaShortRaw == null ? that.getCountryIso() == null : this.operatorAlphaShortRaw.equals(that.getCountryIso())) && (this.isIwlanPreferred == null ? that.isDataCapable() == null : this.isIwlanPreferred.equals(that.isDataCapable())) && (this.isManualSelection.equals(that.isRoamingState())) && (this.isEmergencyOnly == null ? that.isVoiceCapable() == null : this.isEmergencyOnly.equals(that.isVoiceCapable())) && (this.rilVoiceRadioTechnology == null ? that.getCid() == null : this.rilVoiceRadioTechnology.equals(that.getCid())) && (this.rilDataRadioTechnology == null ? that.getLac() == null : this.rilDataRadioTechnology.equals(that.getLac())) && (this.cellBandwidths == null ? that.getCellIds() == null : this.cellBandwidths.equals(that.getCellIds())) && (this.cdmaNetworkId == null ? that.getRat() == null : this.cdmaNetworkId.equals(that.getRat())) && (this.cdmaSystemId == null ? that.getPci() == null : this.cdmaSystemId.equals(that.getPci())) && (this.channelNumber == null ? that.getFrequency() == null : this.channelNumber.equals(that.getFrequency())) && (this.duplexMode == null ? that.getBandwidth() == null : this.duplexMode.equals(that.getBandwidth())) && (this.lteEarfcnRsrpBoost == null ? that.getTimeOffset() == null : this.lteEarfcnRsrpBoost.equals(that.getTimeOffset())) && (this.nrFrequencyRange == null ? that.getSignalQuality() == null : this.nrFrequencyRange.equals(that.getSignalQuality())) && (this.isDataRoamingFromRegistration == null ? that.isIdle() == null : this.isDataRoamingFromRegistration.equals(that.isIdle())) && (this.isUsingCarrierAggregation == null ? that.isLteAvailable() == null : this.isUsingCarrierAggregation.equals(that.isLteAvailable())) && (this.state.equals(that.getNetworkType())) && (this.dataRegState == null ? that.getArfcn() == null : this.dataRegState.equals(that.getArfcn())) && (this.roaming == null ? that.isNetworkSharing() == null : this.roaming.equals(that.isNetworkSharing())) && (this.nrState == null ? that.getRssi() == null : this.nrState.equals(that.getRssi())) && (this.nrStatus == null ? that.getRsrp() == null : this.nrStatus.equals(that.getRsrp())) && (this.networkRegistrationInfos == null ? that.getServiceStates() == null : this.networkRegistrationInfos.equals(that.getServiceStates())) && this.stringValue.equals(that.describe());
+            return this.sourceClass.equals(that.getSourceClass()) && (this.isSearching == null ? that.isMobileDataOn() == null : this.isSearching.equals(that.isMobileDataOn())) && (this.voiceRoamingType == null ? that.getBandCount() == null : this.voiceRoamingType.equals(that.getBandCount())) && (this.dataRoamingType == null ? that.getTac() == null : this.dataRoamingType.equals(that.getTac())) && (this.operatorAlphaLong == null ? that.getMccMnc() == null : this.operatorAlphaLong.equals(that.getMccMnc())) && (this.operatorAlphaShort == null ? that.getOperatorCode() == null : this.operatorAlphaShort.equals(that.getOperatorCode())) && (this.operatorNumeric == null ? that.getSimOperator() == null : this.operatorNumeric.equals(that.getSimOperator())) && (this.operatorAlphaLongRaw == null ? that.getProviderName() == null : this.operatorAlphaLongRaw.equals(that.getProviderName())) && (this.operatorAlphaShortRaw == null ? that.getCountryIso() == null : this.operatorAlphaShortRaw.equals(that.getCountryIso())) && (this.isIwlanPreferred == null ? that.isDataCapable() == null : this.isIwlanPreferred.equals(that.isDataCapable())) && (this.isManualSelection.equals(that.isRoamingState())) && (this.isEmergencyOnly == null ? that.isVoiceCapable() == null : this.isEmergencyOnly.equals(that.isVoiceCapable())) && (this.rilVoiceRadioTechnology == null ? that.getCid() == null : this.rilVoiceRadioTechnology.equals(that.getCid())) && (this.rilDataRadioTechnology == null ? that.getLac() == null : this.rilDataRadioTechnology.equals(that.getLac())) && (this.cellBandwidths == null ? that.getCellIds() == null : this.cellBandwidths.equals(that.getCellIds())) && (this.cdmaNetworkId == null ? that.getRat() == null : this.cdmaNetworkId.equals(that.getRat())) && (this.cdmaSystemId == null ? that.getPci() == null : this.cdmaSystemId.equals(that.getPci())) && (this.channelNumber == null ? that.getFrequency() == null : this.channelNumber.equals(that.getFrequency())) && (this.duplexMode == null ? that.getBandwidth() == null : this.duplexMode.equals(that.getBandwidth())) && (this.lteEarfcnRsrpBoost == null ? that.getTimeOffset() == null : this.lteEarfcnRsrpBoost.equals(that.getTimeOffset())) && (this.nrFrequencyRange == null ? that.getSignalQuality() == null : this.nrFrequencyRange.equals(that.getSignalQuality())) && (this.isDataRoamingFromRegistration == null ? that.isIdle() == null : this.isDataRoamingFromRegistration.equals(that.isIdle())) && (this.isUsingCarrierAggregation == null ? that.isLteAvailable() == null : this.isUsingCarrierAggregation.equals(that.isLteAvailable())) && (this.state.equals(that.getNetworkType())) && (this.dataRegState == null ? that.getArfcn() == null : this.dataRegState.equals(that.getArfcn())) && (this.roaming == null ? that.isNetworkSharing() == null : this.roaming.equals(that.isNetworkSharing())) && (this.nrState == null ? that.getRssi() == null : this.nrState.equals(that.getRssi())) && (this.nrStatus == null ? that.getRsrp() == null : this.nrStatus.equals(that.getRsrp())) && (this.networkRegistrationInfos == null ? that.getServiceStates() == null : this.networkRegistrationInfos.equals(that.getServiceStates())) && this.stringValue.equals(that.describe());
         }
         return false;
     }
@@ -461,7 +461,7 @@ abstract class ServiceStateReport extends NetworkRecord {
         }
 
         @Override
-        public NetworkRecord.NetworkRecordBuilder setCarrierId(String carrierId) {
+        public NetworkRecord.NetworkRecordBuilder setMccMnc(String carrierId) {
             this.carrierId = carrierId;
             return this;
         }
@@ -563,7 +563,7 @@ abstract class ServiceStateReport extends NetworkRecord {
         }
 
         @Override
-        public NetworkRecord.NetworkRecordBuilder setSubscriptionId(Integer subscriptionId) {
+        public NetworkRecord.NetworkRecordBuilder setLac(Integer subscriptionId) {
             // The message says "state" because this value is passed to the constructor's required
             // state position.
             Objects.requireNonNull(subscriptionId, "Null state");
@@ -602,7 +602,7 @@ abstract class ServiceStateReport extends NetworkRecord {
         }
 
         @Override
-        public NetworkRecord.NetworkRecordBuilder setMccMnc(String mccMnc) {
+        public NetworkRecord.NetworkRecordBuilder setDescription(String mccMnc) {
             // The message says "string" because this value becomes stringValue, the value returned
             // by describe.
             Objects.requireNonNull(mccMnc, "Null string");
@@ -628,7 +628,7 @@ abstract class ServiceStateReport extends NetworkRecord {
          * message is "Missing required properties: sourceClass string".
          */
         @Override
-        NetworkRecord build() {
+        NetworkRecord buildInternal() {
             // These four checks cover exactly the values passed to the constructor's non-null
             // positions, so the constructor's own checks never fire from this path.
             if (this.sourceClass == null ||

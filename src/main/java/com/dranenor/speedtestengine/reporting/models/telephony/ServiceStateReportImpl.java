@@ -139,7 +139,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                 integerAdapter.write(jsonWriter, object.getTac());
             }
             jsonWriter.name("operatorAlphaLong");
-            if (object.getCarrierId() == null)
+            if (object.getMccMnc() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -150,7 +150,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getCarrierId());
+                stringAdapter.write(jsonWriter, object.getMccMnc());
             }
             jsonWriter.name("operatorAlphaShort");
             if (object.getOperatorCode() == null)
@@ -251,7 +251,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                 booleanAdapter.write(jsonWriter, object.isVoiceCapable());
             }
             jsonWriter.name("rilVoiceRadioTechnology");
-            if (object.getNetworkType() == null)
+            if (object.getCid() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -262,7 +262,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                     integerAdapter = gson.getAdapter(Integer.class);
                     this.integerAdapter = integerAdapter;
                 }
-                integerAdapter.write(jsonWriter, object.getNetworkType());
+                integerAdapter.write(jsonWriter, object.getCid());
             }
             jsonWriter.name("rilDataRadioTechnology");
             if (object.getLac() == null)
@@ -409,7 +409,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                 booleanAdapter.write(jsonWriter, object.isLteAvailable());
             }
             jsonWriter.name("state");
-            if (object.getState() == null)
+            if (object.getNetworkType() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -420,7 +420,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                     integerAdapter = gson.getAdapter(Integer.class);
                     this.integerAdapter = integerAdapter;
                 }
-                integerAdapter.write(jsonWriter, object.getState());
+                integerAdapter.write(jsonWriter, object.getNetworkType());
             }
             jsonWriter.name("dataRegState");
             if (object.getArfcn() == null)
@@ -621,7 +621,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        networkRecordBuilder.setCarrierId(stringAdapter.read(jsonReader));
+                        networkRecordBuilder.setMccMnc(stringAdapter.read(jsonReader));
                         break;
                     }
                     case "operatorAlphaLongRaw":
@@ -810,7 +810,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                             integerAdapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        networkRecordBuilder.setSubscriptionId(integerAdapter.read(jsonReader));
+                        networkRecordBuilder.setLac(integerAdapter.read(jsonReader));
                         break;
                     }
                     case "dataRegState":
@@ -878,7 +878,7 @@ final class ServiceStateReportImpl extends ServiceStateReport
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        networkRecordBuilder.setMccMnc(stringAdapter.read(jsonReader));
+                        networkRecordBuilder.setDescription(stringAdapter.read(jsonReader));
                         break;
                     }
                     // Unknown keys have their value skipped rather than failing, so input carrying

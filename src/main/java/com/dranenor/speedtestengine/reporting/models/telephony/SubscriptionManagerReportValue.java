@@ -12,7 +12,7 @@ import java.io.IOException;
  * Forwards its six constructor arguments to the superclass in the same order; all subscription ids
  * may be null.
  */
-final class SubscriptionManagerReportValue extends $AutoValue_SubscriptionManagerReport {
+final class SubscriptionManagerReportValue extends SubscriptionManagerReportData {
     SubscriptionManagerReportValue(
             String sourceClass,
             Integer defaultSubscriptionId,
@@ -134,7 +134,7 @@ final class SubscriptionManagerReportValue extends $AutoValue_SubscriptionManage
                 return null;
             }
             jsonReader.beginObject();
-            DefaultSubscriptionBuilder builder = DefaultSubscriptionRecord.builder();
+            DefaultSubscriptionRecord.DefaultSubscriptionBuilder builder = DefaultSubscriptionRecord.builder();
             while (jsonReader.hasNext()) {
                 String nextName = jsonReader.nextName();
                 // A JSON null, or a missing key, leaves that builder field at its default, and
@@ -142,7 +142,7 @@ final class SubscriptionManagerReportValue extends $AutoValue_SubscriptionManage
                 if (jsonReader.peek() == JsonToken.NULL) {
                     jsonReader.nextNull();
                 } else {
-                    DefaultSubscriptionBuilder builder2;
+                    DefaultSubscriptionRecord.DefaultSubscriptionBuilder builder2;
                     switch (nextName) {
                         case "defaultSubscriptionId":
                             builder2 = builder;

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class TelephonyDisplayInfoReportValue extends $AutoValue_TelephonyDisplayInfoReport {
+final class TelephonyDisplayInfoReportValue extends TelephonyDisplayInfoReportData {
     TelephonyDisplayInfoReportValue(
             String sourceClass,
             Integer networkType,
@@ -83,13 +83,13 @@ final class TelephonyDisplayInfoReportValue extends $AutoValue_TelephonyDisplayI
                 return null;
             }
             jsonReader.beginObject();
-            SimSlotBuilder builder = SimSlotRecord.builder();
+            SimSlotRecord.SimSlotBuilder builder = SimSlotRecord.builder();
             while (jsonReader.hasNext()) {
                 String nextName = jsonReader.nextName();
                 if (jsonReader.peek() == JsonToken.NULL) {
                     jsonReader.nextNull();
                 } else {
-                    SimSlotBuilder simSlotBuilder;
+                    SimSlotRecord.SimSlotBuilder simSlotBuilder;
                     switch (nextName) {
                         case "networkType":
                             simSlotBuilder = builder;
