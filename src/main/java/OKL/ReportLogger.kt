@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Fixed-size ring buffer of log entries; all public access is synchronized on this instance.
  */
-open class ReportLogger(config: ReportConfig = DefaultReportConfig.create()) {
+open class ReportLogger(config: DefaultReportConfig = DefaultReportConfig.create()) {
     private var logEntries: Array<LogEntry?> = arrayOfNulls(0)
     private var writeIndex = 0
 
@@ -32,7 +32,7 @@ open class ReportLogger(config: ReportConfig = DefaultReportConfig.create()) {
         return entryArray
     }
 
-    fun setConfig(config: ReportConfig) {
+    fun setConfig(config: DefaultReportConfig) {
         // Disabled or non-positive capacity turns the buffer into an empty array, so addEntry
         // drops everything.
         if (!config.enabled || config.maxEntries <= 0) {
@@ -69,7 +69,7 @@ open class ReportLogger(config: ReportConfig = DefaultReportConfig.create()) {
     /**
      * setConfig itself is unsynchronized; the init call runs before the object is shared.
      */
-    open fun reconfigure(source: ReportConfig) {
+    open fun reconfigure(source: DefaultReportConfig) {
         synchronized(this) {
             setConfig(source)
         }
@@ -130,7 +130,7 @@ open class ReportLogger(config: ReportConfig = DefaultReportConfig.create()) {
         @SerialName("log")
         val logs: List<LogEntry>
     ) : JsonConvertible {
-        override fun toJsonString(): String {
+        override fun toJson(): String {
             return Json.encodeToString(this)
         }
     }

@@ -40,3 +40,11 @@ fun List<JsonConvertible>.toJsonArray(): JSONArray {
     }
     return array
 }
+
+/**
+ * The conversions above under one name, for callers (Java among them) that name ReportJson.
+ */
+object ReportJson {
+    @JvmStatic
+    fun toJsonObject(value: JsonConvertible?): JSONObject = value.toJsonObject()
+}
