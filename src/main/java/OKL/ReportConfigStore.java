@@ -95,7 +95,7 @@ public class ReportConfigStore implements ReportConfig {
         Set defaultTriggers = config.getEnabledTriggers();
         // Stored triggers fully replace the default set; an empty stored set disables every
         // trigger.
-        Set items = ((SharedPrefsSettings) settings).getStringSet(key, defaultTriggers);
+        Set items = ((SharedPrefsSettings) settings).safeGetStringSet(key, defaultTriggers);
         // Clearing first ensures only stored triggers end up enabled.
         config.clearTriggers();
 

@@ -2,6 +2,7 @@ package com.dranenor.speedtestengine.reporting;
 
 import OKL.DefaultPartialFailedConfig;
 import OKL.SettingsStore;
+import OKL.SharedPrefsSettings;
 
 import android.text.TextUtils;
 
@@ -11,7 +12,7 @@ import android.text.TextUtils;
  */
 public class PartialFailedSettings {
 
-    private final SettingsStore settings;
+    private final SharedPrefsSettings settings;
     private final DefaultPartialFailedConfig defaults;
 
     public PartialFailedSettings(SettingsStore settings) {
@@ -19,7 +20,7 @@ public class PartialFailedSettings {
     }
 
     protected PartialFailedSettings(SettingsStore settings, DefaultPartialFailedConfig defaults) {
-        this.settings = settings;
+        this.settings = (SharedPrefsSettings) settings;
         this.defaults = defaults;
     }
 
@@ -45,7 +46,7 @@ public class PartialFailedSettings {
 
     public long getSensorWatchMaxMillis() {
         // Unlike the other getters this one uses getLong, not a Safe variant.
-        return settings.getLong("partialFailedSensorWatchMaxMillis:Long", defaults.getSensorWatchMaxMillis());
+        return settings.getLong2("partialFailedSensorWatchMaxMillis:Long", defaults.getSensorWatchMaxMillis());
     }
 
     public String getUrl() {
