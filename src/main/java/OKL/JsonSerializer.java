@@ -48,4 +48,26 @@ public final class JsonSerializer {
         }
         return array;
     }
+
+    public void putObject(JSONObject object, String key, JSONObject value) {
+        put(object, key, value);
+    }
+
+    /**
+     * Writes an enum by its constant name.
+     */
+    public void putEnum(JSONObject object, String key, Enum<?> value) {
+        put(object, key, value == null ? null : value.name());
+    }
+
+    /**
+     * Sets the array element at index; an index past the end pads the array with nulls.
+     */
+    public void putAt(JSONArray array, int index, Object value) {
+        try {
+            array.put(index, value);
+        } catch (JSONException e) {
+            Log.w(name, "Could not write element " + index + ": " + e.getMessage());
+        }
+    }
 }
