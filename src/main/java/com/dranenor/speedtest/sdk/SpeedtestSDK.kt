@@ -8,14 +8,18 @@ import OKL.SpeedTestSettings
 import com.dranenor.speedtest.engine.SpeedtestEngine
 import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
+import com.dranenor.speedtest.sdk.handler.TaskManagerController
 import com.dranenor.speedtest.sdk.handler.TestHandler
 import com.dranenor.speedtest.sdk.internal.AndroidPersistenceManager
 import com.dranenor.speedtest.sdk.internal.NativeThreadFactoryPooled
 import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
 import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactoryImpl
 import com.dranenor.speedtest.sdk.internal.PeriodicNotifierService
+import com.dranenor.speedtest.sdk.internal.SpeedtestSdkCallback
 
+import java.nio.ByteBuffer
 import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 import okhttp3.OkHttpClient
@@ -29,6 +33,7 @@ import okhttp3.OkHttpClient
 class SpeedtestSDK private constructor(val application: Application) {
     private val executor = Executors.newSingleThreadExecutor()
     private val taskManagers = ArrayList<TaskManager>()
+    private val lifecycleCallbacks = CopyOnWriteArrayList<SpeedtestSdkCallback>()
 
     // As sdk/other/dagger/SDKModuleCommon provides them (README: that graph stays out until its
     // bindings compile).
@@ -65,8 +70,18 @@ class SpeedtestSDK private constructor(val application: Application) {
         SpeedtestEngine.init(application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory)
     }
 
+    /** The callback is told of each task the SDK runs from now on; adding it twice tells it once. */
+    fun addLifecycleCallback(callback: SpeedtestSdkCallback) {
+        lifecycleCallbacks.addIfAbsent(callback)
+    }
+
+    fun removeLifecycleCallback(callback: SpeedtestSdkCallback) {
+        lifecycleCallbacks.remove(callback)
+    }
+
     fun newTaskManager(handler: TestHandler, config: ValidatedConfig): TaskManager {
-        val taskManager = AndroidTaskManager(executor, SpeedtestEngine.newTaskManager(handler, config))
+        val lifecycleHandler = LifecycleTestHandler(handler, config.configuration.name)
+        val taskManager = AndroidTaskManager(executor, SpeedtestEngine.newTaskManager(lifecycleHandler, config))
         synchronized(taskManagers) { taskManagers.add(taskManager) }
         return taskManager
     }
@@ -75,6 +90,35 @@ class SpeedtestSDK private constructor(val application: Application) {
         synchronized(taskManagers) {
             taskManagers.forEach { it.cancel() }
             taskManagers.clear()
+        }
+    }
+
+    /**
+     * Hands every event to the app's handler, and tells the lifecycle callbacks when the task of
+     * the named config starts, ends (finished or failed) and is cancelled.
+     */
+    private inner class LifecycleTestHandler(
+        private val handler: TestHandler,
+        private val name: String
+    ) : TestHandler by handler {
+        override fun onTestStarted(controller: TaskManagerController?) {
+            handler.onTestStarted(controller)
+            lifecycleCallbacks.forEach { it.onTaskStarted(name) }
+        }
+
+        override fun onTestFinishedBinary(data: ByteBuffer?) {
+            handler.onTestFinishedBinary(data)
+            lifecycleCallbacks.forEach { it.onTaskFinished(name) }
+        }
+
+        override fun onTestFailedBinary(failureDetails: ByteBuffer?, deviceJson: ByteBuffer?) {
+            handler.onTestFailedBinary(failureDetails, deviceJson)
+            lifecycleCallbacks.forEach { it.onTaskFinished(name) }
+        }
+
+        override fun onTestCanceled() {
+            handler.onTestCanceled()
+            lifecycleCallbacks.forEach { it.onTaskCancelled(name) }
         }
     }
 
