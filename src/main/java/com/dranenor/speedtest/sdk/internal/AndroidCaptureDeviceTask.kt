@@ -99,7 +99,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
         val sdkInfo =
             SDKInfo(sdkVersionDataSource.get(), jsonRoot["app"]?.jsonObject?.get("commit")?.toString() ?: "");
         val appData = AppData(
-            appVersionManager.getAppVersionExtended().version,
+            appVersionManager.appVersionExtended.version,
             context.packageName,
             apiKey,
             null,

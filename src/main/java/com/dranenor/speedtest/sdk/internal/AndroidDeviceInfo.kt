@@ -24,7 +24,7 @@ import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.END
 import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.START
 import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.UPLOADEND
 import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.UPLOADSTART
-import com.dranenor.speedtest.sdk.model.ConnectionType
+import com.dranenor.speedtest.sdk.result.ConnectionType
 import com.dranenor.speedtest.sdk.result.AppData
 import com.dranenor.speedtest.sdk.result.CoordinateSource
 import com.dranenor.speedtest.sdk.result.DeviceQueryResult
@@ -102,7 +102,7 @@ class AndroidDeviceInfo(
     private val deviceInfoHandlerAccessLock = ReentrantLock()
 
     // Single threaded scheduler reused for all report work
-    internal val singleThreadedScheduler: Scheduler =
+    internal var singleThreadedScheduler: Scheduler =
         Schedulers.from(Executors.newSingleThreadExecutor())
     private val deviceInfoTimeoutSeconds = 10L
 
@@ -122,13 +122,13 @@ class AndroidDeviceInfo(
         // until permission is granted, and only then are updates started. The poll never completes
         // while permission stays denied.
         if ((permissionsChecker as PermissionsMonitor).hasLocationPermission()) {
-            initLocationUpdates(persistenceManager.speedtestOptions)
+            initLocationUpdates(persistenceManager.getSpeedtestOptions())
         } else {
             locationPermissionChecker = Observable.just((permissionsChecker as PermissionsMonitor).hasLocationPermission())
                 .delay(5, TimeUnit.SECONDS)
                 .repeatUntil { (permissionsChecker as PermissionsMonitor).hasLocationPermission() }
                 .doOnComplete {
-                    initLocationUpdates(persistenceManager.speedtestOptions)
+                    initLocationUpdates(persistenceManager.getSpeedtestOptions())
                 }
                 .subscribe()
         }
@@ -382,10 +382,10 @@ class AndroidDeviceInfo(
     private fun setupFusedLocationMonitoring(options: SpeedtestOptions) {
         // The passive priority is the default. High accuracy is requested only when active
         // location is enabled, and the same priority is passed on to the intent-based initializer.
-        var priority = LocationProvider.PRIORITIES.passivePriority
+        var priority = LocationProvider.PRIORITIES.getPassivePriority()
 
         if (options.locationUpdateOption.enableActiveLocation) {
-            priority = LocationProvider.PRIORITIES.highAccuracyPriority
+            priority = LocationProvider.PRIORITIES.getHighAccuracyPriority()
         }
 
         fusedLocationSubscription = fusedLocationProvider
@@ -682,7 +682,7 @@ class AndroidDeviceInfo(
             // connectivity subscription are not restored.
             setCancelled(false)
         }
-        initLocationUpdates(persistenceManager.speedtestOptions)
+        initLocationUpdates(persistenceManager.getSpeedtestOptions())
     }
 
     fun <T> selfDisposingSingleObserverOf(

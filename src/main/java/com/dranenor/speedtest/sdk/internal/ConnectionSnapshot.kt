@@ -2,9 +2,10 @@ package com.dranenor.speedtest.sdk.internal
 
 import OKL.AndroidVersion
 import OKL.AppVisibilityMonitor
-import OKL.DeviceHelper
+import OKL.PermissionUtils
 import OKL.PowerStateHelper
 import OKL.SubscriptionHelper
+import OKL.TelephonyCompat
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
@@ -14,6 +15,7 @@ import android.telephony.CellIdentityLte
 import android.telephony.CellInfoLte
 import android.telephony.CellSignalStrengthLte
 import android.telephony.TelephonyManager
+import com.dranenor.speedtest.sdk.BuildConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
@@ -79,9 +81,9 @@ data class ConnectionSnapshot(
                     applicationForeground = appVisibilityMonitor.isForeground)
             // Cell details are gathered only with fine location permission; without it the
             // snapshot carries just type, subtype, screen and foreground state.
-            if (DeviceHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                val telephonyManager: TelephonyManager = DeviceHelper.telephonyManager(context)
-                        .createForSubscriptionId(SubscriptionHelper.getDefaultDataSubId().value()!!)
+            if (PermissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                val telephonyManager: TelephonyManager = TelephonyCompat.getTelephonyManager(context)
+                        .createForSubscriptionId(SubscriptionHelper.getDefaultDataSubId().value() as Int)
                 // Only the first registered cell is used; when none is registered, or allCellInfo
                 // is null, the snapshot keeps its network type but has no cell fields.
                 val cellInfo = telephonyManager.allCellInfo?.firstOrNull { cell ->

@@ -2,8 +2,9 @@ package com.dranenor.speedtest.sdk.internal
 
 import OKL.AndroidVersion
 import OKL.AppVisibilityMonitor
-import OKL.ContextHelper
+import OKL.PermissionUtils
 import OKL.ServiceStateReportFactory
+import OKL.TelephonyCompat
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -51,7 +52,7 @@ internal class ConnectionTrackerV24(private val context: Context,
     private fun collectServiceState() {
         // Service state needs READ_PHONE_STATE; from API 29 it also needs fine location, and
         // without those permissions the report stays null.
-        if (!ContextHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!PermissionUtils.isPermissionGranted(context, Manifest.permission.READ_PHONE_STATE)) {
             return
         }
         if (AndroidVersion.sdkInt() < Build.VERSION_CODES.O) {
@@ -59,14 +60,14 @@ internal class ConnectionTrackerV24(private val context: Context,
         }
 
         if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.Q) {
-            if (!ContextHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 return
             }
         }
 
         synchronized(this) {
             // The report replaces any earlier one; each start() produces at most one.
-            val serviceState = ContextHelper.getTelephonyManager(context).serviceState
+            val serviceState = TelephonyCompat.getTelephonyManager(context).serviceState
             serviceStateReport = serviceStateReportFactory.create(serviceState)
         }
     }

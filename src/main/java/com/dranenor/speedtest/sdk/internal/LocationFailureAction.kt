@@ -7,7 +7,7 @@ internal class LocationFailureAction(
     private val handler: DeviceStateChangeHandler,
     private val info: AndroidDeviceInfo
 ) :
-    ((throwable: Throwable) -> Unit) {
+    ((Throwable) -> Unit) {
     /**
      * The error itself is dropped; downstream only sees an empty location.
      */

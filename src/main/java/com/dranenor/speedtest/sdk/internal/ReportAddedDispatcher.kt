@@ -3,7 +3,7 @@ package com.dranenor.speedtest.sdk.internal
 import OKL.Report
 import com.dranenor.framework.ListListenerRegistry
 
-internal class ReportAddedDispatcher : ListListenerRegistry<ReportManagerImpl.ReportAddedListener>(true) {
+internal class ReportAddedDispatcher : ListListenerRegistry(true) {
 
     fun notifyReportAdded(report: Report) {
         // Listeners are iterated over a snapshot, which is always released in finally even if a
@@ -11,7 +11,7 @@ internal class ReportAddedDispatcher : ListListenerRegistry<ReportManagerImpl.Re
         acquireSnapshot().run {
             try {
                 forEach { listener ->
-                    listener!!.onReportAdded(report)
+                    (listener as ReportManagerImpl.ReportAddedListener).onReportAdded(report)
                 }
             } finally {
                 releaseSnapshot(this)
