@@ -278,13 +278,13 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
     internal inner class ReportBuildingDoneMonitor : ReportManagerImpl.ReportAddedListener {
         override fun onReportAdded(report: Report) {
             // Reports of the other scan type are left untouched and are not consumed.
-            if (report.type != getReportType(isBackground)) {
+            if (report.status != getReportType(isBackground)) {
                 return
             }
-            val data = report.data
+            val data = report.reportJson
             // The data is kept before clear(). The timer is disposed even for a stale listener,
             // before the identity check.
-            report.clear()
+            report.clearReport()
             reportFinishDisposable?.dispose()
             if (this !== mCurrentReportBuildingDoneStatusListener) return
             didReportFinish.set(true)

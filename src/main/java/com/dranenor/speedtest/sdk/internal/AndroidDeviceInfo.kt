@@ -141,7 +141,7 @@ class AndroidDeviceInfo(
             .subscribe { w ->
                 Log.d("SDK", "State Changed $w")
                 // A null network or an unlisted transport maps to UNKNOWN.
-                val networkType = when (w.connectedNetwork()?.transportType()) {
+                val networkType = when (w.connectedNetwork()?.transport()) {
                     TransportType.TRANSPORT_CELLULAR -> ConnectionType.CELLULAR
                     TransportType.TRANSPORT_WIFI -> ConnectionType.WIFI
                     TransportType.TRANSPORT_ETHERNET -> ConnectionType.ETHERNET
@@ -604,7 +604,7 @@ class AndroidDeviceInfo(
         // added to the manager is left alone here.
         currentReportBuilder?.also {
             it.run {
-                if (guid == report.guid) {
+                if (guid == report.key) {
                     // The lock is taken only after the guid match, so reports belonging to other
                     // builders are ignored without contending for the lock. The cancelled flag is
                     // re-checked inside the lock because clear() may have run between the match
@@ -619,7 +619,7 @@ class AndroidDeviceInfo(
                             return
                         }
                         val json =
-                            Json.Default.parseToJsonElement(report.data.toString()).jsonObject
+                            Json.Default.parseToJsonElement(report.reportJson.toString()).jsonObject
                         val reportSubmissionData = AppData(
                             appVersionManager.appVersionExtended.version,
                             context.packageName,
@@ -685,7 +685,7 @@ class AndroidDeviceInfo(
         initLocationUpdates(persistenceManager.getSpeedtestOptions())
     }
 
-    fun <T> selfDisposingSingleObserverOf(
+    internal fun <T> selfDisposingSingleObserverOf(
         fnOnSuccess: (t: T) -> Unit,
         fnOnError: (t: Throwable) -> Unit,
     ): SelfDisposingSingleObserverOfFunction<T> {

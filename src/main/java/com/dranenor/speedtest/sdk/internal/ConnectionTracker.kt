@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService
 /**
  * Sole responsibility of this interface is to collect Telephony information
  */
-internal interface ConnectionTracker {
+interface ConnectionTracker {
 
     /*
      * Returns the connection snapshots collected so far

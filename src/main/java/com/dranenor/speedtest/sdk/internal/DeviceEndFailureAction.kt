@@ -15,7 +15,7 @@ internal class DeviceEndFailureAction(
 ) : ((Throwable) -> Unit) {
     override fun invoke(throwable: Throwable) {
         // Do nothing if we've cancelled the collection
-        if (!device.isCancelled) {
+        if (!device.isCancelled()) {
             Timber.d("SlowReports AndroidDeviceInfo#handleDeviceEndReport fail")
             // An empty buffer still signals the end so the handler is not left waiting.
             device.deviceInfoHandler?.onDeviceStartEndReceived(ByteBufferUtils.wrap(ByteArray(0)), state)

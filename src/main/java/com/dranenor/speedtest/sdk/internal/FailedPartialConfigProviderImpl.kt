@@ -3,7 +3,7 @@ package com.dranenor.speedtest.sdk.internal
 import OKL.DefaultPartialFailedConfig
 import OKL.FailedPartialConfigProvider
 
-internal class FailedPartialConfigProviderImpl : FailedPartialConfigProvider {
+class FailedPartialConfigProviderImpl : FailedPartialConfigProvider {
     private var partialFailedConfig = DefaultPartialFailedConfig()
 
     override val currentFailedPartialConfig: DefaultPartialFailedConfig

@@ -1,4 +1,4 @@
-package com.dranenor.speedtest.sdk.internal;
+package com.dranenor.speedtest.sdk.config;
 
 import java.util.ArrayList;
 
