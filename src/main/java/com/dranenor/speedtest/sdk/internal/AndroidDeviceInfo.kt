@@ -24,7 +24,7 @@ import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.END
 import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.START
 import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.UPLOADEND
 import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState.UPLOADSTART
-import com.dranenor.speedtest.sdk.model.ConnectionType
+import com.dranenor.speedtest.sdk.result.ConnectionType
 import com.dranenor.speedtest.sdk.result.AppData
 import com.dranenor.speedtest.sdk.result.CoordinateSource
 import com.dranenor.speedtest.sdk.result.DeviceQueryResult
@@ -102,7 +102,7 @@ class AndroidDeviceInfo(
     private val deviceInfoHandlerAccessLock = ReentrantLock()
 
     // Single threaded scheduler reused for all report work
-    internal val singleThreadedScheduler: Scheduler =
+    internal var singleThreadedScheduler: Scheduler =
         Schedulers.from(Executors.newSingleThreadExecutor())
     private val deviceInfoTimeoutSeconds = 10L
 
@@ -122,13 +122,13 @@ class AndroidDeviceInfo(
         // until permission is granted, and only then are updates started. The poll never completes
         // while permission stays denied.
         if ((permissionsChecker as PermissionsMonitor).hasLocationPermission()) {
-            initLocationUpdates(persistenceManager.speedtestOptions)
+            initLocationUpdates(persistenceManager.getSpeedtestOptions())
         } else {
             locationPermissionChecker = Observable.just((permissionsChecker as PermissionsMonitor).hasLocationPermission())
                 .delay(5, TimeUnit.SECONDS)
                 .repeatUntil { (permissionsChecker as PermissionsMonitor).hasLocationPermission() }
                 .doOnComplete {
-                    initLocationUpdates(persistenceManager.speedtestOptions)
+                    initLocationUpdates(persistenceManager.getSpeedtestOptions())
                 }
                 .subscribe()
         }
@@ -141,7 +141,7 @@ class AndroidDeviceInfo(
             .subscribe { w ->
                 Log.d("SDK", "State Changed $w")
                 // A null network or an unlisted transport maps to UNKNOWN.
-                val networkType = when (w.connectedNetwork()?.transportType()) {
+                val networkType = when (w.connectedNetwork()?.transport()) {
                     TransportType.TRANSPORT_CELLULAR -> ConnectionType.CELLULAR
                     TransportType.TRANSPORT_WIFI -> ConnectionType.WIFI
                     TransportType.TRANSPORT_ETHERNET -> ConnectionType.ETHERNET
@@ -382,10 +382,10 @@ class AndroidDeviceInfo(
     private fun setupFusedLocationMonitoring(options: SpeedtestOptions) {
         // The passive priority is the default. High accuracy is requested only when active
         // location is enabled, and the same priority is passed on to the intent-based initializer.
-        var priority = LocationProvider.PRIORITIES.passivePriority
+        var priority = LocationProvider.PRIORITIES.getPassivePriority()
 
         if (options.locationUpdateOption.enableActiveLocation) {
-            priority = LocationProvider.PRIORITIES.highAccuracyPriority
+            priority = LocationProvider.PRIORITIES.getHighAccuracyPriority()
         }
 
         fusedLocationSubscription = fusedLocationProvider
@@ -604,7 +604,7 @@ class AndroidDeviceInfo(
         // added to the manager is left alone here.
         currentReportBuilder?.also {
             it.run {
-                if (guid == report.guid) {
+                if (guid == report.key) {
                     // The lock is taken only after the guid match, so reports belonging to other
                     // builders are ignored without contending for the lock. The cancelled flag is
                     // re-checked inside the lock because clear() may have run between the match
@@ -619,7 +619,7 @@ class AndroidDeviceInfo(
                             return
                         }
                         val json =
-                            Json.Default.parseToJsonElement(report.data.toString()).jsonObject
+                            Json.Default.parseToJsonElement(report.reportJson.toString()).jsonObject
                         val reportSubmissionData = AppData(
                             appVersionManager.appVersionExtended.version,
                             context.packageName,
@@ -682,10 +682,10 @@ class AndroidDeviceInfo(
             // connectivity subscription are not restored.
             setCancelled(false)
         }
-        initLocationUpdates(persistenceManager.speedtestOptions)
+        initLocationUpdates(persistenceManager.getSpeedtestOptions())
     }
 
-    fun <T> selfDisposingSingleObserverOf(
+    internal fun <T> selfDisposingSingleObserverOf(
         fnOnSuccess: (t: T) -> Unit,
         fnOnError: (t: Throwable) -> Unit,
     ): SelfDisposingSingleObserverOfFunction<T> {
