@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
-import OKL.ActiveSubscriptionMonitor;
+import OKL.SubscriptionMonitor;
 import OKL.AppReportFactory;
 import OKL.AppVersionManager;
 import OKL.AppVisibilityMonitor;
@@ -21,12 +21,12 @@ import OKL.DeviceSpecificConnectivityListenerPolicy;
 import OKL.EnvironmentReport;
 import OKL.FailedPartialConfigProvider;
 import OKL.Flag;
-import OKL.FusedClient;
+import OKL.GMSFusedClientProvider;
 import OKL.FusedLocationReport;
 import OKL.GitCommitDataSource;
 import OKL.IdleStateSource;
 import OKL.LegacyDeviceId;
-import OKL.LegacyNetworkDataSource;
+import OKL.NetworkTypeResolver2;
 import OKL.LegacyUploadReportListener;
 import OKL.LocationEndpoint;
 import OKL.LocationProvider;
@@ -53,7 +53,7 @@ import OKL.SharedPrefsSettings;
 import OKL.SignalStrengthMonitor;
 import OKL.SignificantMotionMonitor;
 import OKL.SpeedTestSimListener;
-import OKL.SpeedtestVpnStatus;
+import OKL.PlaybackController;
 import OKL.SubtypeOverrideBroadcaster;
 import OKL.TelephonyDisplayInfoMonitor;
 import OKL.TelephonyNetworkTypeOverride;
@@ -69,7 +69,6 @@ import android.hardware.SensorManager;
 
 import androidx.work.WorkManager;
 
-import com.dranenor.speedtest.safetimer.SafeTimerManager$AlarmReceiver;
 import com.dranenor.speedtest.sdk.SpeedtestSDK;
 import com.dranenor.speedtest.sdk.internal.AndroidCaptureDeviceTask;
 import com.dranenor.speedtest.sdk.internal.AndroidDeviceInfo;
@@ -238,7 +237,7 @@ public final class DaggerSDKComponent implements SDKComponent {
 
   private Provider<PermissionsManager> providesPermissionsManagerProvider;
 
-  private Provider<ActiveSubscriptionMonitor> providesActiveSubscriptionMonitorProvider;
+  private Provider<SubscriptionMonitor> providesActiveSubscriptionMonitorProvider;
 
   private Provider<ServiceStateMonitor> providesServiceStateMonitorProvider;
 
@@ -270,13 +269,13 @@ public final class DaggerSDKComponent implements SDKComponent {
 
   private Provider<GitCommitDataSource> providesGitCommitDataSourceProvider;
 
-  private Provider<AppReportFactory.Factory> providesAppReport_FactoryProvider;
+  private Provider<AppReportFactory.Provider> providesAppReport_FactoryProvider;
 
   private Provider<BatteryReporter> providesBatteryReportProvider;
 
   private Provider<PowerReport> providesPowerReportProvider;
 
-  private Provider<FusedClient> providesFusedClientProvider;
+  private Provider<GMSFusedClientProvider> providesFusedClientProvider;
 
   private Provider<FusedLocationReport> providesFusedLocationReportProvider;
 
@@ -310,7 +309,7 @@ public final class DaggerSDKComponent implements SDKComponent {
 
   private Provider<LegacyDeviceId> providesLegacyDeviceIdDataSourceProvider;
 
-  private Provider<DeviceInfo.Factory> providesDeviceReport_FactoryProvider;
+  private Provider<DeviceInfo.Factory2> providesDeviceReport_FactoryProvider;
 
   private Provider<ScreenStateReceiver> providesDeviceLockedStatusBroadcastReceiverProvider;
 
@@ -318,7 +317,7 @@ public final class DaggerSDKComponent implements SDKComponent {
 
   private Provider<KeyguardReportFactory> providesKeyguardManagerReportFactoryProvider;
 
-  private Provider<LegacyNetworkDataSource> providesLegacyNetworkDataSourceProvider;
+  private Provider<NetworkTypeResolver2> providesLegacyNetworkDataSourceProvider;
 
   private Provider<ReportStore> providesActiveReportFactoryProvider;
 
@@ -326,7 +325,7 @@ public final class DaggerSDKComponent implements SDKComponent {
 
   private Provider<DeviceIdManager> providesDeviceIdManagerProvider;
 
-  private Provider<SpeedtestVpnStatus> providesSpeedtestVpnStatusProvider;
+  private Provider<PlaybackController> providesSpeedtestVpnStatusProvider;
 
   private Provider<ReportVpnInfo> providesReportVpnInfoProvider;
 
@@ -651,7 +650,7 @@ public final class DaggerSDKComponent implements SDKComponent {
    * Nothing is assigned into the receiver here, so calling this leaves the argument unchanged.
    */
   @Override
-  public void inject(SafeTimerManager$AlarmReceiver alarmReceiver) {
+  public void inject(SafeTimerManager.AlarmReceiver alarmReceiver) {
     }
 
   /**

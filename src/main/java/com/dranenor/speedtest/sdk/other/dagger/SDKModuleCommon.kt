@@ -1,17 +1,17 @@
 package com.dranenor.speedtest.sdk.other.dagger
 
-import OKL.ActiveCellNetworkChangeMonitor
-import OKL.ActiveReportFactory
+import OKL.CombinedActiveCellNetworkChangeMonitor as ActiveCellNetworkChangeMonitor
+import OKL.ReportStore as ActiveReportFactory
 import OKL.ActiveSubscriptionMonitor
 import OKL.AndroidIdDataSource
 import OKL.AndroidVersion
 import OKL.AppReportFactory
 import OKL.AppVersionManager
 import OKL.AppVisibilityMonitor
-import OKL.BackgroundLocationRefresher
+import OKL.LocationProvider as BackgroundLocationRefresher
 import OKL.BatteryReporter
 import OKL.Clock
-import OKL.CombinedActiveCellMonitor
+import OKL.CombinedActiveCellNetworkChangeMonitor as CombinedActiveCellMonitor
 import OKL.ConfigResolver
 import OKL.ConnectedNetworkFactory
 import OKL.ConnectivityChangeCoordinator
@@ -32,7 +32,7 @@ import OKL.EnvironmentReport
 import OKL.FailedPartialConfigProvider
 import OKL.Flag
 import OKL.ForegroundTrigger
-import OKL.FusedClient
+import OKL.GMSFusedClientProvider as FusedClient
 import OKL.FusedLocationPolicy
 import OKL.FusedLocationReport
 import OKL.FusedLocationResultSource
@@ -51,7 +51,7 @@ import OKL.LocationEndpointImpl
 import OKL.LocationRequestUpdater
 import OKL.MainThreadExecutors
 import OKL.ManufacturerReport
-import OKL.MobileNetworkDataSource
+import OKL.NetworkTypeResolver2 as MobileNetworkDataSource
 import OKL.ModernConnectedNetworkFactory
 import OKL.ModernEnvironmentReport
 import OKL.NetworkMonitorFactory
@@ -136,7 +136,7 @@ import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobScheduler
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobSchedulerFactory
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager
 import com.dranenor.speedtestengine.reporting.bgreports.BgReportConfig
-import com.dranenor.speedtestengine.reporting.bgreports.policy.FusedLocationProvider
+import com.dranenor.speedtestengine.reporting.bgreports.policy.LocationProvider as FusedLocationProvider
 import com.dranenor.speedtestengine.reporting.bgreports.policy.LocationRequester
 import com.dranenor.speedtestengine.reporting.consumer.ReportProviderConsumer
 import com.dranenor.speedtestengine.reporting.models.ActivityManagerReport
@@ -347,7 +347,7 @@ class SDKModuleCommon(val application: Application) {
         speedTestSimListener: @JvmSuppressWildcards SpeedTestSimListener,
         signalStrengthMonitor: SignalStrengthMonitor,
         environmentReport: @JvmSuppressWildcards EnvironmentReport,
-        appReportFactory: AppReportFactory.Factory,
+        appReportFactory: AppReportFactory.Provider,
         powerReport: PowerReport,
         locationReport: LocationReporter,
         asyncBuilderFactory: SensorSubBuilderProvider,
@@ -356,7 +356,7 @@ class SDKModuleCommon(val application: Application) {
         permissionsChecker: @JvmSuppressWildcards PermissionsChecker,
         telephonyManagerReportFactory: TelephonyReporter,
         subscriptionManagerReportFactory: TelephonyCollector,
-        deviceReportFactory: DeviceInfo.Factory,
+        deviceReportFactory: DeviceInfo.Factory2,
         keyguardManagerReportFactory: KeyguardReportFactory,
         activityManagerReportFactory: ActivityManagerReport.ActivityManagerReportFactory,
         reportLogger: ReportLogger,
@@ -380,7 +380,7 @@ class SDKModuleCommon(val application: Application) {
         // The combined cell monitor must be attached to connectivity changes before it is
         // registered for display-info changes. Both calls run every time a ReportFactory is
         // provided, because this provider has no scope annotation.
-        telephonyDisplayInfoMonitor.addListener(combinedActiveCellNetworkChangeMonitor)
+        telephonyDisplayInfoMonitor.startListening(combinedActiveCellNetworkChangeMonitor)
 
         return ReportFactory(
             context,
@@ -479,8 +479,8 @@ class SDKModuleCommon(val application: Application) {
         legacyDeviceIdSource: LegacyDeviceId,
         buildInfoManager: DeviceBuildInfo,
         localeReportFactory: LocaleReport.LocaleFactory
-    ): DeviceInfo.Factory =
-        DeviceInfo.createFactory(
+    ): DeviceInfo.Factory2 =
+        DeviceInfo.create(
             context,
             permissionsChecker,
             androidIdDataSource,
@@ -560,8 +560,8 @@ class SDKModuleCommon(val application: Application) {
     fun providesAppReport_Factory(
         appVersionManager: @JvmSuppressWildcards AppVersionManager,
         gitCommitDataSource: @JvmSuppressWildcards GitCommitDataSource
-    ): AppReportFactory.Factory =
-        AppReportFactory.Factory(appVersionManager, gitCommitDataSource)
+    ): AppReportFactory.Provider =
+        AppReportFactory.Provider(appVersionManager, gitCommitDataSource)
 
     @Provides
     fun providesGitCommitDataSource(): GitCommitDataSource =

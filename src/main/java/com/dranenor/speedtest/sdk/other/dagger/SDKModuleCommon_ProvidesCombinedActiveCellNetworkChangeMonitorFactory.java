@@ -1,7 +1,7 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
-import OKL.ActiveSubscriptionMonitor;
-import OKL.CellNetworkChangeMonitor;
+import OKL.SubscriptionMonitor;
+import OKL.CombinedActiveCellNetworkChangeMonitor;
 import OKL.PermissionsChecker;
 import OKL.PermissionsManager;
 
@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the CellNetworkChangeMonitor. The module builds it from the active
+ * Dagger factory for the CombinedActiveCellNetworkChangeMonitor. The module builds it from the active
  * subscription monitor and both permission components.
  */
 public final class SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonitorFactory
-    implements Factory<CellNetworkChangeMonitor> {
+    implements Factory<CombinedActiveCellNetworkChangeMonitor> {
   private final SDKModuleCommon module;
 
-  private final Provider<ActiveSubscriptionMonitor> activeSubscriptionMonitorProvider;
+  private final Provider<SubscriptionMonitor> activeSubscriptionMonitorProvider;
 
   /**
    * PermissionsChecker and PermissionsManager are distinct bindings, and both are forwarded to the
@@ -30,7 +30,7 @@ public final class SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonito
 
   public SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonitorFactory(
       SDKModuleCommon module,
-      Provider<ActiveSubscriptionMonitor> activeSubscriptionMonitorProvider,
+      Provider<SubscriptionMonitor> activeSubscriptionMonitorProvider,
       Provider<PermissionsChecker> permissionsCheckerProvider,
       Provider<PermissionsManager> permissionsManagerProvider) {
     this.module = module;
@@ -40,7 +40,7 @@ public final class SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonito
   }
 
   @Override
-  public CellNetworkChangeMonitor get() {
+  public CombinedActiveCellNetworkChangeMonitor get() {
     // All three providers are resolved on each get(), in the order the static method expects.
     return providesCombinedActiveCellNetworkChangeMonitor(
         module,
@@ -51,7 +51,7 @@ public final class SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonito
 
   public static SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonitorFactory create(
       SDKModuleCommon module,
-      Provider<ActiveSubscriptionMonitor> activeSubscriptionMonitorProvider,
+      Provider<SubscriptionMonitor> activeSubscriptionMonitorProvider,
       Provider<PermissionsChecker> permissionsCheckerProvider,
       Provider<PermissionsManager> permissionsManagerProvider) {
     return new SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonitorFactory(
@@ -61,9 +61,9 @@ public final class SDKModuleCommon_ProvidesCombinedActiveCellNetworkChangeMonito
         permissionsManagerProvider);
   }
 
-  public static CellNetworkChangeMonitor providesCombinedActiveCellNetworkChangeMonitor(
+  public static CombinedActiveCellNetworkChangeMonitor providesCombinedActiveCellNetworkChangeMonitor(
       SDKModuleCommon instance,
-      ActiveSubscriptionMonitor activeSubscriptionMonitor,
+      SubscriptionMonitor activeSubscriptionMonitor,
       PermissionsChecker permissionsChecker,
       PermissionsManager permissionsManager) {
     // A null monitor from the module fails with NullPointerException.

@@ -1,11 +1,11 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
 import OKL.AppVersionManager;
-import OKL.VpnStatus;
+import OKL.PlaybackController;
 import OKL.ConnectivityChangeCoordinator;
 import OKL.DeviceIdManager;
 import OKL.LegacyDeviceId;
-import OKL.LegacyNetworkDataSource;
+import OKL.NetworkTypeResolver2;
 
 import android.content.Context;
 
@@ -31,9 +31,9 @@ public final class SDKModuleCommon_ProvidesConfigParameterCollectorFactory imple
 
   private final Provider<LegacyDeviceId> legacyDeviceIdSourceProvider;
 
-  private final Provider<LegacyNetworkDataSource> legacyNetworkDataSourceProvider;
+  private final Provider<NetworkTypeResolver2> legacyNetworkDataSourceProvider;
 
-  private final Provider<VpnStatus> vpnStatusProvider;
+  private final Provider<PlaybackController> vpnStatusProvider;
 
   private final Provider<ConnectivityChangeCoordinator> connectivityChangeCoordinatorProvider;
 
@@ -48,8 +48,8 @@ public final class SDKModuleCommon_ProvidesConfigParameterCollectorFactory imple
   public SDKModuleCommon_ProvidesConfigParameterCollectorFactory(SDKModuleCommon module,
       Provider<Context> contextProvider, Provider<AppVersionManager> appVersionManagerProvider,
       Provider<LegacyDeviceId> legacyDeviceIdSourceProvider,
-      Provider<LegacyNetworkDataSource> legacyNetworkDataSourceProvider,
-      Provider<VpnStatus> vpnStatusProvider,
+      Provider<NetworkTypeResolver2> legacyNetworkDataSourceProvider,
+      Provider<PlaybackController> vpnStatusProvider,
       Provider<ConnectivityChangeCoordinator> connectivityChangeCoordinatorProvider,
       Provider<DeviceIdManager> deviceIdManagerProvider,
       Provider<IspInfo.IspInfoProvider> ispInfoProvider) {
@@ -74,8 +74,8 @@ public final class SDKModuleCommon_ProvidesConfigParameterCollectorFactory imple
   public static SDKModuleCommon_ProvidesConfigParameterCollectorFactory create(SDKModuleCommon module,
       Provider<Context> contextProvider, Provider<AppVersionManager> appVersionManagerProvider,
       Provider<LegacyDeviceId> legacyDeviceIdSourceProvider,
-      Provider<LegacyNetworkDataSource> legacyNetworkDataSourceProvider,
-      Provider<VpnStatus> vpnStatusProvider,
+      Provider<NetworkTypeResolver2> legacyNetworkDataSourceProvider,
+      Provider<PlaybackController> vpnStatusProvider,
       Provider<ConnectivityChangeCoordinator> connectivityChangeCoordinatorProvider,
       Provider<DeviceIdManager> deviceIdManagerProvider,
       Provider<IspInfo.IspInfoProvider> ispInfoProvider) {
@@ -88,7 +88,7 @@ public final class SDKModuleCommon_ProvidesConfigParameterCollectorFactory imple
    */
   public static ConfigParameterCollector providesConfigParameterCollector(SDKModuleCommon instance,
       Context context, AppVersionManager appVersionManager, LegacyDeviceId legacyDeviceIdSource,
-      LegacyNetworkDataSource legacyNetworkDataSource, VpnStatus vpnStatus,
+      NetworkTypeResolver2 legacyNetworkDataSource, PlaybackController vpnStatus,
       ConnectivityChangeCoordinator connectivityChangeCoordinator,
       DeviceIdManager deviceIdManager, IspInfo.IspInfoProvider ispInfoProvider) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null, so

@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
-import OKL.FusedClient;
+import OKL.GMSFusedClientProvider;
 
 import android.content.Context;
 
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a FusedClient built by the module from a Context, which is resolved again on each get()
+ * Yields a GMSFusedClientProvider built by the module from a Context, which is resolved again on each get()
  * call.
  */
-public final class SDKModuleCommon_ProvidesFusedClientProviderFactory implements Factory<FusedClient> {
+public final class SDKModuleCommon_ProvidesFusedClientProviderFactory implements Factory<GMSFusedClientProvider> {
   private final SDKModuleCommon module;
 
   private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class SDKModuleCommon_ProvidesFusedClientProviderFactory implements
   }
 
   @Override
-  public FusedClient get() {
+  public GMSFusedClientProvider get() {
     return providesFusedClientProvider(module, contextProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class SDKModuleCommon_ProvidesFusedClientProviderFactory implements
     return new SDKModuleCommon_ProvidesFusedClientProviderFactory(module, contextProvider);
   }
 
-  public static FusedClient providesFusedClientProvider(SDKModuleCommon instance, Context context) {
+  public static GMSFusedClientProvider providesFusedClientProvider(SDKModuleCommon instance, Context context) {
     // Throws a NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.providesFusedClientProvider(context));
   }

@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
-import OKL.AppReport;
+import OKL.AppReportFactory;
 import OKL.ConfigResolver;
 import OKL.ConnectivityMonitor;
 import OKL.ConsumerReportBuilderDelegate;
@@ -8,7 +8,7 @@ import OKL.DeviceIdManager;
 import OKL.EnvironmentReport;
 import OKL.LegacyUploadReportListener;
 import OKL.LocationProvider;
-import OKL.Marker2;
+import OKL.CombinedActiveCellNetworkChangeMonitor;
 import OKL.NetworkTypeResolver2;
 import OKL.PermissionsChecker;
 import OKL.PermissionsManager;
@@ -30,7 +30,7 @@ import com.dranenor.speedtestengine.reporting.IspInfo;
 import com.dranenor.speedtestengine.reporting.ReportFactory;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.SensorSubBuilderProvider;
 import com.dranenor.speedtestengine.reporting.models.ActivityManagerReport;
-import com.dranenor.speedtestengine.reporting.models.DeviceReport;
+import com.dranenor.speedtestengine.reporting.models.DeviceInfo;
 import com.dranenor.speedtestengine.reporting.models.KeyguardReportFactory;
 import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyCollector;
 import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyReporter;
@@ -83,7 +83,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
 
   private final Provider<EnvironmentReport> environmentReportProvider;
 
-  private final Provider<AppReport.AppReportFactory> appReportFactoryProvider;
+  private final Provider<AppReportFactory.Provider> appReportFactoryProvider;
 
   private final Provider<PowerReport> powerReportProvider;
 
@@ -101,7 +101,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
 
   private final Provider<TelephonyCollector> subscriptionManagerReportFactoryProvider;
 
-  private final Provider<DeviceReport.Factory2> deviceReportFactoryProvider;
+  private final Provider<DeviceInfo.Factory2> deviceReportFactoryProvider;
 
   private final Provider<KeyguardReportFactory> keyguardManagerReportFactoryProvider;
 
@@ -128,9 +128,9 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
   private final Provider<ConsumerReportBuilderDelegate> consumerReportBuilderDelegateProvider;
 
   /**
-   * Marker2 is used here as it stands; this factory only forwards whatever the provider returns.
+   * CombinedActiveCellNetworkChangeMonitor is used here as it stands; this factory only forwards whatever the provider returns.
    */
-  private final Provider<Marker2> combinedActiveCellNetworkChangeMonitorProvider;
+  private final Provider<CombinedActiveCellNetworkChangeMonitor> combinedActiveCellNetworkChangeMonitorProvider;
 
   private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
@@ -155,7 +155,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       Provider<SpeedTestSimListener> speedTestSimListenerProvider,
       Provider<SignalStrengthMonitor> signalStrengthMonitorProvider,
       Provider<EnvironmentReport> environmentReportProvider,
-      Provider<AppReport.AppReportFactory> appReportFactoryProvider,
+      Provider<AppReportFactory.Provider> appReportFactoryProvider,
       Provider<PowerReport> powerReportProvider,
       Provider<LocationReporter> locationReportProvider,
       Provider<SensorSubBuilderProvider> asyncBuilderFactoryProvider,
@@ -164,7 +164,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       Provider<PermissionsChecker> permissionsCheckerProvider,
       Provider<TelephonyReporter> telephonyManagerReportFactoryProvider,
       Provider<TelephonyCollector> subscriptionManagerReportFactoryProvider,
-      Provider<DeviceReport.Factory2> deviceReportFactoryProvider,
+      Provider<DeviceInfo.Factory2> deviceReportFactoryProvider,
       Provider<KeyguardReportFactory> keyguardManagerReportFactoryProvider,
       Provider<ActivityManagerReport.ActivityManagerReportFactory> activityManagerReportFactoryProvider,
       Provider<ReportLogger> reportLoggerProvider,
@@ -175,7 +175,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       Provider<IspInfo.RxIspInfoProvider> ispInfoProvider,
       Provider<ServiceStateReportFactory> serviceStateReportFactoryProvider,
       Provider<ConsumerReportBuilderDelegate> consumerReportBuilderDelegateProvider,
-      Provider<Marker2> combinedActiveCellNetworkChangeMonitorProvider,
+      Provider<CombinedActiveCellNetworkChangeMonitor> combinedActiveCellNetworkChangeMonitorProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<LegacyUploadReportListener> legacyReportUploadListenerProvider,
       Provider<ConfigResolver> reportBuilderConfigProvider) {
@@ -282,7 +282,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       Provider<SpeedTestSimListener> speedTestSimListenerProvider,
       Provider<SignalStrengthMonitor> signalStrengthMonitorProvider,
       Provider<EnvironmentReport> environmentReportProvider,
-      Provider<AppReport.AppReportFactory> appReportFactoryProvider,
+      Provider<AppReportFactory.Provider> appReportFactoryProvider,
       Provider<PowerReport> powerReportProvider,
       Provider<LocationReporter> locationReportProvider,
       Provider<SensorSubBuilderProvider> asyncBuilderFactoryProvider,
@@ -291,7 +291,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       Provider<PermissionsChecker> permissionsCheckerProvider,
       Provider<TelephonyReporter> telephonyManagerReportFactoryProvider,
       Provider<TelephonyCollector> subscriptionManagerReportFactoryProvider,
-      Provider<DeviceReport.Factory2> deviceReportFactoryProvider,
+      Provider<DeviceInfo.Factory2> deviceReportFactoryProvider,
       Provider<KeyguardReportFactory> keyguardManagerReportFactoryProvider,
       Provider<ActivityManagerReport.ActivityManagerReportFactory> activityManagerReportFactoryProvider,
       Provider<ReportLogger> reportLoggerProvider,
@@ -302,7 +302,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       Provider<IspInfo.RxIspInfoProvider> ispInfoProvider,
       Provider<ServiceStateReportFactory> serviceStateReportFactoryProvider,
       Provider<ConsumerReportBuilderDelegate> consumerReportBuilderDelegateProvider,
-      Provider<Marker2> combinedActiveCellNetworkChangeMonitorProvider,
+      Provider<CombinedActiveCellNetworkChangeMonitor> combinedActiveCellNetworkChangeMonitorProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<LegacyUploadReportListener> legacyReportUploadListenerProvider,
       Provider<ConfigResolver> reportBuilderConfigProvider) {
@@ -362,7 +362,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       SpeedTestSimListener speedTestSimListener,
       SignalStrengthMonitor signalStrengthMonitor,
       EnvironmentReport environmentReport,
-      AppReport.AppReportFactory appReportFactory,
+      AppReportFactory.Provider appReportFactory,
       PowerReport powerReport,
       LocationReporter locationReport,
       SensorSubBuilderProvider asyncBuilderFactory,
@@ -371,7 +371,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       PermissionsChecker permissionsChecker,
       TelephonyReporter telephonyManagerReportFactory,
       TelephonyCollector subscriptionManagerReportFactory,
-      DeviceReport.Factory2 deviceReportFactory,
+      DeviceInfo.Factory2 deviceReportFactory,
       KeyguardReportFactory keyguardManagerReportFactory,
       ActivityManagerReport.ActivityManagerReportFactory activityManagerReportFactory,
       ReportLogger reportLogger,
@@ -382,7 +382,7 @@ public final class SDKModuleCommon_ProvidesReportBuilderFactoryFactory
       IspInfo.RxIspInfoProvider ispInfo,
       ServiceStateReportFactory serviceStateReportFactory,
       ConsumerReportBuilderDelegate consumerReportBuilderDelegate,
-      Marker2 combinedActiveCellNetworkChangeMonitor,
+      CombinedActiveCellNetworkChangeMonitor combinedActiveCellNetworkChangeMonitor,
       ConnectivityMonitor connectivityMonitor,
       LegacyUploadReportListener legacyReportUploadListener,
       ConfigResolver reportBuilderConfig) {

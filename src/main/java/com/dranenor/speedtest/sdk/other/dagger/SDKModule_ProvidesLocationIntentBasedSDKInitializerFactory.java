@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sdk.other.dagger;
 
-import OKL.FusedClient;
+import OKL.GMSFusedClientProvider;
 import OKL.PermissionsChecker;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LocationIntentBasedSDKInitializer from a Context, a FusedClient and a
+ * Supplies LocationIntentBasedSDKInitializer from a Context, a GMSFusedClientProvider and a
  * PermissionsChecker.
  */
 public final class SDKModule_ProvidesLocationIntentBasedSDKInitializerFactory implements Factory<LocationIntentBasedSDKInitializer> {
@@ -21,12 +21,12 @@ public final class SDKModule_ProvidesLocationIntentBasedSDKInitializerFactory im
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<FusedClient> fusedClientProvider;
+  private final Provider<GMSFusedClientProvider> fusedClientProvider;
 
   private final Provider<PermissionsChecker> permissionsCheckerProvider;
 
   public SDKModule_ProvidesLocationIntentBasedSDKInitializerFactory(SDKModule module,
-      Provider<Context> contextProvider, Provider<FusedClient> fusedClientProvider,
+      Provider<Context> contextProvider, Provider<GMSFusedClientProvider> fusedClientProvider,
       Provider<PermissionsChecker> permissionsCheckerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -45,7 +45,7 @@ public final class SDKModule_ProvidesLocationIntentBasedSDKInitializerFactory im
 
   public static SDKModule_ProvidesLocationIntentBasedSDKInitializerFactory create(
       SDKModule module, Provider<Context> contextProvider,
-      Provider<FusedClient> fusedClientProvider,
+      Provider<GMSFusedClientProvider> fusedClientProvider,
       Provider<PermissionsChecker> permissionsCheckerProvider) {
     return new SDKModule_ProvidesLocationIntentBasedSDKInitializerFactory(module, contextProvider, fusedClientProvider, permissionsCheckerProvider);
   }
@@ -54,7 +54,7 @@ public final class SDKModule_ProvidesLocationIntentBasedSDKInitializerFactory im
    * Static form usable without providers. It delegates straight to the module.
    */
   public static LocationIntentBasedSDKInitializer providesLocationIntentBasedSDKInitializer(
-      SDKModule instance, Context context, FusedClient fusedClient,
+      SDKModule instance, Context context, GMSFusedClientProvider fusedClient,
       PermissionsChecker permissionsChecker) {
     // A null from SDKModule.providesLocationIntentBasedSDKInitializer is rejected with a
     // NullPointerException.
