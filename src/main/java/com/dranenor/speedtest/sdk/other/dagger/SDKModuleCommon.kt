@@ -22,11 +22,11 @@ import OKL.CurrentLocationManager
 import OKL.DaoAccessor
 import OKL.DefaultAndroidIdDataSource
 import OKL.DefaultPartialFailedConfig
-import OKL.DefaultPlaybackController
+import OKL.EmptyMediaInfo as DefaultPlaybackController
 import OKL.DefaultSubtypeResolver
 import OKL.DeviceBuildInfo
 import OKL.DeviceIdManager
-import OKL.DeviceIdManagerFactory
+import OKL.SettingsFactory as DeviceIdManagerFactory
 import OKL.DeviceSpecificConnectivityListenerPolicy
 import OKL.EnvironmentReport
 import OKL.FailedPartialConfigProvider
@@ -489,7 +489,7 @@ class SDKModuleCommon(val application: Application) {
             rootedDeviceChecker,
             legacyDeviceIdSource,
             buildInfoManager,
-            DeviceIdManagerFactory.create(),
+            DeviceIdManagerFactory.createSettingsStore(),
             localeReportFactory
         )
 
@@ -714,7 +714,7 @@ class SDKModuleCommon(val application: Application) {
     ): SignificantMotionMonitor = SignificantMotionMonitorFactory.create(context)
 
     @Provides
-    fun providesDeviceIdManager(): DeviceIdManager = DeviceIdManagerFactory.create()
+    fun providesDeviceIdManager(): DeviceIdManager = DeviceIdManagerFactory.createSettingsStore()
 
     @Provides
     fun providesDaoAccessor(db: SDKSQLiteDatabase): DaoAccessor =
@@ -1113,10 +1113,10 @@ class SDKModuleCommon(val application: Application) {
     ): SafeTimerManager {
         val alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val safeTimerManager = SafeTimerManager(clock, idleMonitor)
+        val safeTimerManager = SafeTimerManager(context, clock, alarmManager, idleMonitor)
         // The timer manager is started before it is handed out. Consumers such as TriggerRegistry
         // and LocationRequestUpdater expect it to be running.
-        safeTimerManager.start()
+        safeTimerManager.observeIdle()
 
         return safeTimerManager
     }

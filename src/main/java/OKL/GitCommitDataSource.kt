@@ -1,0 +1,8 @@
+package OKL
+
+/**
+ * Source of the commit id the SDK was built from, reported with the app report.
+ */
+interface GitCommitDataSource {
+    fun commit(): String
+}

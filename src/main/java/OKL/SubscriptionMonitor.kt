@@ -1,0 +1,8 @@
+package OKL
+
+/**
+ * Watches the device's active SIM subscriptions. initialize() starts watching.
+ */
+interface SubscriptionMonitor {
+    fun initialize()
+}
