@@ -24,7 +24,7 @@ import com.dranenor.speedtest.sdk.result.ConnectionType
 import com.dranenor.speedtestengine.reporting.IspInfo
 
 // Builds the query parameters needed to complete a config request
-internal class ConfigParameterCollector(
+class ConfigParameterCollector(
     val context: Context,
     val appVersionManager: AppVersionManager,
     val legacyNetworkDataSource: NetworkTypeResolver2,

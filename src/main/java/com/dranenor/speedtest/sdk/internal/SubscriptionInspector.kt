@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * Defines an interface for retrieving the name of a cell provider, for cellular connections only.
  */
-internal interface SubscriptionInspector {
+interface SubscriptionInspector {
     /**
      * Returns the provider name. If there is a cell connection the provider name is returned,
      * otherwise it will result in an error.

@@ -8,12 +8,12 @@ import androidx.work.WorkManager
 import OKL.AppVersionManager
 import OKL.ConnectivityMonitor
 import OKL.CurrentLocationManager
-import OKL.FusedClient
+import OKL.GMSFusedClientProvider as FusedClient
 import OKL.Marker
 import OKL.MainThreadRunner2
 import OKL.PermissionsChecker
 import OKL.ReportStore
-import OKL.SettingsStore
+import OKL.SharedPrefsSettings
 import OKL.SignificantMotionMonitor
 import OKL.VideoTestHarness
 import OKL.VideoTestHarnessControl
@@ -119,7 +119,7 @@ class SDKModule(val application: Application) {
     @Provides
     fun providesAndroidNativeCaptureDeviceTask(
         bgrManager: BGReportManager,
-        settingsDb: SettingsStore,
+        settingsDb: SharedPrefsSettings,
         significantMotionMonitor: SignificantMotionMonitor,
         reportManager: ReportManagerImpl,
         nativeReportQueueManager: NativeReportQueueManagerImpl,

@@ -41,7 +41,7 @@ import OKL.GitCommitDataSource
 import OKL.IdleStateFactory
 import OKL.IdleStateSource
 import OKL.JsonSerializer
-import OKL.LegacyConnectedNetworkFactory
+import OKL.ConnectedNetworkFactoryImpl as LegacyConnectedNetworkFactory
 import OKL.LegacyDeviceId
 import OKL.LegacyEnvironmentReport
 import OKL.LegacySubscriptionMonitor
@@ -52,7 +52,7 @@ import OKL.LocationRequestUpdater
 import OKL.MainThreadExecutors
 import OKL.ManufacturerReport
 import OKL.NetworkTypeResolver2 as MobileNetworkDataSource
-import OKL.ModernConnectedNetworkFactory
+import OKL.NetworkTypeResolver3 as ModernConnectedNetworkFactory
 import OKL.ModernEnvironmentReport
 import OKL.NetworkMonitorFactory
 import OKL.NetworkTypeResolver
@@ -516,7 +516,7 @@ class SDKModuleCommon(val application: Application) {
 
         // The orientation builder shares the sensor manager, trigger registry and config resolver
         // with the sensor report factory.
-        val orientationBuilderFactory = OrientationReportBuilder.Factory(
+        val orientationBuilderFactory = OrientationReportBuilder.OrientationReportBuilderFactory(
             sensorManager,
             sensorListenerManager,
             configProvider
