@@ -23,7 +23,7 @@ class TelephonyOverrideImpl(
         ) {
             return LocationState.createEmpty()
         }
-        val subId = SubscriptionHelper.getDefaultDataSubId().orNull() as Int?
+        val subId = SubscriptionHelper.getDefaultDataSubId().orElse(null) as Int?
         val override = subId?.let { serviceStateOverride.overrideFor(it) } ?: overrideDispatcherRegistrar.lastOverride()
             ?: return LocationState.createEmpty()
         return LocationState.create(subtypeResolver.resolve(networkInfo, override))
