@@ -14,6 +14,20 @@ public abstract class DevMetrics {
     }
 
     /**
+     * A developer note on what the SDK did (e.g. a source it could not use).
+     */
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    /**
+     * A developer note with its detail (e.g. the cause chain of a failure that was absorbed).
+     */
+    public static void info(String message, String detail) {
+        Log.i(TAG, message + ": " + detail);
+    }
+
+    /**
      * A fault the SDK met and went on from (an unknown type, an unreadable value).
      */
     public static void report(Throwable throwable) {

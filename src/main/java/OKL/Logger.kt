@@ -24,4 +24,25 @@ class Logger {
             LogLevel.FATAL -> Log.e(file, message)
         }
     }
+
+    companion object {
+        /**
+         * The throwable and its causes as one line, outermost first ("Type: message <- Type:
+         * message"); [nullText] stands for a missing message, and is the whole text when there is
+         * no throwable.
+         */
+        @JvmStatic
+        fun causeChain(throwable: Throwable?, nullText: String): String {
+            throwable ?: return nullText
+            val parts = mutableListOf<String>()
+            val seen = mutableSetOf<Throwable>()
+            var current: Throwable? = throwable
+            // A cause loop ends the chain at the first repeat.
+            while (current != null && seen.add(current)) {
+                parts.add(current.javaClass.name + ": " + (current.message ?: nullText))
+                current = current.cause
+            }
+            return parts.joinToString(" <- ")
+        }
+    }
 }

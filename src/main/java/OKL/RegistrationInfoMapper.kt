@@ -19,7 +19,7 @@ import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateRecor
 internal class RegistrationInfoMapper {
     companion object {
         private val reader
-            get() = Defaults.reader
+            get() = Defaults.NETWORK_REGISTRATION_READER
 
         @Suppress(
             "DetektUnsafeCallOnNullableType" // networkRegistrationInfo checked to be != null before calls

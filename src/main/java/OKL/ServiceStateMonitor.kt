@@ -58,6 +58,8 @@ class ServiceStateMonitor(
 
     private fun registerListeners() {
         val telephonyManager = SystemServices.telephonyManager(context)
+        val defaultDataSubId = SubscriptionHelper.getDefaultDataSubId().value() as Int?
+            ?: SubscriptionManager.INVALID_SUBSCRIPTION_ID
         val subscriptionIds = SystemServices.subscriptionManager(context)
             ?.let { SubscriptionManagerHelper.getAllSubscriptions(it) }
             ?.let { subs -> (0 until subs.size()).map { subs.keyAt(it) } }
@@ -65,15 +67,14 @@ class ServiceStateMonitor(
             // Without READ_PHONE_STATE the subscriptions cannot be listed; the default data
             // subscription is still listened to.
             .ifEmpty {
-                listOf(SubscriptionManager.getDefaultDataSubscriptionId())
-                    .filter { it != SubscriptionManager.INVALID_SUBSCRIPTION_ID }
+                listOf(defaultDataSubId).filter { it != SubscriptionManager.INVALID_SUBSCRIPTION_ID }
             }
-        val defaultDataSubId = SubscriptionManager.getDefaultDataSubscriptionId()
 
         val snapshot = synchronized(this) {
             unregisterListeners()
             for (subscriptionId in subscriptionIds) {
-                val manager = telephonyManager.createForSubscriptionId(subscriptionId)
+                // Below API 24 there is one manager, for the default subscription.
+                val manager = if (AndroidVersion.sdkInt() >= 24) telephonyManager.createForSubscriptionId(subscriptionId) else telephonyManager
                 val isDefaultData = subscriptionId == defaultDataSubId
                 val holder: ListenerHolder = if (AndroidVersion.sdkInt() >= 31) {
                     val listener = ServiceStateListener(this, subscriptionId, isDefaultData)

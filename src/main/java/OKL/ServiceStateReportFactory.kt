@@ -63,7 +63,7 @@ constructor(private val permissionsChecker: PermissionsChecker) {
         ServiceStateUtils.getNetworkRegistrationInfoList(serviceState)?.let { list ->
             val networkRegistrationInfoList: MutableList<ServiceStateRecord> = ArrayList()
             list.forEach {
-                val record: ServiceStateRecord? = ServiceStateRecordMapper.map(data = it, permissionsChecker = permissionsChecker)
+                val record: ServiceStateRecord? = RegistrationInfoMapper.map(networkRegistrationInfo = it, permissionsChecker = permissionsChecker)
                 // Entries the mapper cannot convert are skipped, so the list may be shorter than
                 // the source.
                 record?.let(networkRegistrationInfoList::add)
