@@ -11,13 +11,13 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class RecordKey extends ReportModel {
 
-    public abstract String displayName();
+    public abstract String getGuid();
 
-    public static TypeAdapter<RecordKey> typeAdapter(Gson gson) {
+    public static TypeAdapter<RecordKey> createTypeAdapter(Gson gson) {
         return new AutoValue_RecordKey.GsonTypeAdapter(gson);
     }
 
-    public static RecordKey create(String displayName) {
+    public static RecordKey of(String displayName) {
         return new AutoValue_RecordKey(displayName);
     }
 }

@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting.models;
 
 import OKL.StringBuilders;
 
-import com.dranenor.speedtestengine.reporting.models.SurveyReport.ResponseRecordValue;
+import com.dranenor.speedtestengine.reporting.models.ResponseRecord.ResponseRecordValue;
 
 import java.util.Map;
 import java.util.Objects;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Survey report holding a result key and a list of responses; either may be null.
  */
-final class SurveyReportImpl extends SurveyReportBase {
+final class SurveyReportImpl extends SurveyReport {
 	
 	
 	SurveyReportImpl(
@@ -29,7 +29,7 @@ final class SurveyReportImpl extends SurveyReportBase {
 	 * The responses adapter is built from a parameterized List type token so that each element is
 	 * handled as a SurveyResponseReport2.
 	 */
-	static final class SurveyReportTypeAdapter extends TypeAdapter<SurveyReport> {
+	static final class SurveyReportTypeAdapter extends TypeAdapter<ResponseRecord> {
 		
 		private final Gson gson;
 		private volatile TypeAdapter<RecordKey> resultAdapter;
@@ -40,14 +40,14 @@ final class SurveyReportImpl extends SurveyReportBase {
 		}
 		
 		@Override
-		public void write(JsonWriter jsonWriter, SurveyReport object) throws IOException {
+		public void write(JsonWriter jsonWriter, ResponseRecord object) throws IOException {
 			if (object == null) {
 				jsonWriter.nullValue();
 				return;
 			}
 			jsonWriter.beginObject();
 			jsonWriter.name("result");
-			if (object.getResult() == null) {
+			if (object.getKey() == null) {
 				jsonWriter.nullValue();
 			} else {
 				TypeAdapter<RecordKey> resultAdapter_ = this.resultAdapter;
@@ -55,10 +55,10 @@ final class SurveyReportImpl extends SurveyReportBase {
 					resultAdapter_ = gson.getAdapter(RecordKey.class);
 					this.resultAdapter = resultAdapter_;
 				}
-				resultAdapter_.write(jsonWriter, object.getResult());
+				resultAdapter_.write(jsonWriter, object.getKey());
 			}
 			jsonWriter.name("responses");
-			if (object.getResponses() == null) {
+			if (object.getEntries() == null) {
 				jsonWriter.nullValue();
 			} else {
 				TypeAdapter<List<SurveyResponseReport2>> responsesAdapter_ = this.responsesAdapter;
@@ -69,7 +69,7 @@ final class SurveyReportImpl extends SurveyReportBase {
 						TypeToken.getParameterized(List.class, SurveyResponseReport2.class));
 					this.responsesAdapter = responsesAdapter_;
 				}
-				responsesAdapter_.write(jsonWriter, object.getResponses());
+				responsesAdapter_.write(jsonWriter, object.getEntries());
 			}
 			jsonWriter.endObject();
 		}
@@ -80,7 +80,7 @@ final class SurveyReportImpl extends SurveyReportBase {
 		}
 		
 		@Override
-		public SurveyReport read(JsonReader jsonReader) throws IOException {
+		public ResponseRecord read(JsonReader jsonReader) throws IOException {
 			// A JSON null reads back as a null report.
 			if (jsonReader.peek() == JsonToken.NULL) {
 				jsonReader.nextNull();

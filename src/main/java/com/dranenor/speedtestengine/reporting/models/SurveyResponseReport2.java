@@ -51,9 +51,9 @@ public abstract class SurveyResponseReport2 extends ReportModel {
         );
     }
 
-    public abstract String getQuestionLocaleId();
+    public abstract Integer getQuestionLocaleId();
 
-    public abstract Integer getRating();
+    public abstract String getQuestionType();
 
     public abstract String getLocale();
 

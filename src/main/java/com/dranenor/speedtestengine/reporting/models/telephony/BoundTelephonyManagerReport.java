@@ -175,7 +175,7 @@ abstract class BoundTelephonyManagerReport extends SimInstanceReport {
     }
 
     @Override
-    public Integer getSimSpecificCarrierId() {
+    public Integer getCarrierId() {
         return this.simSpecificCarrierId;
     }
 
@@ -292,7 +292,7 @@ abstract class BoundTelephonyManagerReport extends SimInstanceReport {
                                                                                                     str = this.simOperatorName;
                                                                                                     if (str == null ? that.getSimOperatorName() == null : str.equals(that.getSimOperatorName())) {
                                                                                                         num = this.simSpecificCarrierId;
-                                                                                                        if (num == null ? that.getSimSpecificCarrierId() == null : num.equals(that.getSimSpecificCarrierId())) {
+                                                                                                        if (num == null ? that.getCarrierId() == null : num.equals(that.getCarrierId())) {
                                                                                                             str = this.simSpecificCarrierIdName;
                                                                                                             if (str == null ? that.getSimSpecificCarrierIdName() == null : str.equals(that.getSimSpecificCarrierIdName())) {
                                                                                                                 num = this.simstate;
@@ -969,7 +969,7 @@ abstract class BoundTelephonyManagerReport extends SimInstanceReport {
         }
 
         @Override
-        public com.dranenor.speedtestengine.reporting.models.telephony.SimInstanceReport.Builder setSimSpecificCarrierId(Integer simSpecificCarrierId) {
+        public com.dranenor.speedtestengine.reporting.models.telephony.SimInstanceReport.Builder setCarrierId(Integer simSpecificCarrierId) {
             this.simSpecificCarrierId = simSpecificCarrierId;
             return this;
         }
@@ -1105,7 +1105,7 @@ abstract class BoundTelephonyManagerReport extends SimInstanceReport {
                 // The argument order must match the constructor's parameter order exactly. Many
                 // parameters share a type, so a swap would still compile but put values in the
                 // wrong fields.
-                return new JsonDecodeConfig2(this.sourceClass, this.canChangeDtmfToneLength, this.doesSwitchMultiSimConfigTriggerReboot, this.callStateForSubscription, this.carriedIdFromSimMccMnc, this.dataNetworkType, this.deviceId, this.deviceSoftwareVersion, this.equivalentHomePlmns, this.forbiddenPlmns, this.groupIdLevel1, this.imei, this.manufacturerCode, this.networkCountryIso, this.networkOperator, this.networkOperatorName, this.phoneType, this.serviceState, this.signalStrength, this.simCarrierId, this.simCarrierIdName, this.simCountryIso, this.simOperator, this.simOperatorName, this.simSpecificCarrierId, this.simSpecificCarrierIdName, this.simstate, this.slotId, this.subscriptionId, this.tac, this.typeAllocationCode, this.voiceNetworkType, this.meid, this.hasIccCard, this.concurrentVoiceAndDataSupported, this.dataConnectionAllowed, this.dataRoamingEnabled, this.modemEnabledForSlot, this.networkRoaming, this.preferredOpportunisticDataSubscription, this.rttSupported, this.worldPhone);
+                return new SimInstanceReportValue(this.sourceClass, this.canChangeDtmfToneLength, this.doesSwitchMultiSimConfigTriggerReboot, this.callStateForSubscription, this.carriedIdFromSimMccMnc, this.dataNetworkType, this.deviceId, this.deviceSoftwareVersion, this.equivalentHomePlmns, this.forbiddenPlmns, this.groupIdLevel1, this.imei, this.manufacturerCode, this.networkCountryIso, this.networkOperator, this.networkOperatorName, this.phoneType, this.serviceState, this.signalStrength, this.simCarrierId, this.simCarrierIdName, this.simCountryIso, this.simOperator, this.simOperatorName, this.simSpecificCarrierId, this.simSpecificCarrierIdName, this.simstate, this.slotId, this.subscriptionId, this.tac, this.typeAllocationCode, this.voiceNetworkType, this.meid, this.hasIccCard, this.concurrentVoiceAndDataSupported, this.dataConnectionAllowed, this.dataRoamingEnabled, this.modemEnabledForSlot, this.networkRoaming, this.preferredOpportunisticDataSubscription, this.rttSupported, this.worldPhone);
             }
             throw new IllegalStateException("Missing required properties:" + str);
         }

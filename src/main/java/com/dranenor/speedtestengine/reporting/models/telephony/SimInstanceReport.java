@@ -27,7 +27,7 @@ public abstract class SimInstanceReport extends ReportModel implements ReportBas
     public static TypeAdapter<SimInstanceReport> createTypeAdapter(final Gson gson) {
         // Serialization goes through a separate adapter class, so adding an accessor here also
         // needs a matching change there for the field to reach JSON.
-        return new JsonDecodeConfig2.SimInstanceAdapter(gson);
+        return new SimInstanceReportValue.SimInstanceAdapter(gson);
     }
 
     public static Builder builder() {
