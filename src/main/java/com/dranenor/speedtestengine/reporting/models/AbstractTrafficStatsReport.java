@@ -176,7 +176,7 @@ abstract class AbstractTrafficStatsReport extends TrafficStatsReport {
      * Mutable builder; setters may be called in any order. Every field except sourceClass may be
      * left unset and is then null.
      */
-    static class Builder extends TrafficStatsReport.Builder {
+    static class Builder extends TrafficStatsReport.TrafficStatsReportBuilder {
         private String sourceClass;
         private Long totalRxPackets;
         private Long totalRxBytes;
@@ -188,7 +188,7 @@ abstract class AbstractTrafficStatsReport extends TrafficStatsReport {
         private Long mobileTxBytes;
         private List<TrafficStatsInfo> interfaceTrafficStats;
         @Override
-        public TrafficStatsReport.Builder setSourceClass(String sourceClass) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setSourceClass(String sourceClass) {
             // A null sourceClass is rejected when it is set. build() therefore only fails if this
             // setter was never called.
             if (sourceClass == null) {
@@ -198,47 +198,47 @@ abstract class AbstractTrafficStatsReport extends TrafficStatsReport {
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setMobileTxBytes(Long mobileTxBytes) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setMobileTxBytes(Long mobileTxBytes) {
             this.mobileTxBytes = mobileTxBytes;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setMobileTxPackets(Long mobileTxPackets) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setMobileTxPackets(Long mobileTxPackets) {
             this.mobileTxPackets = mobileTxPackets;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setTotalRxBytes(Long totalRxBytes) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setTotalRxBytes(Long totalRxBytes) {
             this.totalRxBytes = totalRxBytes;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setTotalRxPackets(Long totalRxPackets) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setTotalRxPackets(Long totalRxPackets) {
             this.totalRxPackets = totalRxPackets;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setTotalTxBytes(Long totalTxBytes) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setTotalTxBytes(Long totalTxBytes) {
             this.totalTxBytes = totalTxBytes;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setTotalTxPackets(Long totalTxPackets) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setTotalTxPackets(Long totalTxPackets) {
             this.totalTxPackets = totalTxPackets;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setMobileRxBytes(Long mobileRxBytes) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setMobileRxBytes(Long mobileRxBytes) {
             this.mobileRxBytes = mobileRxBytes;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setInterfaceTrafficStats(List<TrafficStatsInfo> interfaceTrafficStats) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setInterfaces(List<TrafficStatsInfo> interfaceTrafficStats) {
             this.interfaceTrafficStats = interfaceTrafficStats;
             return this;
         }
         @Override
-        public TrafficStatsReport.Builder setMobileRxPackets(Long mobileRxPackets) {
+        public TrafficStatsReport.TrafficStatsReportBuilder setMobileRxPackets(Long mobileRxPackets) {
             this.mobileRxPackets = mobileRxPackets;
             return this;
         }

@@ -34,7 +34,7 @@ abstract class MagneticFieldModel extends SensorSamples.LabelledVectorSample {
                  && (Float.floatToIntBits(this.y) == Float.floatToIntBits(that.y()))
                  && (Float.floatToIntBits(this.z) == Float.floatToIntBits(that.z()))
                  && (this.name == null ? that.name() == null : this.name.equals(that.name()))
-                 && (this.vendor == null ? that.vendor() == null : this.vendor.equals(that.vendor()))
+                 && (this.vendor == null ? that.unit() == null : this.vendor.equals(that.unit()))
                  && (this.accuracy == that.accuracy());
         }
         return false;
@@ -71,7 +71,7 @@ abstract class MagneticFieldModel extends SensorSamples.LabelledVectorSample {
     }
 
     @Override
-    public String vendor() {
+    public String unit() {
         return vendor;
     }
 

@@ -30,10 +30,10 @@ final class ReportTypeAdapters extends ReportingJson {
             return (TypeAdapter<T>) SimInstanceReport.createTypeAdapter(gson);
         }
         if (CellIdentity2.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) CellIdentity2.createTypeAdapter(gson);
+            return (TypeAdapter<T>) CellIdentity2.typeAdapter(gson);
         }
         if (CellInfoModel.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) CellInfoModel.createTypeAdapter(gson);
+            return (TypeAdapter<T>) CellInfoModel.typeAdapter(gson);
         }
         if (CellSignalStrengthModel.class.isAssignableFrom(correctedType)) {
             return (TypeAdapter<T>) CellSignalStrengthModel.typeAdapter(gson);
@@ -90,20 +90,20 @@ final class ReportTypeAdapters extends ReportingJson {
         if (SensorSamples.VectorSample.class.isAssignableFrom(correctedType)) {
             return (TypeAdapter<T>) SensorSamples.VectorSample.typeAdapter(gson);
         }
-        if (SensorSamples.ScalarSampleB.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) SensorSamples.ScalarSampleB.typeAdapter(gson);
+        if (SensorSamples.HumiditySample.class.isAssignableFrom(correctedType)) {
+            return (TypeAdapter<T>) SensorSamples.HumiditySample.typeAdapter(gson);
         }
-        if (SensorSamples.ScalarSampleC.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) SensorSamples.ScalarSampleC.typeAdapter(gson);
+        if (SensorSamples.LightSample.class.isAssignableFrom(correctedType)) {
+            return (TypeAdapter<T>) SensorSamples.LightSample.typeAdapter(gson);
         }
         if (SensorSamples.LabelledVectorSample.class.isAssignableFrom(correctedType)) {
             return (TypeAdapter<T>) SensorSamples.LabelledVectorSample.typeAdapter(gson);
         }
-        if (SensorSamples.ScalarSampleE.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) SensorSamples.ScalarSampleE.typeAdapter(gson);
+        if (SensorSamples.PressureSample.class.isAssignableFrom(correctedType)) {
+            return (TypeAdapter<T>) SensorSamples.PressureSample.typeAdapter(gson);
         }
-        if (SensorSamples.ScalarSampleF.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) SensorSamples.ScalarSampleF.typeAdapter(gson);
+        if (SensorSamples.TemperatureSample.class.isAssignableFrom(correctedType)) {
+            return (TypeAdapter<T>) SensorSamples.TemperatureSample.typeAdapter(gson);
         }
         if (NetworkRecord.class.isAssignableFrom(correctedType)) {
             return (TypeAdapter<T>) NetworkRecord.createTypeAdapter(gson);
@@ -142,13 +142,13 @@ final class ReportTypeAdapters extends ReportingJson {
             return (TypeAdapter<T>) RecordKey.createTypeAdapter(gson);
         }
         if (TraceTags.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) TraceTags.createTypeAdapter(gson);
+            return (TypeAdapter<T>) TraceTags.typeAdapter(gson);
         }
         if (TrafficStatsReport.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) TrafficStatsReport.createTypeAdapter(gson);
+            return (TypeAdapter<T>) TrafficStatsReport.typeAdapter(gson);
         }
         if (UsageStatsReport.class.isAssignableFrom(correctedType)) {
-            return (TypeAdapter<T>) UsageStatsReport.createTypeAdapter(gson);
+            return (TypeAdapter<T>) UsageStatsReport.typeAdapter(gson);
         }
         if (UserInfo.class.isAssignableFrom(correctedType)) {
             return (TypeAdapter<T>) UserInfo.createAdapter(gson);

@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting.models;
 
 import OKL.SensorRecord;
-import OKL.SensorSampleBase;
+import OKL.ReportModel;
 
 import android.hardware.SensorEvent;
 
@@ -17,7 +17,7 @@ public abstract class SensorSamples {
     /**
      * Three-axis sample with an accuracy value; its concrete type is AccelerationValue.
      */
-    public static abstract class VectorSample extends SensorSampleBase {
+    public static abstract class VectorSample extends ReportModel {
         public abstract float x();
         public abstract float y();
         public abstract float z();
@@ -58,7 +58,7 @@ public abstract class SensorSamples {
          */
         public static TypeAdapter<VectorSample> typeAdapter(Gson gson)
         {
-            return new AccelerationValue.GsonTypeAdapter(gson);
+            return new AccelerationValue.AccelerationValueTypeAdapter(gson);
         }
 
     }
@@ -67,7 +67,7 @@ public abstract class SensorSamples {
      * Same as VectorSample but also carries the record's name and unit. These come straight from
      * the record and are not checked here.
      */
-    public static abstract class LabelledVectorSample extends SensorSampleBase {
+    public static abstract class LabelledVectorSample extends ReportModel {
         public abstract float x();
         public abstract float y();
         public abstract float z();
@@ -105,32 +105,32 @@ public abstract class SensorSamples {
 
         static LabelledVectorSample create(float x, float y, float z, String name, String unit, int accuracy)
         {
-            return new LabelledVectorSampleValue(x, y, z, name, unit, accuracy);
+            return new MagneticFieldReport(x, y, z, name, unit, accuracy);
         }
 
         public static TypeAdapter<LabelledVectorSample> typeAdapter(Gson gson)
         {
-            return new LabelledVectorSampleValue.GsonTypeAdapter(gson);
+            return new MagneticFieldReport.MagneticFieldReportTypeAdapter(gson);
         }
     }
 
     /**
      * Single-value sample; it reads only the record's first float.
      */
-    public static abstract class ScalarSampleC extends SensorSampleBase {
+    public static abstract class LightSample extends ReportModel {
         public abstract float value();
         public abstract int accuracy();
 
-        public static ScalarSampleC fromSensorEvent(SensorEvent event)
+        public static LightSample fromSensorEvent(SensorEvent event)
         {
             return fromRecord(SensorRecord.of(event));
         }
 
         /**
          * When getFloat(0) gives null, which stands for no value, the result is null; otherwise
-         * the boxed Float is unboxed into create. ScalarSampleB, E and F follow the same rule.
+         * the boxed Float is unboxed into create. HumiditySample, E and F follow the same rule.
          */
-        static ScalarSampleC fromRecord(SensorRecord record)
+        static LightSample fromRecord(SensorRecord record)
         {
             Float value = record.getFloat(0);
             return (value == null) ?
@@ -138,31 +138,31 @@ public abstract class SensorSamples {
                 create(value, record.getAccuracy());
         }
 
-        static ScalarSampleC create(float value, int accuracy)
+        static LightSample create(float value, int accuracy)
         {
-            return new ScalarSampleCValue(value, accuracy);
+            return new LightSampleValue(value, accuracy);
         }
 
-        public static TypeAdapter<ScalarSampleC> typeAdapter(Gson gson)
+        public static TypeAdapter<LightSample> typeAdapter(Gson gson)
         {
-            return new ScalarSampleCValue.GsonTypeAdapter(gson);
+            return new LightSampleValue.GsonTypeAdapter(gson);
         }
     }
 
     /**
-     * Same shape as ScalarSampleC but backed by its own value class and adapter, so the Gson
+     * Same shape as LightSample but backed by its own value class and adapter, so the Gson
      * output for each type stays separate.
      */
-    public static abstract class ScalarSampleB extends SensorSampleBase {
+    public static abstract class HumiditySample extends ReportModel {
         public abstract float value();
         public abstract int accuracy();
 
-        public static ScalarSampleB fromSensorEvent(SensorEvent event)
+        public static HumiditySample fromSensorEvent(SensorEvent event)
         {
             return fromRecord(SensorRecord.of(event));
         }
 
-        static ScalarSampleB fromRecord(SensorRecord record)
+        static HumiditySample fromRecord(SensorRecord record)
         {
             Float value = record.getFloat(0);
             return (value == null) ?
@@ -170,30 +170,30 @@ public abstract class SensorSamples {
                 create(value, record.getAccuracy());
         }
 
-        static ScalarSampleB create(float value, int accuracy)
+        static HumiditySample create(float value, int accuracy)
         {
-            return new ScalarSampleBValue(value, accuracy);
+            return new HumiditySampleValue(value, accuracy);
         }
 
-        public static TypeAdapter<ScalarSampleB> typeAdapter(Gson gson)
+        public static TypeAdapter<HumiditySample> typeAdapter(Gson gson)
         {
-            return new ScalarSampleBValue.GsonTypeAdapter(gson);
+            return new HumiditySampleValue.GsonTypeAdapter(gson);
         }
     }
 
     /**
-     * Single-value sample with the same null-on-missing-value rule as ScalarSampleC.
+     * Single-value sample with the same null-on-missing-value rule as LightSample.
      */
-    public static abstract class ScalarSampleE extends SensorSampleBase {
+    public static abstract class PressureSample extends ReportModel {
         public abstract float value();
         public abstract int accuracy();
 
-        public static ScalarSampleE fromSensorEvent(SensorEvent event)
+        public static PressureSample fromSensorEvent(SensorEvent event)
         {
             return fromRecord(SensorRecord.of(event));
         }
 
-        static ScalarSampleE fromRecord(SensorRecord record)
+        static PressureSample fromRecord(SensorRecord record)
         {
             Float value = record.getFloat(0);
             return (value == null) ?
@@ -201,30 +201,30 @@ public abstract class SensorSamples {
                 create(value, record.getAccuracy());
         }
 
-        static ScalarSampleE create(float value, int accuracy)
+        static PressureSample create(float value, int accuracy)
         {
-            return new ScalarSampleEValue(value, accuracy);
+            return new PressureReport(value, accuracy);
         }
 
-        public static TypeAdapter<ScalarSampleE> typeAdapter(Gson gson)
+        public static TypeAdapter<PressureSample> typeAdapter(Gson gson)
         {
-            return new ScalarSampleEValue.GsonTypeAdapter(gson);
+            return new PressureReport.PressureReportTypeAdapter(gson);
         }
     }
 
     /**
-     * Single-value sample with the same null-on-missing-value rule as ScalarSampleC.
+     * Single-value sample with the same null-on-missing-value rule as LightSample.
      */
-    public static abstract class ScalarSampleF extends SensorSampleBase {
+    public static abstract class TemperatureSample extends ReportModel {
         public abstract float value();
         public abstract int accuracy();
 
-        public static ScalarSampleF fromSensorEvent(SensorEvent event)
+        public static TemperatureSample fromSensorEvent(SensorEvent event)
         {
             return fromRecord(SensorRecord.of(event));
         }
 
-        static ScalarSampleF fromRecord(SensorRecord record)
+        static TemperatureSample fromRecord(SensorRecord record)
         {
             Float value = record.getFloat(0);
             return (value == null) ?
@@ -232,14 +232,14 @@ public abstract class SensorSamples {
                 create(value, record.getAccuracy());
         }
 
-        static ScalarSampleF create(float value, int accuracy)
+        static TemperatureSample create(float value, int accuracy)
         {
-            return new ScalarSampleFValue(value, accuracy);
+            return new TemperatureReport(value, accuracy);
         }
 
-        public static TypeAdapter<ScalarSampleF> typeAdapter(Gson gson)
+        public static TypeAdapter<TemperatureSample> typeAdapter(Gson gson)
         {
-            return new ScalarSampleFValue.GsonTypeAdapter(gson);
+            return new TemperatureReport.TemperatureReportTypeAdapter(gson);
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class TraceTags extends ReportModel {
         return TraceTags.create(new Date(), SystemClock.elapsedRealtimeNanos(), SystemClock.uptimeMillis());
     }
 
-    public static TraceTags now() {
+    public static TraceTags current() {
         return createNow(FieldFilter.empty());
     }
 
@@ -28,9 +28,9 @@ public abstract class TraceTags extends ReportModel {
         return new AutoValue_TraceTags(timestamp, elapsedRealtimeNanos, uptimeMillis);
     }
 
-    public abstract Date timestamp();
-    public abstract long elapsedRealtimeNanos();
-    public abstract long uptimeMillis();
+    public abstract Date getTimestamp();
+    public abstract long getElapsedRealtimeNanos();
+    public abstract long getUptimeMillis();
 
     public static TypeAdapter<TraceTags> typeAdapter(Gson gson) {
         return new AutoValue_TraceTags.GsonTypeAdapter(gson);

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models;
 
-import static OKL.LogUtils.messageOf;
+import static OKL.LogUtils.describe;
 import static OKL.ValueSuppliers.of;
 
 import OKL.DevMetrics;
@@ -25,30 +25,30 @@ import java.util.List;
  */
 public abstract class TrafficStatsReport extends ReportModel implements ReportBase {
 
-    public abstract Long totalRxPackets();
+    public abstract Long getTotalRxPackets();
 
-    public abstract Long totalRxBytes();
+    public abstract Long getTotalRxBytes();
 
-    public abstract Long totalTxPackets();
+    public abstract Long getTotalTxPackets();
 
-    public abstract Long totalTxBytes();
+    public abstract Long getTotalTxBytes();
 
-    public abstract Long mobileRxPackets();
+    public abstract Long getMobileRxPackets();
 
-    public abstract Long mobileRxBytes();
+    public abstract Long getMobileRxBytes();
 
-    public abstract Long mobileTxPackets();
+    public abstract Long getMobileTxPackets();
 
-    public abstract Long mobileTxBytes();
+    public abstract Long getMobileTxBytes();
 
-    public abstract List<TrafficStatsInfo> interfaceTrafficStats();
+    public abstract List<TrafficStatsInfo> getInterfaceTrafficStats();
 
     /**
      * All eight counters are always set. The interface list is only added under the conditions
      * below.
      */
     public static TrafficStatsReport create(FieldFilter fields) {
-        TrafficStatsReportBuilder builder = new TrafficStatsReportBase.Builder()
+        TrafficStatsReportBuilder builder = new AbstractTrafficStatsReport.Builder()
                 .setSourceClass(TrafficStats.class)
                 .setTotalRxPackets(of(TrafficStats::getTotalRxPackets))
                 .setTotalRxBytes(of(TrafficStats::getTotalRxBytes))
@@ -75,7 +75,7 @@ public abstract class TrafficStatsReport extends ReportModel implements ReportBa
                     }
                 } catch (SocketException e) {
                     // The failure is logged, and the report is still built with the counters.
-                    DevMetrics.log("Reporting", "Network interfaces: could not retrieve", messageOf(e, "No exception given"), 8);
+                    DevMetrics.log("Reporting", "Network interfaces: could not retrieve", describe(e), 8);
                 }
                 builder.setInterfaces(interfaces);
             }
@@ -95,7 +95,7 @@ public abstract class TrafficStatsReport extends ReportModel implements ReportBa
             Long mobileTxBytes,
             List<TrafficStatsInfo> interfaces) {
         // The source class is fixed to the TrafficStats class name, whatever values are passed in.
-        return new AutoValue_TrafficStatsReport(
+        return new TrafficStatsReportValue(
                 TrafficStats.class.getName(),
                 totalRxPackets,
                 totalRxBytes,
@@ -109,7 +109,7 @@ public abstract class TrafficStatsReport extends ReportModel implements ReportBa
     }
 
     public static TypeAdapter<TrafficStatsReport> typeAdapter(Gson gson) {
-        return new AutoValue_TrafficStatsReport.GsonTypeAdapter(gson);
+        return new TrafficStatsReportValue.GsonTypeAdapter(gson);
     }
 
     public static abstract class TrafficStatsReportBuilder extends ReportBase.ReportBuilder<TrafficStatsReportBuilder> {

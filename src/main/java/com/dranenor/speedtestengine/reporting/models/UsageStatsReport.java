@@ -15,9 +15,9 @@ import com.dranenor.speedtestengine.reporting.FieldFilter;
 public abstract class UsageStatsReport extends ReportModel {
 
     @SerializedName("class")
-    public abstract String className();
+    public abstract String getSourceClass();
 
-    public abstract int appStandbyBucket();
+    public abstract int getAppStandbyBucket();
 
     // Returns null on error or Build.Version.SDK_INT < 28 (Api Level 28, Android 9)
     public static UsageStatsReport fromContext(Context context, FieldFilter filter) {
@@ -32,7 +32,7 @@ public abstract class UsageStatsReport extends ReportModel {
     }
 
     public static TypeAdapter<UsageStatsReport> typeAdapter(Gson gson) {
-        return new AutoValue_UsageStatsReport.GsonTypeAdapter(gson);
+        return new UsageStatsReport2.UsageStatsReportAdapter(gson);
     }
 
     static UsageStatsReport fromContextAndSdk(Context context, int sdk) {
@@ -55,6 +55,6 @@ public abstract class UsageStatsReport extends ReportModel {
     }
 
     static UsageStatsReport create(String sourceClass, int appStandbyBucket) {
-        return new AutoValue_UsageStatsReport(sourceClass, appStandbyBucket);
+        return new UsageStatsReport2(sourceClass, appStandbyBucket);
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Concrete value type whose nested adapter maps a UsageStatsReport to and from a JSON object with
  * the keys "class" and "appStandbyBucket".
  */
-final class UsageStatsReport2 extends $AutoValue_UsageStatsReport {
+final class UsageStatsReport2 extends UsageStatsManagerReport {
 
     UsageStatsReport2(String managerClassName, int appStandbyBucket) {
         super(managerClassName, appStandbyBucket);
@@ -41,7 +41,7 @@ final class UsageStatsReport2 extends $AutoValue_UsageStatsReport {
             out.name("class");
             // A null class name is written as an explicit JSON null, so the "class" key is always
             // present in the output.
-            if (value.managerClassName() == null) {
+            if (value.getSourceClass() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -49,7 +49,7 @@ final class UsageStatsReport2 extends $AutoValue_UsageStatsReport {
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(out, value.managerClassName());
+                stringAdapter.write(out, value.getSourceClass());
             }
             out.name("appStandbyBucket");
             TypeAdapter<Integer> integerAdapter = this.integerAdapter;
@@ -57,7 +57,7 @@ final class UsageStatsReport2 extends $AutoValue_UsageStatsReport {
                 integerAdapter = gson.getAdapter(Integer.class);
                 this.integerAdapter = integerAdapter;
             }
-            integerAdapter.write(out, value.appStandbyBucket());
+            integerAdapter.write(out, value.getAppStandbyBucket());
             out.endObject();
         }
 

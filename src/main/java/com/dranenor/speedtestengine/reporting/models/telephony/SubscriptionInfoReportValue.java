@@ -13,7 +13,7 @@ import java.io.IOException;
  * Value class that only forwards its eighteen constructor arguments, in the same order, to the
  * superclass; a change to either parameter list must keep both in step.
  */
-final class SubscriptionInfoReportValue extends $AutoValue_SubscriptionInfoReport {
+final class SubscriptionInfoReportValue extends SubscriptionInfoReportData {
 
     SubscriptionInfoReportValue(
             String sourceClass,

@@ -33,8 +33,8 @@ public class TelephonyCollector {
         // Below API 22 (LOLLIPOP_MR1) no lookup happens and collect returns null.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 
-            final DeviceIdSource source = SubscriptionHelper.getDeviceIdSource(context);
-            if(source.isAvailable()) {
+            final DeviceIdSource source = SubscriptionHelper.getSubscriptionService(context);
+            if(source.isPresent()) {
 
                 // The source is cast to SubscriptionManager only after isAvailable is true.
                 to = buildRecord((SubscriptionManager)source.get());
@@ -52,12 +52,12 @@ public class TelephonyCollector {
 
         final DefaultSubscriptionRecord.DefaultSubscriptionBuilder builder = DefaultSubscriptionRecord.builder();
 
-        builder.setDefaultSmsSlot(SubscriptionHelper.getDefaultSubId().get());
-        builder.setDefaultDataSlot(SubscriptionHelper.getDefaultDataSubId().get());
-        builder.setDefaultVoiceSlot(SubscriptionHelper.getDefaultSmsSubId().get());
-        builder.setActiveDataSlot(SubscriptionHelper.getDefaultVoiceSubId().get());
+        builder.setDefaultSmsSlot((Integer) SubscriptionHelper.getDefaultSubId().value());
+        builder.setDefaultDataSlot((Integer) SubscriptionHelper.getDefaultDataSubId().value());
+        builder.setDefaultVoiceSlot((Integer) SubscriptionHelper.getDefaultSmsSubId().value());
+        builder.setActiveDataSlot((Integer) SubscriptionHelper.getDefaultVoiceSubId().value());
         builder.setSourceClass(SubscriptionManager.class);
-        builder.setSlotCount(SubscriptionHelper.getActiveDataSubId().get());
+        builder.setSlotCount((Integer) SubscriptionHelper.getActiveDataSubId().value());
 
         return builder.build();
     }
