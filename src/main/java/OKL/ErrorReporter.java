@@ -16,4 +16,15 @@ public final class ErrorReporter {
     public static void reportException(Throwable throwable) {
         Log.e("ErrorReporter", throwable.getMessage(), throwable);
     }
+
+    /**
+     * A fault with an optional detail and the caller's level number.
+     */
+    public static void report(Throwable throwable, String detail, int level) {
+        Log.e("ErrorReporter", throwable.getMessage() + " (" + detail + ", level " + level + ")", throwable);
+    }
+
+    public static void log(String message, String detail, int level) {
+        Log.w("ErrorReporter", message + " (" + detail + ", level " + level + ")");
+    }
 }

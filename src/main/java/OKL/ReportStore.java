@@ -87,7 +87,7 @@ public class ReportStore {
         reportRecord.setEndTime(new Date(0L));
         reportRecord.setAttempts(0);
         this.dbProvider.getDao().insert(reportRecord);
-        return ReportEntry.fromRecord(reportRecord);
+        return ReportEntry.create(reportRecord);
     }
 
     /**

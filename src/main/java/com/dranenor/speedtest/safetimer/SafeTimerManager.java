@@ -30,10 +30,10 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
-import errors.ErrorReporter;
-import build.BuildVersion;
-import idle.IdleMonitor;
-import clock.Clock;
+import OKL.ErrorReporter;
+import OKL.AndroidVersion;
+import OKL.IdleStateSource;
+import OKL.Clock;
 
 // Schedules timers through AlarmManager and fires all pending timers at once when the device becomes idle
 public class SafeTimerManager {
@@ -97,7 +97,7 @@ public class SafeTimerManager {
      */
     private AlarmHandle currentAlarm;
     private boolean idle = false;
-    private final IdleMonitor idleMonitor;
+    private final IdleStateSource idleMonitor;
     private final Scheduler mainScheduler;
 
     public interface TimerHandle {
@@ -167,7 +167,7 @@ public class SafeTimerManager {
             Context context,
             Clock clock,
             AlarmManager alarmManager,
-            IdleMonitor idleMonitor
+            IdleStateSource idleMonitor
     ) {
         this.context = context;
         this.clock = clock;
@@ -208,7 +208,7 @@ public class SafeTimerManager {
         // Android 6.0 (API 23) and later accept the immutable flag; the intent carries no extras
         // that need changing.
         int flags = 0;
-        if (BuildVersion.getSdkInt() >= Build.VERSION_CODES.M) {
+        if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
 
@@ -251,7 +251,7 @@ public class SafeTimerManager {
      * or the alarm.
      */
     public void observeIdle() {
-        idleMonitor.getIdleObservable().observeOn(mainScheduler).subscribe(new Observer<Boolean>() {
+        idleMonitor.observeState().observeOn(mainScheduler).subscribe(new Observer<Boolean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -322,6 +322,24 @@ public class SafeTimerManager {
                 .subscribeOn(mainScheduler)
                 .subscribe();
         return entry;
+    }
+
+    /**
+     * Queues a newly scheduled timer; schedule runs it on the main scheduler, where every change
+     * to the pending timers is made.
+     */
+    private final class TimerCallable implements Callable<Object> {
+        private final TimerEntry entry;
+
+        TimerCallable(TimerEntry entry) {
+            this.entry = entry;
+        }
+
+        @Override
+        public Object call() {
+            enqueue(entry);
+            return null;
+        }
     }
 
     /**

@@ -7,8 +7,9 @@ import OKL.MapUtils;
 import OKL.Reporter;
 import OKL.ReportCallback;
 import OKL.ReportConfig;
-import OKL.RestrictionProvider;
+import OKL.GdprRestrictionSource;
 import OKL.SsidUtil;
+import OKL.StateResolvedCallback;
 
 import com.dranenor.framework.ListListenerRegistry;
 import com.dranenor.speedtestengine.reporting.FieldFilter;
@@ -35,16 +36,16 @@ public class BGReportManager {
     private final ReportFactory builderFactory;
     private final BGReportJobScheduler scheduler;
     private final BGReportCreatePolicy createPolicy;
-    private final RestrictionProvider restrictionState;
+    private final GdprRestrictionSource restrictionState;
     private final BuildingStatusNotifier buildingListeners = new BuildingStatusNotifier();
-    private final ReportCallback stateCallback;
+    private final StateResolvedCallback stateCallback;
     private boolean hasQuery = false;
     private Reporter currentBuilder;
     private BgReportConfig currentReport;
 
     public BGReportManager(Executor executor, ReportConfig bgReportProvider,
                            ReportFactory builderFactory, BGReportJobScheduler scheduler,
-                           BGReportCreatePolicy createPolicy, RestrictionProvider restrictionState) {
+                           BGReportCreatePolicy createPolicy, GdprRestrictionSource restrictionState) {
         this.executor = executor;
         this.bgReportProvider = bgReportProvider;
         this.builderFactory = builderFactory;
@@ -368,7 +369,7 @@ public class BGReportManager {
                     l.onReportBuildingStatusChanged(inProgress);
                 }
             } finally {
-                releaseSnapshot(snapshot);
+                releaseSnapshot((List) snapshot);
             }
         }
     }
