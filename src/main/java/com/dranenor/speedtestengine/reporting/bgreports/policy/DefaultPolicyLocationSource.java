@@ -82,7 +82,7 @@ public class DefaultPolicyLocationSource implements PolicyLocationSource {
                         } else if (throwable instanceof TimeoutException
                                 // Cancellation is treated like a timeout so it falls back to the last location
                                 || throwable instanceof CancellationException) {
-                            emitter.onSuccess(LocationResult.fromFailure(throwable));
+                            emitter.onSuccess(LocationResult.failure(throwable));
                         } else {
                             // tryOnError keeps an error after disposal from reaching the global
                             // error handler.

@@ -1,5 +1,7 @@
 package com.dranenor.speedtestengine.reporting.bgreports.policy;
 
+import android.location.Location;
+
 import OKL.Clock;
 import OKL.DevMetrics;
 import OKL.LocationResult;
@@ -79,7 +81,7 @@ public class DefaultReportCreatePolicy implements BGReportCreatePolicy {
                         // Records the location before the distance check, but it is stored only if
                         // that check also passes.
                         stateRef.set(stateRef.get().toBuilder()
-                                .setLocation(locationState.getResolvedLocation())
+                                .setLocation(locationState.getLocation())
                                 .build());
                     }
                 })
@@ -88,7 +90,7 @@ public class DefaultReportCreatePolicy implements BGReportCreatePolicy {
                     public SingleSource<Boolean> apply(LocationState locationState) {
                         // The resolved location may be null, which isDistanceAndTimeAllowed treats
                         // as allowed.
-                        return locationSource.isDistanceAndTimeAllowed(locationState.getResolvedLocation(),
+                        return locationSource.isDistanceAndTimeAllowed(locationState.getLocation(),
                                 PolicyLocationSource.LocationTimestamps.capture(appContext));
                     }
                 })
@@ -143,7 +145,7 @@ public class DefaultReportCreatePolicy implements BGReportCreatePolicy {
                     public SingleSource<? extends LocationResult> apply(Throwable e) {
                         // Errors that get past requestCurrentLocation are turned into failure
                         // results here, so they also fall back to lastState.
-                        return Single.just(LocationResult.fromFailure(e));
+                        return Single.just(LocationResult.failure(e));
                     }
                 })
                 .map(new Function<LocationResult, LocationState>() {
@@ -153,8 +155,8 @@ public class DefaultReportCreatePolicy implements BGReportCreatePolicy {
                             // Current location got a location
                             Timber.d("Current location successfully updated");
                             // Successfully got a location for current values
-                            return LocationState.of(result.getLocation());
-                        } else if (result.isEmpty()) {
+                            return LocationState.of((Location) result.getValue());
+                        } else if (!result.isPresent()) {
                             DevMetrics.record("BGR:Policy:refreshCurrentLocation failed", "null location provided", 8);
                             return LocationState.empty();
                         } else {
