@@ -24,7 +24,7 @@ class ActiveSubscriptionMonitor(
     /**
      * The current set of active subscription ids; a new subscriber gets the last set at once.
      */
-    val activeSubscriptionIds: Observable<Set<Int>> = subscriptionIdsSubject
+    override fun subscriptionChanges(): Observable<Set<Int>> = subscriptionIdsSubject
 
     override fun initialize() {
         // The listener takes the looper of the thread that creates it, so it is made on the main

@@ -51,7 +51,9 @@ class SDKModule(val application: Application) {
         return FieldFilter.empty()
     }
 
+    // The JVM name is the one the hand-copied factory calls, whatever the Kotlin module is named.
     @Provides
+    @JvmName("provideVideoTestViewSourceHolder\$sdk_release")
     internal fun provideVideoTestViewSourceHolder(): VideoTestComponentHolder {
         return VideoTestComponentHolderImpl()
     }

@@ -11,7 +11,7 @@ import OKL.AppVisibilityMonitor
 import OKL.LocationProvider as BackgroundLocationRefresher
 import OKL.BatteryReporter
 import OKL.Clock
-import OKL.CombinedActiveCellNetworkChangeMonitor as CombinedActiveCellMonitor
+import OKL.CombinedActiveCellMonitor
 import OKL.ConfigResolver
 import OKL.ConnectedNetworkFactory
 import OKL.ConnectivityChangeCoordinator
@@ -738,7 +738,7 @@ class SDKModuleCommon(val application: Application) {
     ): DefaultPartialFailedConfig {
         // The default partial-failed config is read from persisted settings each time it is
         // provided. Later changes to the store are seen only by later injections.
-        return partialFailedConfigStorage.loadPersisted()
+        return partialFailedConfigStorage.loadConfig()
     }
 
     @Provides
@@ -877,7 +877,7 @@ class SDKModuleCommon(val application: Application) {
         val permissionsManagerImpl = PermissionsMonitor(context)
         // A permission snapshot is taken so the monitor reflects the current grant state when it
         // is first used.
-        permissionsManagerImpl.snapshotPermissions()
+        permissionsManagerImpl.captureState()
 
         return permissionsManagerImpl
     }
@@ -888,7 +888,7 @@ class SDKModuleCommon(val application: Application) {
     ): PermissionsManager {
         // The snapshot is refreshed each time the PermissionsManager view is requested, even if
         // the same monitor already took one.
-        permissionsManagerImpl.snapshotPermissions()
+        permissionsManagerImpl.captureState()
 
         return permissionsManagerImpl
     }
