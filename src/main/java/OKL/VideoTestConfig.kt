@@ -34,12 +34,6 @@ class VideoTestConfig {
         this.videos = videos
     }
 
-    /**
-     * A config whose videos are given as asset groups, one video each.
-     */
-    constructor(stages: List<StageConfig>, assetGroups: List<AssetGroupConfig>, @Suppress("UNUSED_PARAMETER") unused: Unit = Unit) :
-        this(stages, assetGroups.map { it.toVideo() })
-
     override fun toString(): String {
         return "VideoTestConfig(version=" + this.version + ", stages=" + this.stages + ", videos=" + this.videos + ")"
     }

@@ -75,7 +75,7 @@ object VideoTestConfigs {
         // toList snapshots the stages so the returned config does not share the mutable list.
         return VideoTestConfig(
             stages = stages.toList(),
-            assetGroups = assetGroups
+            videos = assetGroups.map { it.toVideo() }
         )
     }
 }
