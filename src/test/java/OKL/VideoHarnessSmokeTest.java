@@ -74,4 +74,60 @@ public class VideoHarnessSmokeTest {
         VideoTestEvent last = events.get(events.size() - 1);
         assertTrue(last.toString(), last instanceof VideoTestFailed);
     }
+
+    private static void pump(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    @Test
+    public void simulatedPlaybackIsMeasured() throws Exception {
+        ServerSocket hanging = new ServerSocket(0);
+        List<java.net.Socket> held = new ArrayList<>();
+        Thread acceptor = new Thread(() -> {
+            try {
+                while (true) {
+                    held.add(hanging.accept());
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        acceptor.setDaemon(true);
+        acceptor.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoTestView view = new VideoTestView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(640, 360));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoPlayerController controller = new VideoPlayerController(new VideoPlayerFactory());
+        controller.attach(view);
+        StageCollector collector = new StageCollector(new VideoSuiteFactory(controller, new VideoStageBuilder()), new ApplicationStateProvider());
+        List<VideoTestEvent> events = Collections.synchronizedList(new ArrayList<>());
+        new AddToListAction(collector, events::add).invoke();
+        assertTrue(collector.start(new StageHolder(config("http://127.0.0.1:" + hanging.getLocalPort() + "/video.mp4"), null, null, false)));
+        pump(100);
+        java.lang.reflect.Field f = VideoPlayerController.class.getDeclaredField("videoPlayer");
+        f.setAccessible(true);
+        VideoPlayer2 player = (VideoPlayer2) f.get(controller);
+        assertTrue(player != null);
+        pump(500);
+        VideoPlayer2.onFirstFrame(player);
+        player.getAnalyticsListener$datumandroid().onVideoSizeChanged(new com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime(0L, com.google.android.exoplayer2.Timeline.EMPTY, 0, null, 0L, com.google.android.exoplayer2.Timeline.EMPTY, 0, null, 0L, 0L), 640, 360, 0, 1f);
+        pump(1000);
+        VideoPlayer2.onStalled(player);
+        pump(200);
+        VideoPlayer2.onFirstFrame(player);
+        pump(2500);
+        VideoTestEvent last = events.get(events.size() - 1);
+        assertTrue(last.toString(), last instanceof ProgressUpdate);
+        StageResult r = ((ProgressUpdate) last).getCombinedResult().getResult().getResults().get(0);
+        // Loaded at 100 ms, first frame 500 ms later; 1000 ms played, 200 ms stalled, then the
+        // stage's 3000 ms play time ran out 2000 ms after the resume.
+        org.junit.Assert.assertEquals(Long.valueOf(600L), r.getTimeToFirstFrame());
+        org.junit.Assert.assertEquals(200L, r.getStalledMs());
+        org.junit.Assert.assertEquals(Long.valueOf(3200L), r.getElapsedTime());
+        org.junit.Assert.assertEquals(Integer.valueOf(800000), r.getMeanIndicatedBitrate());
+        assertTrue(r.isComplete());
+        hanging.close();
+    }
 }
