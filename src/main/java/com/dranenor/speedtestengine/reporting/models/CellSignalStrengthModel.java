@@ -163,7 +163,7 @@ public abstract class CellSignalStrengthModel extends ReportModel implements Rep
      * radio types, so each from* method only adds its own extra fields.
      */
     private static Builder builderFromStrength(CellSignalStrength strength) {
-        return new AutoValueCellSignalStrengthModel.Builder()
+        return new CellSignalStrengthReport.CellSignalStrengthReportBuilder()
                 .setSourceClass(strength.getClass())
                 .setAsuLevel(strength.getAsuLevel())
                 .setDbm(strength.getDbm())
@@ -216,8 +216,8 @@ public abstract class CellSignalStrengthModel extends ReportModel implements Rep
         // Bit error rate and signal strength go through StrengthReader, and a reading with no
         // value gives null.
         Builder builder = builderFromStrength(gsm)
-                .setBitErrorRate(StrengthReader.readBitErrorRate(gsm).value())
-                .setSignalStrength(StrengthReader.readSignalStrength(gsm).value());
+                .setBitErrorRate((Integer) StrengthReader.readBitErrorRate(gsm).value())
+                .setSignalStrength((Integer) StrengthReader.readSignalStrength(gsm).value());
         addGsmTimingAdvance(builder, gsm);
         addGsmRssi(builder, gsm);
         return builder.build();
@@ -248,12 +248,12 @@ public abstract class CellSignalStrengthModel extends ReportModel implements Rep
         // rsrpBoost is read by reflection on method "sRsrpBoost"; when that lookup gives no value,
         // the field is null.
         Builder builder = builderFromStrength(lte)
-                .setCqi(StrengthReader.readCqi(lte).value())
-                .setRsrpBoost(Reflect.invokeMethod(lte, Integer.class, "sRsrpBoost").value())
-                .setRsrp(StrengthReader.readRsrp(lte).value())
-                .setRsrq(StrengthReader.readRsrq(lte).value())
-                .setRssnr(StrengthReader.readRssnr(lte).value())
-                .setSignalStrength(StrengthReader.readSignalStrength(lte).value())
+                .setCqi((Integer) StrengthReader.readCqi(lte).value())
+                .setRsrpBoost((Integer) Reflect.invokeMethod(lte, Integer.class, "sRsrpBoost").value())
+                .setRsrp((Integer) StrengthReader.readRsrp(lte).value())
+                .setRsrq((Integer) StrengthReader.readRsrq(lte).value())
+                .setRssnr((Integer) StrengthReader.readRssnr(lte).value())
+                .setSignalStrength((Integer) StrengthReader.readSignalStrength(lte).value())
                 .setTimingAdvance(lte.getTimingAdvance());
         // RSSI is only added on API 29 and newer, after the base LTE fields.
         addLteRssi(builder, lte);
@@ -302,7 +302,7 @@ public abstract class CellSignalStrengthModel extends ReportModel implements Rep
         // value comes back.
         return builderFromStrength(tdscdma)
                 .setRscp(tdscdma.getRscp())
-                .setBitErrorRate(Reflect.getField(tdscdma, Integer.class, "mBitErrorRate").value())
+                .setBitErrorRate((Integer) Reflect.getField(tdscdma, Integer.class, "mBitErrorRate").value())
                 .build();
     }
 
@@ -322,11 +322,11 @@ public abstract class CellSignalStrengthModel extends ReportModel implements Rep
         // Several WCDMA values are read by reflection from private fields, and each is null when
         // it cannot be read.
         Builder builder = builderFromStrength(wcdma)
-                .setBitErrorRate(Reflect.getField(wcdma, Integer.class, "mBitErrorRate").value())
-                .setEcNo(StrengthReader.readEcNo(wcdma).value())
-                .setRscp(Reflect.getField(wcdma, Integer.class, "mRscp").value())
-                .setRssi(Reflect.getField(wcdma, Integer.class, "mRssi").value())
-                .setSignalStrength(StrengthReader.readSignalStrength(wcdma).value());
+                .setBitErrorRate((Integer) Reflect.getField(wcdma, Integer.class, "mBitErrorRate").value())
+                .setEcNo((Integer) StrengthReader.readEcNo(wcdma).value())
+                .setRscp((Integer) Reflect.getField(wcdma, Integer.class, "mRscp").value())
+                .setRssi((Integer) Reflect.getField(wcdma, Integer.class, "mRssi").value())
+                .setSignalStrength((Integer) StrengthReader.readSignalStrength(wcdma).value());
         // On API 30 and newer this overwrites the reflected ecNo with the public getEcNo value, so
         // call order matters: it must come after the first setEcNo.
         addWcdmaEcNo(builder, wcdma);

@@ -131,107 +131,107 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
     }
 
     @Override
-    public Integer dbm() {
+    public Integer bitErrorRate() {
         return this.bitErrorRate;
     }
 
     @Override
-    public Integer level() {
+    public Integer cdmaDbm() {
         return this.cdmaDbm;
     }
 
     @Override
-    public Integer cdmaDbm() {
+    public Integer rscp() {
         return this.rscp;
     }
 
     @Override
-    public Integer cdmaEcio() {
+    public Integer rsrp() {
         return this.rsrp;
     }
 
     @Override
-    public Integer rscp() {
+    public Integer cdmaEcio() {
         return this.cdmaEcio;
     }
 
     @Override
-    public Integer cdmaLevel() {
+    public Integer rsrq() {
         return this.rsrq;
     }
 
     @Override
-    public Integer ecNo() {
+    public Integer cdmaLevel() {
         return this.cdmaLevel;
     }
 
     @Override
-    public Integer evdoDbm() {
+    public Integer rssi() {
         return this.rssi;
     }
 
     @Override
-    public Integer bitErrorRate() {
+    public Integer cqi() {
         return this.cqi;
     }
 
     @Override
-    public Integer evdoEcio() {
+    public Integer rssnr() {
         return this.rssnr;
     }
 
     @Override
-    public Integer rssi() {
+    public Integer cqiTableIndex() {
         return this.cqiTableIndex;
     }
 
     @Override
-    public Integer evdoLevel() {
+    public Integer signalStrength() {
         return this.signalStrength;
     }
 
     @Override
-    public List<Integer> cqiValues() {
+    public List<Integer> csiCqiReport() {
         return this.csiCqiReport;
     }
 
     @Override
-    public Integer evdoSnr() {
+    public Integer ssRsrp() {
         return this.ssRsrp;
     }
 
     @Override
-    public Integer ssRsrp() {
+    public Integer csiCqiTableIndex() {
         return this.csiCqiTableIndex;
     }
 
     @Override
-    public int cqiTableIndex() {
+    public int dbm() {
         return this.dbm;
     }
 
     @Override
-    public Integer csiRsrp() {
+    public Integer ssRsrq() {
         return this.ssRsrq;
     }
 
     @Override
-    public Integer ssRsrq() {
+    public Integer csiRsrp() {
         return this.csiRsrp;
     }
 
     @Override
-    public Integer csiRsrq() {
+    public Integer ssSinr() {
         return this.ssSinr;
     }
 
     @Override
-    public int csiCqiReport() {
+    public int level() {
         return this.level;
     }
 
     @Override
-    public Integer ssSinr() {
+    public Integer csiRsrq() {
         return this.csiRsrq;
     }
 
@@ -241,42 +241,42 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
     }
 
     @Override
-    public Integer csiSinr() {
+    public Integer timingAdvance() {
         return this.timingAdvance;
     }
 
     @Override
-    public Integer rsrpBoost() {
+    public Integer ecNo() {
         return this.ecNo;
     }
 
     @Override
-    public Integer rsrp() {
+    public Integer evdoDbm() {
         return this.evdoDbm;
     }
 
     @Override
-    public Integer rsrq() {
+    public Integer evdoEcio() {
         return this.evdoEcio;
     }
 
     @Override
-    public Integer csiCqiTableIndex() {
+    public Integer evdoSnr() {
         return this.evdoSnr;
     }
 
     @Override
-    public Integer rssnr() {
+    public Integer evdoLevel() {
         return this.evdoLevel;
     }
 
     @Override
-    public Integer lteRsrpBoost() {
+    public Integer rsrpBoost() {
         return this.lteRsrpBoost;
     }
 
     @Override
-    public Integer timingAdvance() {
+    public Integer csiSinr() {
         return this.csiSinr;
     }
 
@@ -288,7 +288,7 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
 
     @Override
     @SerializedName("toString")
-    public String string() {
+    public String textRepresentation() {
         return this.string;
     }
 
@@ -308,7 +308,7 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
             // Each field here is paired with the accessor that returns that field in this class.
             // Changing an accessor's return value without changing its pairing here breaks the
             // rule that an instance equals itself through another reference.
-            return this.sourceClass.equals(other.getSourceClass()) && this.asuLevel == other.asuLevel() && (this.bitErrorRate == null ? other.dbm() == null : this.bitErrorRate.equals(other.dbm())) && (this.cdmaDbm == null ? other.level() == null : this.cdmaDbm.equals(other.level())) && (this.cdmaEcio == null ? other.rscp() == null : this.cdmaEcio.equals(other.rscp())) && (this.cdmaLevel == null ? other.ecNo() == null : this.cdmaLevel.equals(other.ecNo())) && (this.cqi == null ? other.bitErrorRate() == null : this.cqi.equals(other.bitErrorRate())) && (this.cqiTableIndex == null ? other.rssi() == null : this.cqiTableIndex.equals(other.rssi())) && (this.csiCqiReport == null ? other.cqiValues() == null : this.csiCqiReport.equals(other.cqiValues())) && (this.csiCqiTableIndex == null ? other.ssRsrp() == null : this.csiCqiTableIndex.equals(other.ssRsrp())) && (this.csiRsrp == null ? other.ssRsrq() == null : this.csiRsrp.equals(other.ssRsrq())) && (this.csiRsrq == null ? other.ssSinr() == null : this.csiRsrq.equals(other.ssSinr())) && (this.csiSinr == null ? other.timingAdvance() == null : this.csiSinr.equals(other.timingAdvance())) && this.dbm == other.cqiTableIndex() && (this.ecNo == null ? other.rsrpBoost() == null : this.ecNo.equals(other.rsrpBoost())) && (this.evdoDbm == null ? other.rsrp() == null : this.evdoDbm.equals(other.rsrp())) && (this.evdoEcio == null ? other.rsrq() == null : this.evdoEcio.equals(other.rsrq())) && (this.evdoLevel == null ? other.rssnr() == null : this.evdoLevel.equals(other.rssnr())) && (this.evdoSnr == null ? other.csiCqiTableIndex() == null : this.evdoSnr.equals(other.csiCqiTableIndex())) && this.level == other.csiCqiReport() && (this.lteRsrpBoost == null ? other.lteRsrpBoost() == null : this.lteRsrpBoost.equals(other.lteRsrpBoost())) && (this.rscp == null ? other.cdmaDbm() == null : this.rscp.equals(other.cdmaDbm())) && (this.rsrp == null ? other.cdmaEcio() == null : this.rsrp.equals(other.cdmaEcio())) && (this.rsrq == null ? other.cdmaLevel() == null : this.rsrq.equals(other.cdmaLevel())) && (this.rssi == null ? other.evdoDbm() == null : this.rssi.equals(other.evdoDbm())) && (this.rssnr == null ? other.evdoEcio() == null : this.rssnr.equals(other.evdoEcio())) && (this.signalStrength == null ? other.evdoLevel() == null : this.signalStrength.equals(other.evdoLevel())) && (this.ssRsrp == null ? other.evdoSnr() == null : this.ssRsrp.equals(other.evdoSnr())) && (this.ssRsrq == null ? other.csiRsrp() == null : this.ssRsrq.equals(other.csiRsrp())) && (this.ssSinr == null ? other.csiRsrq() == null : this.ssSinr.equals(other.csiRsrq())) && this.string.equals(other.string()) && (this.timingAdvance == null ? other.csiSinr() == null : this.timingAdvance.equals(other.csiSinr()));
+            return this.sourceClass.equals(other.getSourceClass()) && this.asuLevel == other.asuLevel() && (this.bitErrorRate == null ? other.bitErrorRate() == null : this.bitErrorRate.equals(other.bitErrorRate())) && (this.cdmaDbm == null ? other.cdmaDbm() == null : this.cdmaDbm.equals(other.cdmaDbm())) && (this.cdmaEcio == null ? other.cdmaEcio() == null : this.cdmaEcio.equals(other.cdmaEcio())) && (this.cdmaLevel == null ? other.cdmaLevel() == null : this.cdmaLevel.equals(other.cdmaLevel())) && (this.cqi == null ? other.cqi() == null : this.cqi.equals(other.cqi())) && (this.cqiTableIndex == null ? other.cqiTableIndex() == null : this.cqiTableIndex.equals(other.cqiTableIndex())) && (this.csiCqiReport == null ? other.csiCqiReport() == null : this.csiCqiReport.equals(other.csiCqiReport())) && (this.csiCqiTableIndex == null ? other.csiCqiTableIndex() == null : this.csiCqiTableIndex.equals(other.csiCqiTableIndex())) && (this.csiRsrp == null ? other.csiRsrp() == null : this.csiRsrp.equals(other.csiRsrp())) && (this.csiRsrq == null ? other.csiRsrq() == null : this.csiRsrq.equals(other.csiRsrq())) && (this.csiSinr == null ? other.csiSinr() == null : this.csiSinr.equals(other.csiSinr())) && this.dbm == other.dbm() && (this.ecNo == null ? other.ecNo() == null : this.ecNo.equals(other.ecNo())) && (this.evdoDbm == null ? other.evdoDbm() == null : this.evdoDbm.equals(other.evdoDbm())) && (this.evdoEcio == null ? other.evdoEcio() == null : this.evdoEcio.equals(other.evdoEcio())) && (this.evdoLevel == null ? other.evdoLevel() == null : this.evdoLevel.equals(other.evdoLevel())) && (this.evdoSnr == null ? other.evdoSnr() == null : this.evdoSnr.equals(other.evdoSnr())) && this.level == other.level() && (this.lteRsrpBoost == null ? other.rsrpBoost() == null : this.lteRsrpBoost.equals(other.rsrpBoost())) && (this.rscp == null ? other.rscp() == null : this.rscp.equals(other.rscp())) && (this.rsrp == null ? other.rsrp() == null : this.rsrp.equals(other.rsrp())) && (this.rsrq == null ? other.rsrq() == null : this.rsrq.equals(other.rsrq())) && (this.rssi == null ? other.rssi() == null : this.rssi.equals(other.rssi())) && (this.rssnr == null ? other.rssnr() == null : this.rssnr.equals(other.rssnr())) && (this.signalStrength == null ? other.signalStrength() == null : this.signalStrength.equals(other.signalStrength())) && (this.ssRsrp == null ? other.ssRsrp() == null : this.ssRsrp.equals(other.ssRsrp())) && (this.ssRsrq == null ? other.ssRsrq() == null : this.ssRsrq.equals(other.ssRsrq())) && (this.ssSinr == null ? other.ssSinr() == null : this.ssSinr.equals(other.ssSinr())) && this.string.equals(other.textRepresentation()) && (this.timingAdvance == null ? other.timingAdvance() == null : this.timingAdvance.equals(other.timingAdvance()));
         }
     }
 
@@ -443,7 +443,7 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
          * setter given null clears the field back to unset.
          */
         @Override
-        public Builder setDbm(Integer dbm) {
+        public Builder setCdmaDbm(Integer dbm) {
             this.cdmaDbm = dbm;
             return this;
         }
@@ -469,13 +469,13 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
         }
 
         @Override
-        public Builder setRsrpBoost(Integer rsrpBoost) {
+        public Builder setCqi(Integer rsrpBoost) {
             this.cqi = rsrpBoost;
             return this;
         }
 
         @Override
-        public Builder setLteCqiTableIndex(Integer lteCqiTableIndex) {
+        public Builder setCqiTableIndex(Integer lteCqiTableIndex) {
             this.cqiTableIndex = lteCqiTableIndex;
             return this;
         }
@@ -535,7 +535,7 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
         }
 
         @Override
-        public Builder setRsrp(Integer rsrp) {
+        public Builder setRsrpBoost(Integer rsrp) {
             this.lteRsrpBoost = rsrp;
             return this;
         }
@@ -547,49 +547,49 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
         }
 
         @Override
-        public Builder setRsrq(Integer rsrq) {
+        public Builder setRsrp(Integer rsrq) {
             this.rsrp = rsrq;
             return this;
         }
 
         @Override
-        public Builder setRssnr(Integer rssnr) {
+        public Builder setRsrq(Integer rssnr) {
             this.rsrq = rssnr;
             return this;
         }
 
         @Override
-        public Builder setRssi(Integer rssi) {
+        public Builder setRssnr(Integer rssi) {
             this.rssnr = rssi;
             return this;
         }
 
         @Override
-        public Builder setSignalType(Integer signalStrength) {
+        public Builder setRssi(Integer signalStrength) {
             this.rssi = signalStrength;
             return this;
         }
 
         @Override
-        public Builder setSsRsrp(Integer ssRsrp) {
+        public Builder setSignalStrength(Integer ssRsrp) {
             this.signalStrength = ssRsrp;
             return this;
         }
 
         @Override
-        public Builder setSsRsrq(Integer ssRsrq) {
+        public Builder setSsRsrp(Integer ssRsrq) {
             this.ssRsrp = ssRsrq;
             return this;
         }
 
         @Override
-        public Builder setSsSinr(Integer ssSinr) {
+        public Builder setSsRsrq(Integer ssSinr) {
             this.ssRsrq = ssSinr;
             return this;
         }
 
         @Override
-        public Builder setCsiCqiReport(Integer timingAdvance) {
+        public Builder setSsSinr(Integer timingAdvance) {
             this.ssSinr = timingAdvance;
             return this;
         }
@@ -611,7 +611,7 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
         }
 
         @Override
-        public Builder setCqiTableIndex(int cqiTableIndex) {
+        public Builder setDbm(int cqiTableIndex) {
             this.dbm = cqiTableIndex;
             return this;
         }
@@ -643,7 +643,7 @@ abstract class CellSignalStrengthReport extends CellSignalStrengthModel {
         }
 
         @Override
-        public Builder setCqiValues(List<Integer> cqiValues) {
+        public Builder setCsiCqiReport(List<Integer> cqiValues) {
             this.csiCqiReport = cqiValues;
             return this;
         }

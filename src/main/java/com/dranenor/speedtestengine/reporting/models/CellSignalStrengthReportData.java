@@ -73,50 +73,6 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
             }
             integerAdapter.write(writer, object.asuLevel());
             writer.name("bitErrorRate");
-            if (object.dbm() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.dbm());
-            }
-            writer.name("cdmaDbm");
-            if (object.level() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.level());
-            }
-            writer.name("cdmaEcio");
-            if (object.rscp() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.rscp());
-            }
-            writer.name("cdmaLevel");
-            if (object.ecNo() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.ecNo());
-            }
-            writer.name("cqi");
             if (object.bitErrorRate() == null) {
                 writer.nullValue();
             } else {
@@ -127,8 +83,8 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                 }
                 nullableIntegerAdapter.write(writer, object.bitErrorRate());
             }
-            writer.name("cqiTableIndex");
-            if (object.rssi() == null) {
+            writer.name("cdmaDbm");
+            if (object.cdmaDbm() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -136,10 +92,54 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.rssi());
+                nullableIntegerAdapter.write(writer, object.cdmaDbm());
+            }
+            writer.name("cdmaEcio");
+            if (object.cdmaEcio() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.cdmaEcio());
+            }
+            writer.name("cdmaLevel");
+            if (object.cdmaLevel() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.cdmaLevel());
+            }
+            writer.name("cqi");
+            if (object.cqi() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.cqi());
+            }
+            writer.name("cqiTableIndex");
+            if (object.cqiTableIndex() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.cqiTableIndex());
             }
             writer.name("csiCqiReport");
-            if (object.cqiValues() == null) {
+            if (object.csiCqiReport() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<java.util.List<Integer>> integerListAdapter = this.integerListAdapter;
@@ -150,10 +150,10 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     integerListAdapter = (com.google.gson.TypeAdapter<java.util.List<Integer>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, Integer.class));
                     this.integerListAdapter = integerListAdapter;
                 }
-                integerListAdapter.write(writer, object.cqiValues());
+                integerListAdapter.write(writer, object.csiCqiReport());
             }
             writer.name("csiCqiTableIndex");
-            if (object.ssRsrp() == null) {
+            if (object.csiCqiTableIndex() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -161,10 +161,10 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.ssRsrp());
+                nullableIntegerAdapter.write(writer, object.csiCqiTableIndex());
             }
             writer.name("csiRsrp");
-            if (object.ssRsrq() == null) {
+            if (object.csiRsrp() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -172,10 +172,10 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.ssRsrq());
+                nullableIntegerAdapter.write(writer, object.csiRsrp());
             }
             writer.name("csiRsrq");
-            if (object.ssSinr() == null) {
+            if (object.csiRsrq() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -183,10 +183,10 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.ssSinr());
+                nullableIntegerAdapter.write(writer, object.csiRsrq());
             }
             writer.name("csiSinr");
-            if (object.timingAdvance() == null) {
+            if (object.csiSinr() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -194,7 +194,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.timingAdvance());
+                nullableIntegerAdapter.write(writer, object.csiSinr());
             }
             writer.name("dbm");
             // Reuses the shared integerAdapter slot under a new local name, because the name
@@ -206,9 +206,9 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
             }
             // Written without a null check, like asuLevel, so a null return here would not be
             // turned into a JSON null by this method.
-            integerAdapter1.write(writer, object.cqiTableIndex());
+            integerAdapter1.write(writer, object.dbm());
             writer.name("ecNo");
-            if (object.rsrpBoost() == null) {
+            if (object.ecNo() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -216,106 +216,9 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.rsrpBoost());
+                nullableIntegerAdapter.write(writer, object.ecNo());
             }
             writer.name("evdoDbm");
-            if (object.rsrp() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.rsrp());
-            }
-            writer.name("evdoEcio");
-            if (object.rsrq() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.rsrq());
-            }
-            writer.name("evdoLevel");
-            if (object.rssnr() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.rssnr());
-            }
-            writer.name("evdoSnr");
-            if (object.csiCqiTableIndex() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.csiCqiTableIndex());
-            }
-            writer.name("level");
-            // Third use of the shared integerAdapter slot in this method; it needs its own local
-            // name for the same reason as integerAdapter1.
-            com.google.gson.TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
-            if (integerAdapter2 == null) {
-                integerAdapter2 = gson.getAdapter(Integer.class);
-                this.integerAdapter = integerAdapter2;
-            }
-            integerAdapter2.write(writer, object.csiCqiReport());
-            writer.name("lteRsrpBoost");
-            if (object.signalType() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.signalType());
-            }
-            writer.name("rscp");
-            if (object.cdmaDbm() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.cdmaDbm());
-            }
-            writer.name("rsrp");
-            if (object.cdmaEcio() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.cdmaEcio());
-            }
-            writer.name("rsrq");
-            if (object.cdmaLevel() == null) {
-                writer.nullValue();
-            } else {
-                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
-                if (nullableIntegerAdapter == null) {
-                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
-                    this.nullableIntegerAdapter = nullableIntegerAdapter;
-                }
-                nullableIntegerAdapter.write(writer, object.cdmaLevel());
-            }
-            writer.name("rssi");
             if (object.evdoDbm() == null) {
                 writer.nullValue();
             } else {
@@ -326,7 +229,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                 }
                 nullableIntegerAdapter.write(writer, object.evdoDbm());
             }
-            writer.name("rssnr");
+            writer.name("evdoEcio");
             if (object.evdoEcio() == null) {
                 writer.nullValue();
             } else {
@@ -337,7 +240,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                 }
                 nullableIntegerAdapter.write(writer, object.evdoEcio());
             }
-            writer.name("signalStrength");
+            writer.name("evdoLevel");
             if (object.evdoLevel() == null) {
                 writer.nullValue();
             } else {
@@ -348,7 +251,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                 }
                 nullableIntegerAdapter.write(writer, object.evdoLevel());
             }
-            writer.name("ssRsrp");
+            writer.name("evdoSnr");
             if (object.evdoSnr() == null) {
                 writer.nullValue();
             } else {
@@ -359,8 +262,17 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                 }
                 nullableIntegerAdapter.write(writer, object.evdoSnr());
             }
-            writer.name("ssRsrq");
-            if (object.csiRsrp() == null) {
+            writer.name("level");
+            // Third use of the shared integerAdapter slot in this method; it needs its own local
+            // name for the same reason as integerAdapter1.
+            com.google.gson.TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
+            if (integerAdapter2 == null) {
+                integerAdapter2 = gson.getAdapter(Integer.class);
+                this.integerAdapter = integerAdapter2;
+            }
+            integerAdapter2.write(writer, object.level());
+            writer.name("lteRsrpBoost");
+            if (object.rsrpBoost() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -368,10 +280,98 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.csiRsrp());
+                nullableIntegerAdapter.write(writer, object.rsrpBoost());
+            }
+            writer.name("rscp");
+            if (object.rscp() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.rscp());
+            }
+            writer.name("rsrp");
+            if (object.rsrp() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.rsrp());
+            }
+            writer.name("rsrq");
+            if (object.rsrq() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.rsrq());
+            }
+            writer.name("rssi");
+            if (object.rssi() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.rssi());
+            }
+            writer.name("rssnr");
+            if (object.rssnr() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.rssnr());
+            }
+            writer.name("signalStrength");
+            if (object.signalStrength() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.signalStrength());
+            }
+            writer.name("ssRsrp");
+            if (object.ssRsrp() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.ssRsrp());
+            }
+            writer.name("ssRsrq");
+            if (object.ssRsrq() == null) {
+                writer.nullValue();
+            } else {
+                com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
+                if (nullableIntegerAdapter == null) {
+                    nullableIntegerAdapter = gson.getAdapter(Integer.class);
+                    this.nullableIntegerAdapter = nullableIntegerAdapter;
+                }
+                nullableIntegerAdapter.write(writer, object.ssRsrq());
             }
             writer.name("ssSinr");
-            if (object.csiRsrq() == null) {
+            if (object.ssSinr() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -379,12 +379,12 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.csiRsrq());
+                nullableIntegerAdapter.write(writer, object.ssSinr());
             }
             // The key is literally "toString". Readers must use the same spelling, and the read
             // side matches it in its first case.
             writer.name("toString");
-            if (object.getTextRepresentation() == null) {
+            if (object.textRepresentation() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -392,10 +392,10 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(writer, object.getTextRepresentation());
+                stringAdapter.write(writer, object.textRepresentation());
             }
             writer.name("timingAdvance");
-            if (object.csiSinr() == null) {
+            if (object.timingAdvance() == null) {
                 writer.nullValue();
             } else {
                 com.google.gson.TypeAdapter<Integer> nullableIntegerAdapter = this.nullableIntegerAdapter;
@@ -403,7 +403,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                     nullableIntegerAdapter = gson.getAdapter(Integer.class);
                     this.nullableIntegerAdapter = nullableIntegerAdapter;
                 }
-                nullableIntegerAdapter.write(writer, object.csiSinr());
+                nullableIntegerAdapter.write(writer, object.timingAdvance());
             }
             // Closes the object opened by beginObject. Every branch above writes exactly one value
             // per name, which keeps the writer's name/value pairing valid.
@@ -494,7 +494,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setDbm(nullableIntegerAdapter.read(reader));
+                            builder.setCdmaDbm(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "cdmaEcio":
@@ -524,7 +524,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setRsrpBoost(nullableIntegerAdapter.read(reader));
+                            builder.setCqi(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "cqiTableIndex":
@@ -534,7 +534,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setLteCqiTableIndex(nullableIntegerAdapter.read(reader));
+                            builder.setCqiTableIndex(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "csiCqiReport":
@@ -546,7 +546,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 integerListAdapter = (com.google.gson.TypeAdapter<java.util.List<Integer>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, Integer.class));
                                 this.integerListAdapter = integerListAdapter;
                             }
-                            builder.setCqiValues(integerListAdapter.read(reader));
+                            builder.setCsiCqiReport(integerListAdapter.read(reader));
                             break;
                         }
                     case "csiCqiTableIndex":
@@ -599,7 +599,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                             }
                             // Primitive field, so the value read here is unboxed. The null skip
                             // above is what prevents a NullPointerException on unboxing.
-                            builder.setCqiTableIndex(integerAdapter.read(reader));
+                            builder.setDbm(integerAdapter.read(reader));
                             break;
                         }
                     case "ecNo":
@@ -670,7 +670,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setRsrp(nullableIntegerAdapter.read(reader));
+                            builder.setRsrpBoost(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "rscp":
@@ -690,7 +690,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setRsrq(nullableIntegerAdapter.read(reader));
+                            builder.setRsrp(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "rsrq":
@@ -700,7 +700,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setRssnr(nullableIntegerAdapter.read(reader));
+                            builder.setRsrq(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "rssi":
@@ -710,7 +710,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setRssi(nullableIntegerAdapter.read(reader));
+                            builder.setRssnr(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "rssnr":
@@ -720,7 +720,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setSignalType(nullableIntegerAdapter.read(reader));
+                            builder.setRssi(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "signalStrength":
@@ -730,7 +730,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setSsRsrp(nullableIntegerAdapter.read(reader));
+                            builder.setSignalStrength(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "ssRsrp":
@@ -740,7 +740,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setSsRsrq(nullableIntegerAdapter.read(reader));
+                            builder.setSsRsrp(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "ssRsrq":
@@ -750,7 +750,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setSsSinr(nullableIntegerAdapter.read(reader));
+                            builder.setSsRsrq(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "ssSinr":
@@ -760,7 +760,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setCsiCqiReport(nullableIntegerAdapter.read(reader));
+                            builder.setSsSinr(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "timingAdvance":
