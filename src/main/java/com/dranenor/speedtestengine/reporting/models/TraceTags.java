@@ -2,6 +2,7 @@ package com.dranenor.speedtestengine.reporting.models;
 
 import android.os.SystemClock;
 
+import OKL.LogPayload;
 import OKL.ReportModel;
 
 import com.google.gson.Gson;
@@ -10,7 +11,7 @@ import com.dranenor.speedtestengine.reporting.FieldFilter;
 
 import java.util.Date;
 
-public abstract class TraceTags extends ReportModel {
+public abstract class TraceTags extends ReportModel implements LogPayload {
     /**
      * Captures wall-clock time plus two monotonic clocks. elapsedRealtimeNanos keeps counting
      * through deep sleep and uptimeMillis does not, so the gap between them shows time spent
