@@ -16,3 +16,6 @@ object ByteBufferUtils {
         return buffer
     }
 }
+
+/** The bytes in a direct buffer for the native layer, as ByteBufferUtils.wrap makes it. */
+fun ByteArray.toByteBuffer(): ByteBuffer = ByteBufferUtils.wrap(this)

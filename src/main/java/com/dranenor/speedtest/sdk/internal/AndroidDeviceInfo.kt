@@ -331,7 +331,7 @@ class AndroidDeviceInfo(
             // getCurrentConnectionTracker.
             val connectionTracker = getCurrentConnectionTracker(state)
 
-            val connectionSnapshots = connectionTracker.connectionSnapshots
+            val connectionSnapshots = connectionTracker.getConnectionSnapshots()
             val fullReportBuilder = JsonReportBuilder()
 
             fullReportBuilder.merge(
@@ -343,7 +343,7 @@ class AndroidDeviceInfo(
 
             // The service-state section and its cellBandwidths array are written only when a
             // service-state report exists. Otherwise the JSON has only "connectionTicks".
-            connectionTracker.serviceStateReport?.let {
+            connectionTracker.getServiceStateReport()?.let {
                 fullReportBuilder.merge(
                     JsonReportBuilder.buildReport(
                         ReportJson.toJsonObject(it),

@@ -21,6 +21,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import java.util.Date
+import org.json.JSONArray
+import org.json.JSONObject
 
 @Serializable
 data class ConnectionSnapshot(
@@ -118,3 +120,7 @@ data class ConnectionSnapshot(
         }
     }
 }
+
+/** The snapshots as a JSON array of their JSON objects, oldest first. */
+internal fun toJSONArray(snapshots: List<ConnectionSnapshot>): JSONArray =
+    JSONArray().also { array -> snapshots.forEach { array.put(JSONObject(it.toJson())) } }

@@ -15,7 +15,7 @@ internal class LocationReportAction(
      */
     override fun invoke(location: LocationState) {
         if (location.hasLocation()) {
-            handler.onLocationChangedBinary(info.getSDKLocation(location.location()).toJson())
+            handler.onLocationChangedBinary(info.getSDKLocation(location.getLocation()).toJson())
         } else {
             handler.onLocationChangedBinary(info.getSDKLocation(null).toJson())
         }

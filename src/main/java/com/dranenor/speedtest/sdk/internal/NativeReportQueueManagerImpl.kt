@@ -78,7 +78,7 @@ class NativeReportQueueManagerImpl(
             .mapTo(ArrayList()) {
                 // A version not found in the reverse map falls back to UNCLASSIFIED.
                 val type = REPORT_TYPE_TO_QUEUED_TYPE[it.version] ?: QueuedReportType.UNCLASSIFIED
-                ReportQueueEntry(it.id, ByteBufferUtils.wrap(it.data.toString().toByteArray()), type)
+                ReportQueueEntry(it.id, ByteBufferUtils.wrap(it.toJson().toString().toByteArray()), type)
             }
     }
 
@@ -90,7 +90,7 @@ class NativeReportQueueManagerImpl(
                     .where(ReportDao.Properties.guid.`in`(this))
                     .build()
                     .list().map {
-                        QueuedReport.fromReport(it)
+                        QueuedReport.create(it)
                     }
             } catch (e: RuntimeException) {
                 print("Failed to get it $e")
@@ -181,7 +181,7 @@ class NativeReportQueueManagerImpl(
             // lookups by guid must use the same casing.
             this.name = guid.lowercase(Locale.getDefault())
             // A type missing from the map is stored as 0, which no count or delete here selects.
-            this.type = QUEUED_TYPE_TO_REPORT_TYPE[type] ?: 0
+            this.status = QUEUED_TYPE_TO_REPORT_TYPE[type] ?: 0
             this.startTime = Date()
             // Date(0) is the epoch.
             this.endTime = Date(0)
@@ -190,8 +190,8 @@ class NativeReportQueueManagerImpl(
 
         }
         mDaoAccessor.reportDao.insert(reportRecord)
-        val reportEntry = ReportEntry.fromReport(reportRecord)
-        mReportQueue.enqueue(reportEntry)
+        val reportEntry = ReportEntry.create(reportRecord)
+        mReportQueue.applyQueueChange(reportEntry)
     }
 
     @Synchronized
