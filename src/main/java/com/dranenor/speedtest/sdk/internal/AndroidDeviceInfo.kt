@@ -241,7 +241,7 @@ class AndroidDeviceInfo(
         // builder in progress. After clear(), nothing is built or delivered until reset().
         deviceInfoHandlerAccessLock.withLock {
             if (isCancelled()) {
-                currentReportBuilder?.closeReport()
+                currentReportBuilder?.deleteReport()
                 currentReportBuilder = null
                 return
             }
@@ -257,7 +257,7 @@ class AndroidDeviceInfo(
                 }
                 Timber.d("SlowReports AndroidDeviceInfo#handleDeviceEndReport success")
 
-                currentReportBuilder?.addEndDataDefault()
+                currentReportBuilder?.endReport()
 
                 currentReportBuilder!!
             }
@@ -281,7 +281,7 @@ class AndroidDeviceInfo(
         deviceInfoHandlerAccessLock.withLock {
             Timber.d("SlowReports AndroidDeviceInfo#handleDeviceStartReport inside lock")
             if (isCancelled()) {
-                currentReportBuilder?.closeReport()
+                currentReportBuilder?.deleteReport()
                 currentReportBuilder = null
                 return
             }
@@ -304,7 +304,7 @@ class AndroidDeviceInfo(
                             reportBuilderFactory.createReport(type, reportOptions)
 
                         Timber.d("SlowReports AndroidDeviceInfo#handleDeviceStartReport success")
-                        currentReportBuilder?.startReportWithMetadata(
+                        currentReportBuilder?.startReportWithFilter(
                             "SDKReport",
                             reportDenyList
                         )
@@ -480,7 +480,7 @@ class AndroidDeviceInfo(
     ) {
         deviceInfoHandlerAccessLock.withLock {
             if (isCancelled()) {
-                currentReportBuilder?.closeReport()
+                currentReportBuilder?.deleteReport()
                 currentReportBuilder = null
                 return
             }
@@ -611,11 +611,11 @@ class AndroidDeviceInfo(
                     // and acquiring it.
                     deviceInfoHandlerAccessLock.withLock {
                         if (isCancelled()) {
-                            currentReportBuilder?.closeReport()
+                            currentReportBuilder?.deleteReport()
                             currentReportBuilder = null
                             // On cancellation the incoming report is still closed, so it is
                             // released even though nothing is delivered.
-                            report.close()
+                            report.clearReport()
                             return
                         }
                         val json =
@@ -646,7 +646,7 @@ class AndroidDeviceInfo(
                         )
                         // The builder and handler are cleared only after delivery, so one report
                         // produces at most one END callback per builder.
-                        report.close()
+                        report.clearReport()
                         currentReportBuilder = null
                         deviceInfoHandler = null
                     }
