@@ -70,11 +70,11 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
     }
 
     private fun enableBackgroundReports() {
-        val config = bgrManager.bgReportConfig
+        val config = bgrManager.report
         config.commit()
         config.isEnabled = true
-        bgrManager.isSignalTestingEnabled = true
-        bgrManager.applyReport(config)
+        bgrManager.setSignalTestingEnabled(true)
+        bgrManager.updateReport(config)
     }
 
     // Report type ids: 10 for background scans, 9 for foreground scans
@@ -155,7 +155,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
     private fun startedBeforeAllowableWindow(currentTimeMillis: Long): Boolean {
         val lastSampleTimeMillis = (settingsDb as SharedPrefsSettings).getLong2("bgReportLastRunMillis:Long", 0)
         if (lastSampleTimeMillis == 0L) return false
-        val windowMs = bgrManager.bgReportConfig.windowMs
+        val windowMs = bgrManager.report.intervalMillis
         return currentTimeMillis - lastSampleTimeMillis < windowMs - windowMs / 2
     }
 
@@ -228,7 +228,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
         val bgrConfig = BgReportConfig.create()
         bgrConfig.isEnabled = true
         bgrConfig.isBackgroundEnabled = true
-        bgrManager.isSignalTestingEnabled = true
+        bgrManager.setSignalTestingEnabled(true)
         bgrConfig.reportCollectionServiceIntervalMs = coverageTriggerConfig.reportCollectionServiceIntervalMs
         bgrConfig.reportSubmitServiceIntervalMs = coverageTriggerConfig.reportSubmitServiceIntervalMs
         bgrConfig.reportSubmitServiceKeepAliveMs = coverageTriggerConfig.reportSubmitServiceKeepAliveMs
@@ -241,13 +241,13 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
         bgrConfig.maxSampleAgeMs = coverageTriggerConfig.maxSampleAgeMs
         // This overwrites the maxLocationAgeMs set above, so the timer value wins.
         bgrConfig.maxLocationAgeMs = coverageTriggerConfig.maxLocationAgeTimerMs
-        // Triggers are enabled after commit() and before applyReport, so the manager receives them
+        // Triggers are enabled after commit() and before updateReport, so the manager receives them
         // together with the new intervals.
         bgrConfig.commit()
         for (s: String in coverageTriggerConfig.enabledTriggers) {
             bgrConfig.enableTrigger(s, true)
         }
-        bgrManager.applyReport(bgrConfig)
+        bgrManager.updateReport(bgrConfig)
     }
 
     fun setApiKey(key: String) {
