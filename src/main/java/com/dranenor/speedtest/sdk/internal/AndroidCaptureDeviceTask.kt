@@ -5,7 +5,6 @@ import android.util.Log
 import OKL.AppVersionManager
 import OKL.ByteBufferUtils
 import OKL.Report
-import OKL.SettingsStore
 import OKL.SharedPrefsSettings
 import OKL.SignificantMotionMonitor
 import com.dranenor.speedtest.sdk.config.CoverageTriggerConfig
@@ -30,7 +29,7 @@ import timber.log.Timber
  * Bridges native capture requests to the background report manager. It holds at most one capture
  * at a time: one callback and one listener of each kind.
  */
-class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private val settingsDb: SettingsStore, private val significantMotionMonitor: SignificantMotionMonitor, private val reportManager: ReportManagerImpl, private val nativeReportQueueManager: NativeReportQueueManagerImpl, private val failedPartialConfigProviderImpl: FailedPartialConfigProviderImpl, private val context: Context, private val appVersionManager: AppVersionManager, private val sdkVersionDataSource: SdkVersionDataSource, private val reportDenyList: FieldFilter): NativeCaptureDeviceTask {
+class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private val settingsDb: SharedPrefsSettings, private val significantMotionMonitor: SignificantMotionMonitor, private val reportManager: ReportManagerImpl, private val nativeReportQueueManager: NativeReportQueueManagerImpl, private val failedPartialConfigProviderImpl: FailedPartialConfigProviderImpl, private val context: Context, private val appVersionManager: AppVersionManager, private val sdkVersionDataSource: SdkVersionDataSource, private val reportDenyList: FieldFilter): NativeCaptureDeviceTask {
 
     private var reportFinishDisposable: Disposable? = null
     val TAG = "AndroidCaptureDevice"
@@ -153,7 +152,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
      * stored 0 means there has been no run yet.
      */
     private fun startedBeforeAllowableWindow(currentTimeMillis: Long): Boolean {
-        val lastSampleTimeMillis = (settingsDb as SharedPrefsSettings).getLong2("bgReportLastRunMillis:Long", 0)
+        val lastSampleTimeMillis = settingsDb.getLong2("bgReportLastRunMillis:Long", 0)
         if (lastSampleTimeMillis == 0L) return false
         val windowMs = bgrManager.report.intervalMillis
         return currentTimeMillis - lastSampleTimeMillis < windowMs - windowMs / 2
@@ -201,7 +200,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
             return
         }
         val currentTimeMillis = System.currentTimeMillis()
-        (settingsDb as SharedPrefsSettings).putLong("bgReportLastRunMillis:Long", currentTimeMillis)
+        settingsDb.putLong("bgReportLastRunMillis:Long", currentTimeMillis)
         if (!bgrManager.isReportingEnabled) {
             logD("BG reports disabled, exiting")
             val dranenorError = DranenorError(-1, ErrorType.BACKGROUND_SCAN_FAILED, "BG reports disabled, exiting")
