@@ -5,7 +5,6 @@ import android.util.Log
 import OKL.AppVersionManager
 import OKL.ByteBufferUtils
 import OKL.Report
-import OKL.SettingsStore
 import OKL.SharedPrefsSettings
 import OKL.SignificantMotionMonitor
 import com.dranenor.speedtest.sdk.config.CoverageTriggerConfig
@@ -30,7 +29,7 @@ import timber.log.Timber
  * Bridges native capture requests to the background report manager. It holds at most one capture
  * at a time: one callback and one listener of each kind.
  */
-class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private val settingsDb: SettingsStore, private val significantMotionMonitor: SignificantMotionMonitor, private val reportManager: ReportManagerImpl, private val nativeReportQueueManager: NativeReportQueueManagerImpl, private val failedPartialConfigProviderImpl: FailedPartialConfigProviderImpl, private val context: Context, private val appVersionManager: AppVersionManager, private val sdkVersionDataSource: SdkVersionDataSource, private val reportDenyList: FieldFilter): NativeCaptureDeviceTask {
+class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private val settingsDb: SharedPrefsSettings, private val significantMotionMonitor: SignificantMotionMonitor, private val reportManager: ReportManagerImpl, private val nativeReportQueueManager: NativeReportQueueManagerImpl, private val failedPartialConfigProviderImpl: FailedPartialConfigProviderImpl, private val context: Context, private val appVersionManager: AppVersionManager, private val sdkVersionDataSource: SdkVersionDataSource, private val reportDenyList: FieldFilter): NativeCaptureDeviceTask {
 
     private var reportFinishDisposable: Disposable? = null
     val TAG = "AndroidCaptureDevice"
@@ -70,11 +69,11 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
     }
 
     private fun enableBackgroundReports() {
-        val config = bgrManager.bgReportConfig
+        val config = bgrManager.report
         config.commit()
         config.isEnabled = true
-        bgrManager.isSignalTestingEnabled = true
-        bgrManager.applyReport(config)
+        bgrManager.setSignalTestingEnabled(true)
+        bgrManager.updateReport(config)
     }
 
     // Report type ids: 10 for background scans, 9 for foreground scans
@@ -153,9 +152,9 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
      * stored 0 means there has been no run yet.
      */
     private fun startedBeforeAllowableWindow(currentTimeMillis: Long): Boolean {
-        val lastSampleTimeMillis = (settingsDb as SharedPrefsSettings).getLong2("bgReportLastRunMillis:Long", 0)
+        val lastSampleTimeMillis = settingsDb.getLong2("bgReportLastRunMillis:Long", 0)
         if (lastSampleTimeMillis == 0L) return false
-        val windowMs = bgrManager.bgReportConfig.windowMs
+        val windowMs = bgrManager.report.intervalMillis
         return currentTimeMillis - lastSampleTimeMillis < windowMs - windowMs / 2
     }
 
@@ -201,7 +200,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
             return
         }
         val currentTimeMillis = System.currentTimeMillis()
-        (settingsDb as SharedPrefsSettings).putLong("bgReportLastRunMillis:Long", currentTimeMillis)
+        settingsDb.putLong("bgReportLastRunMillis:Long", currentTimeMillis)
         if (!bgrManager.isReportingEnabled) {
             logD("BG reports disabled, exiting")
             val dranenorError = DranenorError(-1, ErrorType.BACKGROUND_SCAN_FAILED, "BG reports disabled, exiting")
@@ -228,7 +227,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
         val bgrConfig = BgReportConfig.create()
         bgrConfig.isEnabled = true
         bgrConfig.isBackgroundEnabled = true
-        bgrManager.isSignalTestingEnabled = true
+        bgrManager.setSignalTestingEnabled(true)
         bgrConfig.reportCollectionServiceIntervalMs = coverageTriggerConfig.reportCollectionServiceIntervalMs
         bgrConfig.reportSubmitServiceIntervalMs = coverageTriggerConfig.reportSubmitServiceIntervalMs
         bgrConfig.reportSubmitServiceKeepAliveMs = coverageTriggerConfig.reportSubmitServiceKeepAliveMs
@@ -241,13 +240,13 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
         bgrConfig.maxSampleAgeMs = coverageTriggerConfig.maxSampleAgeMs
         // This overwrites the maxLocationAgeMs set above, so the timer value wins.
         bgrConfig.maxLocationAgeMs = coverageTriggerConfig.maxLocationAgeTimerMs
-        // Triggers are enabled after commit() and before applyReport, so the manager receives them
+        // Triggers are enabled after commit() and before updateReport, so the manager receives them
         // together with the new intervals.
         bgrConfig.commit()
         for (s: String in coverageTriggerConfig.enabledTriggers) {
             bgrConfig.enableTrigger(s, true)
         }
-        bgrManager.applyReport(bgrConfig)
+        bgrManager.updateReport(bgrConfig)
     }
 
     fun setApiKey(key: String) {
