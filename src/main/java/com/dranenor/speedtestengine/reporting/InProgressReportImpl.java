@@ -328,7 +328,7 @@ public class InProgressReportImpl implements InProgressReport {
 
         public Completable cancel() {
             return Completable.create(emitter -> {
-                reportHandle.delete();
+                reportHandle.clearReport();
                 emitter.onComplete();
             }).subscribeOn(Schedulers.from(executor));
         }
@@ -339,9 +339,9 @@ public class InProgressReportImpl implements InProgressReport {
                 protected void subscribeActual(CompletableObserver completableObserver) {
                     // Merging on the executor orders it after report creation, assuming a serial
                     // executor.
-                    JsonReportBuilder builder = new JsonReportBuilder(reportHandle.getJson());
+                    JsonReportBuilder builder = new JsonReportBuilder(reportHandle.getReportJson());
                     builder.merge(data);
-                    reportHandle.setJson(builder.getJson());
+                    reportHandle.setReportJson(builder.getJson());
                     completableObserver.onComplete();
                 }
             }.subscribeOn(Schedulers.from(executor));
