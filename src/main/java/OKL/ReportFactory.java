@@ -2,7 +2,7 @@ package OKL;
 
 import com.dranenor.speedtestengine.reporting.FieldFilter;
 
-public interface ReportFactory<T extends ReportBase> {
+public interface ReportFactory<T extends ReportModel> {
 
     /**
      * Builds a report limited by the given field filter.

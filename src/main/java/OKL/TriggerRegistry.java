@@ -54,7 +54,7 @@ public final class TriggerRegistry {
         // Removed first so the timeout task cannot find it again, then the timer and the sensor
         // are stopped.
         listeners.remove(pair);
-        ((CallbackSynchronized) pair.second).cancel();
+        ((SafeTimerManager.TimerHandle) pair.second).cancel();
         ((CancellableRunnable) pair.first).unregister();
     }
 
@@ -62,7 +62,7 @@ public final class TriggerRegistry {
      * Throws on a duplicate listener; returns false, with nothing stored, when the sensor refuses
      * registration.
      */
-    public final boolean registerListener(Sensor sensor, SensorUpdateListener listener, long timeoutMillis) {
+    public final boolean registerListener(Sensor sensor, SensorCallback listener, long timeoutMillis) {
         if (findPair(listener) != null) {
             throw new IllegalArgumentException("Listener already registered");
         }
@@ -72,7 +72,7 @@ public final class TriggerRegistry {
         if (!sensorManager.registerListener(sensorListener, sensor, 3)) {
             return false;
         } else {
-            CallbackSynchronized timeoutTask = scheduler.schedule(timeoutMillis, TimerOptions.defaults(), sensorListener);
+            SafeTimerManager.TimerHandle timeoutTask = scheduler.schedule(timeoutMillis, TimerOptions.defaults(), sensorListener);
             listeners.add(Pair.create(sensorListener, timeoutTask));
             return true;
         }
@@ -91,7 +91,7 @@ public final class TriggerRegistry {
             return false;
         }
 
-        CallbackSynchronized timeoutTask = scheduler.schedule(timeoutMillis, TimerOptions.defaults(), registration);
+        SafeTimerManager.TimerHandle timeoutTask = scheduler.schedule(timeoutMillis, TimerOptions.defaults(), registration);
         listeners.add(Pair.create(registration, timeoutTask));
         return true;
     }
