@@ -2,13 +2,13 @@ package com.dranenor.speedtestengine.reporting;
 
 import OKL.AndroidVersion;
 import OKL.AppReportFactory;
-import OKL.ConnectivityEvent;
+import OKL.TimestampedItem;
 import OKL.ConsumerReportBuilderDelegate;
 import OKL.DevMetrics;
 import OKL.DeviceIdManager;
 import OKL.DeviceIdSource;
 import OKL.EnvironmentReport;
-import OKL.ExtendedData;
+import OKL.ReportOptions;
 import OKL.LocationProvider;
 import OKL.LocationSnapshot;
 import OKL.LogUtils;
@@ -19,7 +19,7 @@ import OKL.PermissionsChecker;
 import OKL.PermissionsManager;
 import OKL.PermissionsMonitor;
 import OKL.PowerReport;
-import OKL.RecorderState;
+import OKL.SubReportLogger;
 import OKL.ReportFactory;
 import OKL.ReportInitiation;
 import OKL.ReportLogger;
@@ -32,7 +32,7 @@ import OKL.SignalSnapshot;
 import OKL.SignalStrengthMonitor;
 import OKL.SpeedTestSimListener;
 import OKL.TelephonyCompat;
-import OKL.UserPermissions;
+import OKL.ReportCache;
 import OKL.WifiConnectionInfo;
 
 import android.content.Context;
@@ -132,7 +132,7 @@ public class ReportBuilder
 
     private final ReportVpnInfo vpnStatus;
 
-    private final UserPermissions userPermissions;
+    private final ReportCache userPermissions;
 
     private final ReportFactory<UsageStatsReport> usageStatsProvider;
 
@@ -146,9 +146,9 @@ public class ReportBuilder
 
     private final EnvironmentReport deviceDetails;
 
-    private final ExtendedData extendedData;
+    private final ReportOptions extendedData;
 
-    private final AppReportFactory.Config appConfig;
+    private final AppReportFactory.Provider appConfig;
 
     private final ReportLogger logsRecorder;
 
@@ -156,7 +156,7 @@ public class ReportBuilder
 
     private final IspInfo.RxIspInfoProvider ispInfoProvider;
 
-    private final RecorderState recorderState;
+    private final SubReportLogger recorderState;
 
     private final ConsumerReportBuilderDelegate startDataRecorder;
 
@@ -178,12 +178,12 @@ public class ReportBuilder
                         NetworkTypeResolver2 connectionInfo, LocationProvider locationProvider,
                         SpeedTestSimListener dualSimInfo, SignalStrengthMonitor signalInfo,
                         EnvironmentReport deviceDetails,
-                        ExtendedData extendedData, AppReportFactory.Config appConfig,
+                        ReportOptions extendedData, AppReportFactory.Provider appConfig,
                         PowerReport powerReport,
                         LocationReporter locationSource,
                         ManufacturerReport connectivityEvents, InProgressReport report,
                         String guid, PermissionsManager reportInitiator,
-                        PermissionsChecker permissionChecker, UserPermissions userPermissions,
+                        PermissionsChecker permissionChecker, ReportCache userPermissions,
                         TelephonyReporter telephonyManagerInfo,
                         TelephonyCollector subscriptionInfo,
                         DeviceInfo.Factory2 deviceReportFactory,
@@ -193,7 +193,7 @@ public class ReportBuilder
                         KeyguardReportFactory keyguardProvider,
                         ActivityManagerReport.ActivityManagerReportFactory activityManagerProvider,
                         ReportLogger logsRecorder,
-                        DeviceIdManager recordings, RecorderState recorderState,
+                        DeviceIdManager recordings, SubReportLogger recorderState,
                         boolean endDataDisabled, IspInfo.RxIspInfoProvider ispInfoProvider,
                          ConsumerReportBuilderDelegate startDataRecorder)
     {
@@ -508,7 +508,7 @@ public class ReportBuilder
 
         // The delegate gets the raw report and the full filter, so anything it writes goes
         // straight into the report and not through mergeIntoReport.
-        startDataRecorder.record(report, filter);
+        startDataRecorder.addReportData(report, filter);
 
         Timber.d("SlowReports ReportBuilder#startReportWithInitiation add start data");
         addStartDataIfPresent(initiation, filter);
@@ -634,9 +634,9 @@ public class ReportBuilder
 
         // This sorts events in ascending timestamp order, so the oldest comes first. It relies on
         // getTimestamp() being non-null for every event.
-        Comparator<ConnectivityEvent> byTimestamp = (lhs, rhs) -> lhs.getTimestamp().compareTo(rhs.getTimestamp());
+        Comparator<TimestampedItem> byTimestamp = (lhs, rhs) -> lhs.getTimestamp().compareTo(rhs.getTimestamp());
 
-        final List<ConnectivityEvent> events = recorderState.sortedEvents(byTimestamp);
+        final List<TimestampedItem> events = recorderState.sortedEvents(byTimestamp);
 
         // With no events, no "events" key is written at all, rather than an empty array. The
         // recorder is still shut down either way.

@@ -9,7 +9,6 @@ import OKL.EnvironmentReport;
 import OKL.LegacyUploadReportListener;
 import OKL.LocationProvider;
 import OKL.ManufacturerReport;
-import OKL.ModelFactory;
 import OKL.NetworkTypeResolver2;
 import OKL.PermissionsChecker;
 import OKL.PermissionsManager;
@@ -29,7 +28,7 @@ import OKL.SignalStrengthMonitor;
 import OKL.SpeedTestSimListener;
 import OKL.SubReportLogger;
 import OKL.TelephonyDisplayInfoMonitor;
-import OKL.TelephonyDisplayInfoRecorder;
+import OKL.ReportCollector;
 
 import android.content.Context;
 
@@ -79,9 +78,9 @@ public class ReportFactory implements
     protected final TelephonyReporter telephonyInfo;
     protected final TelephonyCollector telephonyModel;
     protected final DeviceInfo.Factory2 connectivityBuilder;
-    protected final ModelFactory<UsageStatsReport> usageStatsFactory;
-    protected final ModelFactory<TrafficStatsReport> trafficStatsFactory;
-    protected final ModelFactory<TraceTags> traceTagsFactory;
+    protected final OKL.ReportFactory<UsageStatsReport> usageStatsFactory;
+    protected final OKL.ReportFactory<TrafficStatsReport> trafficStatsFactory;
+    protected final OKL.ReportFactory<TraceTags> traceTagsFactory;
     protected final KeyguardReportFactory keyguardFactory;
     protected final ActivityManagerReport.ActivityManagerReportFactory activityManagerBuilder;
     protected final ReportLogger eventStore;
@@ -190,9 +189,9 @@ public class ReportFactory implements
             TelephonyReporter telephonyInfo,
             TelephonyCollector telephonyModel,
             DeviceInfo.Factory2 connectivityBuilder,
-            ModelFactory<UsageStatsReport> usageStatsFactory,
-            ModelFactory<TrafficStatsReport> trafficStatsFactory,
-            ModelFactory<TraceTags> traceTagsFactory,
+            OKL.ReportFactory<UsageStatsReport> usageStatsFactory,
+            OKL.ReportFactory<TrafficStatsReport> trafficStatsFactory,
+            OKL.ReportFactory<TraceTags> traceTagsFactory,
             KeyguardReportFactory keyguardFactory,
             ActivityManagerReport.ActivityManagerReportFactory activityManagerBuilder,
             ReportLogger eventStore,
@@ -276,7 +275,7 @@ public class ReportFactory implements
         // Each report gets new recorders, so recorded state is not shared between reports.
         SubReportLogger subReportlogger = new SubReportLogger();
         subReportlogger.add(new ServiceStateRecorder(eventLog, bodyWriter));
-        subReportlogger.add(new TelephonyDisplayInfoRecorder(sensorStore));
+        subReportlogger.add(new ReportCollector(sensorStore));
 
         return new ReportBuilder(
                 context,

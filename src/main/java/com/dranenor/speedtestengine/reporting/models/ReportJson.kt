@@ -47,4 +47,7 @@ fun List<JsonConvertible>.toJsonArray(): JSONArray {
 object ReportJson {
     @JvmStatic
     fun toJsonObject(value: JsonConvertible?): JSONObject = value.toJsonObject()
+
+    @JvmStatic
+    fun toJsonArray(items: List<JsonConvertible>): JSONArray = items.toJsonArray()
 }
