@@ -9,7 +9,7 @@ import OKL.PermissionsChecker;
 
 import android.location.LocationManager;
 
-import com.dranenor.speedtestengine.reporting.JsonMerger;
+import com.dranenor.speedtestengine.reporting.JsonReportBuilder;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -58,10 +58,10 @@ public class LocationReporter {
                     public JSONObject apply(LocationState state) {
                         // With no locations the result is an empty object, so merging it adds
                         // nothing.
-                        if (state.hasLocations()) {
+                        if (state.hasLocation()) {
                             JSONArray locationArray = new JSONArray();
-                            logger.addItem(locationArray, 0, state.getLocations());
-                            return JsonMerger.buildReport(locationArray, "lastKnownLocations");
+                            logger.putAt(locationArray, 0, state.getLocation());
+                            return JsonReportBuilder.buildReport(locationArray, "lastKnownLocations");
                         } else {
                             return new JSONObject();
                         }
@@ -94,7 +94,7 @@ public class LocationReporter {
                 .reduce(new JSONObject(), new BiFunction<JSONObject, JSONObject, JSONObject>() {
                     @Override
                     public JSONObject apply(JSONObject object, JSONObject object2) {
-                        return JsonMerger.wrap(object).setOption(JsonMerger.MergeOption.MERGE_ARRAYS).merge(object2).getJson();
+                        return JsonReportBuilder.wrap(object).setOption(JsonReportBuilder.MergeOption.MERGE_ARRAYS).merge(object2).getJson();
                     }
                 });
     };

@@ -1,6 +1,5 @@
 package com.dranenor.speedtestengine.reporting.bgreports.builder;
 
-import OKL.AsyncReportBuilder;
 import OKL.ConfigResolver;
 import OKL.DevMetrics;
 import OKL.Reporter;
@@ -30,13 +29,13 @@ import timber.log.Timber;
 public class BGReportBuilderImpl implements Reporter {
     private final Executor executor;
     private final ReportBuilder reportData;
-    private final AsyncReportBuilder asyncBuilder;
+    private final OKL.ReportBuilder asyncBuilder;
     private final ReportLogger tracer;
     private final ConfigResolver configProvider;
     private boolean inProgress = false;
 
     public BGReportBuilderImpl(Executor executor, ReportBuilder reportData,
-                               AsyncReportBuilder asyncBuilder, ReportLogger tracer,
+                               OKL.ReportBuilder asyncBuilder, ReportLogger tracer,
                                ConfigResolver configProvider) {
         this.executor = executor;
         this.reportData = reportData;
@@ -79,12 +78,12 @@ public class BGReportBuilderImpl implements Reporter {
         Timber.d("SlowReports - BGReportBuilderImpl#createReport initiation");
         // The report must be started before anything is merged into it. The trigger, start data
         // and tag all depend on this.
-        reportData.startReportWithMetadata("background", fieldFilter);
+        reportData.startReportWithFilter("background", fieldFilter);
 
         Timber.d("SlowReports - BGReportBuilderImpl#createReport after trigger");
         addConfigTrigger(trigger);
         Timber.d("SlowReports - BGReportBuilderImpl#createReport Legacy Ip Address");
-        reportData.addStartData(fieldFilter);
+        reportData.addStartDeviceIpAddress(fieldFilter);
         if (configTag != null) {
             Timber.d("SlowReports - BGReportBuilderImpl#createReport add config value");
             reportData.addConfig("tag", configTag);
@@ -93,13 +92,13 @@ public class BGReportBuilderImpl implements Reporter {
     }
 
     private void startAsyncBuilder(ReportCallback callback) {
-        tracer.addEntry("BGReportBuilderImpl#startAsyncBuilder", TraceTags.current());
-        Single.<AsyncReportBuilder>create(
+        tracer.addEntry("BGReportBuilderImpl#startAsyncBuilder", TraceTags.now());
+        Single.<OKL.ReportBuilder>create(
                 emitter -> {
                     Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder ");
                     tracer.addEntry(
                             "BGReportBuilderImpl#startAsyncBuilder : SingleOnSubscribe - subscribe, Main",
-                            TraceTags.current()
+                            TraceTags.now()
                     );
                     // A negative threshold skips the asynchronous build step
                     if (configProvider.getConfig().getAsyncThreshold() < 0L) {
@@ -108,11 +107,11 @@ public class BGReportBuilderImpl implements Reporter {
                     } else {
                         // The Single completes only when buildAsync calls back. If it never does,
                         // the report never finishes and inProgress stays true.
-                        asyncBuilder.buildAsync(success -> {
+                        asyncBuilder.build(success -> {
                                     Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder buildAsync");
                                     tracer.addEntry(
                                             "BGReportBuilderImpl#startAsyncBuilder : buildAsync : onEvent",
-                                            TraceTags.current()
+                                            TraceTags.now()
                                     );
                                     emitter.onSuccess(asyncBuilder);
                                 }
@@ -125,25 +124,25 @@ public class BGReportBuilderImpl implements Reporter {
                 .subscribe((result, throwable) -> onAsyncBuildDone(callback, result, throwable));
     }
 
-    private void onAsyncBuildDone(ReportCallback callback, AsyncReportBuilder result, Throwable err) throws JSONException {
+    private void onAsyncBuildDone(ReportCallback callback, OKL.ReportBuilder result, Throwable err) throws JSONException {
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder asyncDone ");
         tracer.addEntry(
                 "BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, SBW",
-                TraceTags.current()
+                TraceTags.now()
         );
         // A null result means the Single failed. The error is reported, and the report still gets
         // end data and completes, just without async start data.
         if (result == null) {
             DevMetrics.report(err);
         } else {
-            addStartData(result.getData());
+            addStartData(result.getJson());
         }
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder addEndData");
-        reportData.addEndDataDefault();
+        reportData.endReport();
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder endData added");
         tracer.addEntry(
                 "BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, end data added, SBW",
-                TraceTags.current()
+                TraceTags.now()
         );
         // This is cleared before the callback, because the callback may call close, which throws
         // while inProgress is true.
