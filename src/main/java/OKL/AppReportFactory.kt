@@ -4,7 +4,8 @@ import org.json.JSONObject
 
 /**
  * The "app" section of a report: the host app's version, with and without the version code, and
- * the commit the SDK was built from. Provider reads them fresh each time it is asked.
+ * the commit the SDK was built from. Provider reads them fresh each time it is asked; report
+ * builders hold it as the Config they read the section from.
  */
 class AppReportFactory(
     val version: String,
@@ -18,11 +19,18 @@ class AppReportFactory(
         .put("commit", commit)
         .toString()
 
+    /**
+     * Where a report builder reads the app section from.
+     */
+    interface Config {
+        fun getConfig(): AppReportFactory
+    }
+
     class Provider(
         private val appVersionManager: AppVersionManager,
         private val gitCommitDataSource: GitCommitDataSource
-    ) {
-        fun getConfig(): AppReportFactory = AppReportFactory(
+    ) : Config {
+        override fun getConfig(): AppReportFactory = AppReportFactory(
             appVersionManager.appVersionInfo.version,
             appVersionManager.appVersionExtended.version,
             gitCommitDataSource.commit()
