@@ -47,7 +47,7 @@ public class CallbackWrapper implements Reporter {
         // The callback is handed this wrapper so callers see the same object they called.
         delegate.sendReport(id,
                 data,
-                reporter -> callback.onReportFinished(this)
+                reporter -> callback.onReportComplete(this)
                 );
     }
 
@@ -56,7 +56,7 @@ public class CallbackWrapper implements Reporter {
         delegate.sendReportWithData(id,
                 data,
                 fieldFilter,
-                reporter -> callback.onReportFinished(this)
+                reporter -> callback.onReportComplete(this)
         );
     }
 }
