@@ -233,12 +233,13 @@ public class HttpTestExecutor extends TestExecutor {
                                     .map(result -> true);
                         }
                     } else {
+                        httpWebBrowserResult.setHttpStatus(Status.FAILED.getStateName());
                         testListener.onTestFailed(new Throwable("Curl step Failed"));
                         return Observable.just(false);
                     }
                     return Observable.just(true);
                 })
-                .doFinally(() -> {
+                .doOnTerminate(() -> {
                     if (passUnresolvedStatus) {
                         if (httpWebBrowserResult.getHttpStatus().equals(Status.PASSED.getStateName())) {
                             httpWebBrowserResult.setStatus(Status.FAILED.getStateName());

@@ -11,6 +11,9 @@ import com.jalririx.ts.core.enums.Status;
 import com.jalririx.ts.core.enums.TestName;
 import com.jalririx.ts.core.test.Test;
 import com.jalririx.ts.core.test.TestExecutor;
+import com.jalririx.ts.core.test.ProgressUpdate;
+import com.jalririx.ts.core.test.TestListener;
+import com.jalririx.ts.core.test.TestResult;
 import com.jalririx.ts.test_runner.TestExecutorFactory;
 
 import java.util.ArrayList;
@@ -64,6 +67,12 @@ public class HttpTestExecutorTest {
 
         TestExecutor executor = new TestExecutorFactory(context).createTestExecutor(config, TestName.HTTP, 10);
         executor.setInitiator(Initiator.VTA);
+        executor.setTestListener(new TestListener() { // as StartTestUseCase hands one in
+            public void onTestStart() { }
+            public void onTestComplete(TestResult results) { }
+            public void onTestFailed(Throwable throwable) { }
+            public void onTestResultUpdate(ProgressUpdate progressUpdate) { }
+        });
         return executor.start(test).timeout(60, TimeUnit.SECONDS).blockingLast();
     }
 
