@@ -53,6 +53,15 @@ public final class LocationResult {
         return value;
     }
 
+    /**
+     * The value as the type the caller expects (a wrong type fails where it is used), or null for
+     * a failure or empty, as value().
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T get() {
+        return (T) value;
+    }
+
     public Object orElse(Object other) {
         return value != null ? value : other;
     }
