@@ -2,7 +2,6 @@ package com.dranenor.speedtestengine.reporting.models;
 
 import OKL.ReportModel;
 import OKL.AndroidIdDataSource;
-import OKL.AndroidIdSource;
 import OKL.AndroidVersion;
 import OKL.DeviceBuildInfo;
 import OKL.DeviceIdManager;
@@ -125,7 +124,7 @@ public abstract class DeviceInfo extends ReportModel {
             // Each report gets a new random UUID, so two reports from the same device never share
             // this field.
             builder.setUuid(UUID.randomUUID().toString());
-            builder.setTimestamp(this.clock.getTime());
+            builder.setTimestamp(this.clock.getDeviceGuid());
 
             // The filter decides which identifiers are collected; a key that is absent leaves the
             // field unset (null) in the report.
@@ -135,9 +134,7 @@ public abstract class DeviceInfo extends ReportModel {
             }
 
             if (filter.containsKey("androidId")) {
-                // This cast requires the supplied AndroidIdDataSource to also be an
-                // AndroidIdSource; any other type throws ClassCastException.
-                String androidId = ((AndroidIdSource) androidIdProvider).getAndroidId(context);
+                String androidId = androidIdProvider.getAndroidId(context);
                 builder.setAndroidId(androidId);
             }
 
@@ -162,7 +159,7 @@ public abstract class DeviceInfo extends ReportModel {
             }
 
             // Unlike the other fields, this one is collected whatever the filter holds.
-            LocaleReport keyguardInfo = sensorInfo.create();
+            LocaleReport keyguardInfo = sensorInfo.createReport();
             builder.setKeyguardInfo(keyguardInfo);
 
             addRootInfo(builder);

@@ -63,7 +63,7 @@ final class DeviceReportValue extends DeviceReportBase {
             jsonWriter.beginObject();
             jsonWriter.name("guid");
             // A null field writes "guid": null, so a reader always sees the key.
-            if (object.getGuid() == null) {
+            if (object.getUuid() == null) {
                 jsonWriter.nullValue();
             } else {
                 // Read the volatile field once into a local, so the null check and the write use
@@ -73,10 +73,10 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getGuid());
+                adapter.write(jsonWriter, object.getUuid());
             }
             jsonWriter.name("deviceGuid");
-            if (object.getDeviceGuid() == null) {
+            if (object.getTimestamp() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -84,7 +84,7 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getDeviceGuid());
+                adapter.write(jsonWriter, object.getTimestamp());
             }
             jsonWriter.name("deviceId");
             if (object.getDeviceId() == null) {
@@ -109,7 +109,7 @@ final class DeviceReportValue extends DeviceReportBase {
                 adapter.write(jsonWriter, object.getAndroidId());
             }
             jsonWriter.name("telephonyMeid");
-            if (object.getBuildRelease() == null) {
+            if (object.getMeid() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -117,10 +117,10 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getBuildRelease());
+                adapter.write(jsonWriter, object.getMeid());
             }
             jsonWriter.name("telephonyImei");
-            if (object.getBuildFingerprint() == null) {
+            if (object.getImei() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -128,10 +128,10 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getBuildFingerprint());
+                adapter.write(jsonWriter, object.getImei());
             }
             jsonWriter.name("telephonyDeviceId");
-            if (object.getBuildProduct() == null) {
+            if (object.getLegacyDeviceId() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -139,10 +139,10 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getBuildProduct());
+                adapter.write(jsonWriter, object.getLegacyDeviceId());
             }
             jsonWriter.name("isDeviceSecure");
-            if (object.isDeviceSecure() == null) {
+            if (object.getDeviceSecure() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Boolean> adapter = booleanAdapter;
@@ -150,10 +150,10 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(Boolean.class);
                     booleanAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.isDeviceSecure());
+                adapter.write(jsonWriter, object.getDeviceSecure());
             }
             jsonWriter.name("isKeyguardSecure");
-            if (object.isKeyguardSecure() == null) {
+            if (object.getKeyguardSecure() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Boolean> adapter = booleanAdapter;
@@ -161,7 +161,7 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(Boolean.class);
                     booleanAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.isKeyguardSecure());
+                adapter.write(jsonWriter, object.getKeyguardSecure());
             }
             jsonWriter.name("telephonyPhoneType");
             if (object.getTelephonyPhoneType() == null) {
@@ -237,7 +237,7 @@ final class DeviceReportValue extends DeviceReportBase {
             }
             adapter2.write(jsonWriter, object.getSdkInt());
             jsonWriter.name("fingerprint");
-            if (object.getFingerprint() == null) {
+            if (object.getBuildFingerprint() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -245,75 +245,9 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getFingerprint());
+                adapter.write(jsonWriter, object.getBuildFingerprint());
             }
             jsonWriter.name("brand");
-            if (object.getBrand() == null) {
-                jsonWriter.nullValue();
-            } else {
-                TypeAdapter<String> adapter = stringAdapter;
-                if (adapter == null) {
-                    adapter = gson.getAdapter(String.class);
-                    stringAdapter = adapter;
-                }
-                adapter.write(jsonWriter, object.getBrand());
-            }
-            jsonWriter.name("device");
-            if (object.getDevice() == null) {
-                jsonWriter.nullValue();
-            } else {
-                TypeAdapter<String> adapter = stringAdapter;
-                if (adapter == null) {
-                    adapter = gson.getAdapter(String.class);
-                    stringAdapter = adapter;
-                }
-                adapter.write(jsonWriter, object.getDevice());
-            }
-            jsonWriter.name("hardware");
-            if (object.getHardware() == null) {
-                jsonWriter.nullValue();
-            } else {
-                TypeAdapter<String> adapter = stringAdapter;
-                if (adapter == null) {
-                    adapter = gson.getAdapter(String.class);
-                    stringAdapter = adapter;
-                }
-                adapter.write(jsonWriter, object.getHardware());
-            }
-            jsonWriter.name("buildId");
-            if (object.getBuildIdentifier() == null) {
-                jsonWriter.nullValue();
-            } else {
-                TypeAdapter<String> adapter = stringAdapter;
-                if (adapter == null) {
-                    adapter = gson.getAdapter(String.class);
-                    stringAdapter = adapter;
-                }
-                adapter.write(jsonWriter, object.getBuildIdentifier());
-            }
-            jsonWriter.name("manufacturer");
-            if (object.getManufacturer() == null) {
-                jsonWriter.nullValue();
-            } else {
-                TypeAdapter<String> adapter = stringAdapter;
-                if (adapter == null) {
-                    adapter = gson.getAdapter(String.class);
-                    stringAdapter = adapter;
-                }
-                adapter.write(jsonWriter, object.getManufacturer());
-            }
-            jsonWriter.name("model");
-            if (object.getModel() == null) {
-                jsonWriter.nullValue();
-            } else {
-                TypeAdapter<String> adapter = stringAdapter;
-                if (adapter == null) {
-                    adapter = gson.getAdapter(String.class);
-                    stringAdapter = adapter;
-                }
-                adapter.write(jsonWriter, object.getModel());
-            }
-            jsonWriter.name("product");
             if (object.getBuildBrand() == null) {
                 jsonWriter.nullValue();
             } else {
@@ -324,7 +258,18 @@ final class DeviceReportValue extends DeviceReportBase {
                 }
                 adapter.write(jsonWriter, object.getBuildBrand());
             }
-            jsonWriter.name("release");
+            jsonWriter.name("device");
+            if (object.getBuildDevice() == null) {
+                jsonWriter.nullValue();
+            } else {
+                TypeAdapter<String> adapter = stringAdapter;
+                if (adapter == null) {
+                    adapter = gson.getAdapter(String.class);
+                    stringAdapter = adapter;
+                }
+                adapter.write(jsonWriter, object.getBuildDevice());
+            }
+            jsonWriter.name("hardware");
             if (object.getBuildHardware() == null) {
                 jsonWriter.nullValue();
             } else {
@@ -334,6 +279,61 @@ final class DeviceReportValue extends DeviceReportBase {
                     stringAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.getBuildHardware());
+            }
+            jsonWriter.name("buildId");
+            if (object.getBuildId() == null) {
+                jsonWriter.nullValue();
+            } else {
+                TypeAdapter<String> adapter = stringAdapter;
+                if (adapter == null) {
+                    adapter = gson.getAdapter(String.class);
+                    stringAdapter = adapter;
+                }
+                adapter.write(jsonWriter, object.getBuildId());
+            }
+            jsonWriter.name("manufacturer");
+            if (object.getBuildManufacturer() == null) {
+                jsonWriter.nullValue();
+            } else {
+                TypeAdapter<String> adapter = stringAdapter;
+                if (adapter == null) {
+                    adapter = gson.getAdapter(String.class);
+                    stringAdapter = adapter;
+                }
+                adapter.write(jsonWriter, object.getBuildManufacturer());
+            }
+            jsonWriter.name("model");
+            if (object.getBuildModel() == null) {
+                jsonWriter.nullValue();
+            } else {
+                TypeAdapter<String> adapter = stringAdapter;
+                if (adapter == null) {
+                    adapter = gson.getAdapter(String.class);
+                    stringAdapter = adapter;
+                }
+                adapter.write(jsonWriter, object.getBuildModel());
+            }
+            jsonWriter.name("product");
+            if (object.getBuildProduct() == null) {
+                jsonWriter.nullValue();
+            } else {
+                TypeAdapter<String> adapter = stringAdapter;
+                if (adapter == null) {
+                    adapter = gson.getAdapter(String.class);
+                    stringAdapter = adapter;
+                }
+                adapter.write(jsonWriter, object.getBuildProduct());
+            }
+            jsonWriter.name("release");
+            if (object.getBuildRelease() == null) {
+                jsonWriter.nullValue();
+            } else {
+                TypeAdapter<String> adapter = stringAdapter;
+                if (adapter == null) {
+                    adapter = gson.getAdapter(String.class);
+                    stringAdapter = adapter;
+                }
+                adapter.write(jsonWriter, object.getBuildRelease());
             }
             jsonWriter.name("previewSdkInt");
             if (object.getRadioType() == null) {
@@ -347,7 +347,7 @@ final class DeviceReportValue extends DeviceReportBase {
                 adapter.write(jsonWriter, object.getRadioType());
             }
             jsonWriter.name("radio");
-            if (object.getBuildDevice() == null) {
+            if (object.getRadioVersion() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -355,7 +355,7 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getBuildDevice());
+                adapter.write(jsonWriter, object.getRadioVersion());
             }
             jsonWriter.name("odmSku");
             if (object.getOdmSku() == null) {
@@ -369,7 +369,7 @@ final class DeviceReportValue extends DeviceReportBase {
                 adapter.write(jsonWriter, object.getOdmSku());
             }
             jsonWriter.name("sku");
-            if (object.getBuildId() == null) {
+            if (object.getSku() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -377,10 +377,10 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getBuildId());
+                adapter.write(jsonWriter, object.getSku());
             }
             jsonWriter.name("socManufacturer");
-            if (object.getBuildManufacturer() == null) {
+            if (object.getSocManufacturer() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -388,10 +388,10 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getBuildManufacturer());
+                adapter.write(jsonWriter, object.getSocManufacturer());
             }
             jsonWriter.name("socModel");
-            if (object.getBuildModel() == null) {
+            if (object.getSocModel() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -399,7 +399,7 @@ final class DeviceReportValue extends DeviceReportBase {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.getBuildModel());
+                adapter.write(jsonWriter, object.getSocModel());
             }
             // Closes the object opened above. Every path between the two writes exactly one value
             // per key, so the writer never sees a dangling name.
@@ -436,7 +436,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setGuid(adapter.read(jsonReader));
+                        builder.setUuid(adapter.read(jsonReader));
                         // continue skips the skipValue at the end of the loop, because the adapter
                         // has already consumed the value.
                         continue;
@@ -447,7 +447,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setDeviceGuid(adapter.read(jsonReader));
+                        builder.setTimestamp(adapter.read(jsonReader));
                         continue;
                     }
                     case "deviceId": {
@@ -474,7 +474,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setTelephonyMeid(adapter.read(jsonReader));
+                        builder.setMeid(adapter.read(jsonReader));
                         continue;
                     }
                     case "telephonyImei": {
@@ -483,7 +483,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setTelephonyImei(adapter.read(jsonReader));
+                        builder.setImei(adapter.read(jsonReader));
                         continue;
                     }
                     case "telephonyDeviceId": {
@@ -492,7 +492,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setTelephonyDeviceId(adapter.read(jsonReader));
+                        builder.setLegacyDeviceId(adapter.read(jsonReader));
                         continue;
                     }
                     case "isDeviceSecure": {
@@ -537,7 +537,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(StorageStats.class);
                             storageAdapter = adapter;
                         }
-                        builder.setStorage(adapter.read(jsonReader));
+                        builder.setStorageInfo(adapter.read(jsonReader));
                         continue;
                     }
                     case "displayManager": {
@@ -546,7 +546,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(DisplayInfoList.class);
                             displayManagerAdapter = adapter;
                         }
-                        builder.setDisplayManager(adapter.read(jsonReader));
+                        builder.setDisplayInfo(adapter.read(jsonReader));
                         continue;
                     }
                     case "locale": {
@@ -555,7 +555,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(LocaleReport.class);
                             localeAdapter = adapter;
                         }
-                        builder.setLocale(adapter.read(jsonReader));
+                        builder.setKeyguardInfo(adapter.read(jsonReader));
                         continue;
                     }
                     case "platform": {
@@ -576,7 +576,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             androidApiAdapter = adapter;
                         }
                         //noinspection ConstantConditions - auto-unboxing
-                        builder.setAndroidApi(adapter.read(jsonReader));
+                        builder.setSdkInt(adapter.read(jsonReader));
                         continue;
                     }
                     case "fingerprint": {
@@ -585,7 +585,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setFingerprint(adapter.read(jsonReader));
+                        builder.setBuildFingerprint(adapter.read(jsonReader));
                         continue;
                     }
                     case "brand": {
@@ -594,7 +594,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setBrand(adapter.read(jsonReader));
+                        builder.setBuildBrand(adapter.read(jsonReader));
                         continue;
                     }
                     case "device": {
@@ -603,7 +603,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setDevice(adapter.read(jsonReader));
+                        builder.setBuildDevice(adapter.read(jsonReader));
                         continue;
                     }
                     case "hardware": {
@@ -612,7 +612,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setHardware(adapter.read(jsonReader));
+                        builder.setBuildHardware(adapter.read(jsonReader));
                         continue;
                     }
                     case "buildId": {
@@ -630,7 +630,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setManufacturer(adapter.read(jsonReader));
+                        builder.setBuildManufacturer(adapter.read(jsonReader));
                         continue;
                     }
                     case "model": {
@@ -639,7 +639,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setModel(adapter.read(jsonReader));
+                        builder.setBuildModel(adapter.read(jsonReader));
                         continue;
                     }
                     case "product": {
@@ -648,7 +648,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setProduct(adapter.read(jsonReader));
+                        builder.setBuildProduct(adapter.read(jsonReader));
                         continue;
                     }
                     case "release": {
@@ -657,7 +657,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setRelease(adapter.read(jsonReader));
+                        builder.setBuildRelease(adapter.read(jsonReader));
                         continue;
                     }
                     case "previewSdkInt": {
@@ -666,7 +666,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(Integer.class);
                             integerAdapter = adapter;
                         }
-                        builder.setPreviewSdkInt(adapter.read(jsonReader));
+                        builder.setRadioType(adapter.read(jsonReader));
                         continue;
                     }
                     case "radio": {
@@ -675,7 +675,7 @@ final class DeviceReportValue extends DeviceReportBase {
                             adapter = gson.getAdapter(String.class);
                             stringAdapter = adapter;
                         }
-                        builder.setRadio(adapter.read(jsonReader));
+                        builder.setRadioVersion(adapter.read(jsonReader));
                         continue;
                     }
                     case "odmSku": {
