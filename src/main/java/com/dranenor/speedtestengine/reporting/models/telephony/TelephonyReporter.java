@@ -66,7 +66,7 @@ public class TelephonyReporter {
         TelephonyManager telephonyManager = TelephonyCompat.getTelephonyManager(this.context);
         // A missing SubscriptionManager does not abort the report. The code falls back to the
         // default-subscription view below.
-        SubscriptionManager subscriptionManager = (SubscriptionManager) SubscriptionHelper.from(this.context).getValue();
+        SubscriptionManager subscriptionManager = (SubscriptionManager) SubscriptionHelper.getSubscriptionService(this.context).getValue();
         List<SimInstanceReport> simInfos = new ArrayList<>();
 
         if (null == telephonyManager) {
@@ -213,7 +213,7 @@ public class TelephonyReporter {
                 .setSimCountryIso(mgr.getSimCountryIso())
                 .setSimOperatorName(mgr.getSimOperatorName())
                 .setSimOperator(mgr.getSimOperator())
-                .setSimState(mgr.getSimState())
+                .setSimstate(mgr.getSimState())
         ;
 
         addSimDetails(mgr, builder);
@@ -247,7 +247,7 @@ public class TelephonyReporter {
     private SimInstanceReport buildSubscriptionInfo(TelephonyManager manager, int slot, int subId) {
         SimInstanceReport.Builder builder = SimInstanceReport.builder()
                 .setSourceClass(TelephonyManager.class)
-                .setSimSlotIndex(slot)
+                .setSlotId(slot)
                 .setSubscriptionId(subId);
 
         int sdkInt = Build.VERSION.SDK_INT;
@@ -260,7 +260,7 @@ public class TelephonyReporter {
                 null;
 
         builder.setCanChangeDtmfToneLength(albaCha);
-        builder.setCarrierIdFromSimMccMnc((Integer)TelephonyCompat.getCarrierIdFromSimMccMnc2(manager, subId).getValue());
+        builder.setCarriedIdFromSimMccMnc((Integer)TelephonyCompat.getCarrierIdFromSimMccMnc2(manager, subId).getValue());
         builder.setManufacturerCode((String)TelephonyCompat.getManufacturerCode2(manager, subId).getValue());
 
         builder.setNetworkCountryIso((String)(sdkInt >= 24 ? LocationResult.success(manager.createForSubscriptionId(subId).getNetworkCountryIso()) : LocationResult.empty()).getValue());
@@ -273,7 +273,7 @@ public class TelephonyReporter {
                         : LocationResult.empty()).getValue());
         builder.setNetworkOperatorName((String)TelephonyCompat.getNetworkOperatorName2(manager, subId).getValue());
 
-        DeviceIdSource phoneSrc = TelephonyCompat.getPhoneType2(manager, subId);
+        LocationResult phoneSrc = TelephonyCompat.getPhoneType2(manager, subId);
         // A failed phone-type lookup is recorded, and the field is left unset rather than filled
         // with a guess.
         if (phoneSrc.isSuccess()) {
@@ -294,14 +294,14 @@ public class TelephonyReporter {
         builder.setSimOperator((String)(sdkInt >= 22 ? Reflect.invokeMethodWithTypes(manager, String.class, "getSimOperator", new Class[]{int.class}, new Object[]{subId}):
                 LocationResult.empty()).getValue());
         builder.setSimOperatorName((String)TelephonyCompat.getSimOperatorName2(manager, subId).getValue());
-        builder.setSimSpecificCarrierId((Integer)TelephonyCompat.getSimSpecificCarrierId2(manager, subId).getValue());
+        builder.setCarrierId((Integer)TelephonyCompat.getSimSpecificCarrierId2(manager, subId).getValue());
         builder.setSimSpecificCarrierIdName(toStringOrNull(TelephonyCompat.getSimSpecificCarrierIdName2(manager, subId)));
         // getSimState(slot) takes a slot index, not a subscription id, and is only used from API
         // 26.
-        builder.setSimState((Integer)(sdkInt < 26 ?LocationResult.success(manager.getSimState()) :LocationResult.success(manager.getSimState(slot))).getValue());
+        builder.setSimstate((Integer)(sdkInt < 26 ?LocationResult.success(manager.getSimState()) :LocationResult.success(manager.getSimState(slot))).getValue());
 
         builder.setTypeAllocationCode((String) TelephonyCompat.getTypeAllocationCode(manager, slot).getValue());
-        builder.setDeviceTypeAllocationCode((String) TelephonyCompat.getTypeAllocationCode(manager, slot).getValue());
+        builder.setTac((String) TelephonyCompat.getTypeAllocationCode(manager, slot).getValue());
 
         builder.setHasIccCard((Boolean) (sdkInt >= 24 ? LocationResult.success(manager.createForSubscriptionId(subId).hasIccCard()) : LocationResult.empty()).getValue());
 
@@ -353,7 +353,7 @@ public class TelephonyReporter {
         // The per-slot device id is only read below API 26. Because of that outer check, the 26
         // and 29 branches inside cannot run.
         if (sdkInt < 26) {
-            DeviceIdSource deviceIdResult;
+            LocationResult deviceIdResult;
             if (sdkInt >= 29) {
                 deviceIdResult = LocationResult.failure(new IllegalStateException("Call requires READ_PRIVILEGED_PHONE_STATE"));
             } else if (sdkInt >= 23) {
@@ -372,7 +372,7 @@ public class TelephonyReporter {
         builder.setDeviceSoftwareVersion((String)(sdkInt >= 24 ? LocationResult.success(manager.createForSubscriptionId(subId).getDeviceSoftwareVersion()) : LocationResult.empty()).getValue());
         builder.setEquivalentHomePlmns((List<String>)TelephonyCompat.getEquivalentHomePlmns2(manager, subId).getValue());
 
-        DeviceIdSource forbiddenPlmnsResult;
+        LocationResult forbiddenPlmnsResult;
         if (sdkInt >= 26) {
             String[] forbiddenPlmns = manager.createForSubscriptionId(subId).getForbiddenPlmns();
             // A null array from the platform is kept as a null list rather than an empty one.
@@ -386,7 +386,7 @@ public class TelephonyReporter {
 
         builder.setGroupIdLevel1((String) (sdkInt >= 24 ? LocationResult.success(manager.createForSubscriptionId(subId).getGroupIdLevel1()) : sdkInt >= 22 ? Reflect.invokeMethodWithTypes(manager, String.class, "getGroupIdLevel1", new Class[]{int.class}, new Object[]{subId}) : LocationResult.empty()).getValue());
 
-        builder.setImeiAlternate((String) TelephonyCompat.getImei(manager, slot).getValue());
+        builder.setMeid((String) TelephonyCompat.getImei(manager, slot).getValue());
         builder.setVoiceNetworkType((Integer) (sdkInt >= 24 ? LocationResult.success(manager.createForSubscriptionId(subId).getVoiceNetworkType()) : LocationResult.empty()).getValue());
 
 
@@ -394,12 +394,12 @@ public class TelephonyReporter {
             builder.setServiceState(serviceStateMapper.create(manager.getServiceState()));
         }
 
-        DeviceIdSource subscriberResult = getSimSerialResult(manager);
+        LocationResult subscriberResult = getSimSerialResult(manager);
 
         if (subscriberResult.isSuccess()) {
             // This subscription is the default data one when the preferred opportunistic data
             // subscription id equals subId. The field stays unset if that lookup failed.
-            builder.setDefaultData((Boolean)((Integer) subscriberResult.getValue() == subId));
+            builder.setPreferredOpportunisticDataSubscription((Boolean)((Integer) subscriberResult.getValue() == subId));
         }
 
         builder.setDataConnectionAllowed((Boolean)TelephonyCompat.isDataConnectionAllowed2(manager, subId).getValue());
