@@ -35,7 +35,7 @@ internal class RegistrationInfoMapper {
         } else {
             val serviceStateBuilder = ServiceStateRecord
                 .builder()
-                .setInfoType("android.telephony.NetworkRegistrationInfo")
+                .setSourceClass("android.telephony.NetworkRegistrationInfo")
                 .setDataRat(reader.dataRat(networkRegistrationInfo))
                 .setRoamingType(reader.roamingType(networkRegistrationInfo))
                 .setBandwidth(
@@ -43,7 +43,7 @@ internal class RegistrationInfoMapper {
                         .value()
                 )
                 .setSystemId(networkRegistrationInfo.invokeMethod<Int?>("getRoamingType").value())
-                .setRegistrationState(reader.cellIdentity2(networkRegistrationInfo))
+                .setCellId(reader.subtype(networkRegistrationInfo))
                 .setNetworkId(networkRegistrationInfo.invokeMethod<Int?>("getRejectCause").value())
             serviceStateBuilder.setChannelNumber(
                 networkRegistrationInfo.invokeMethod<Int?>("getNrState").value()
@@ -59,14 +59,13 @@ internal class RegistrationInfoMapper {
 
             // Available networks are set only when additionalPlmns is non-null, and entries that
             // are not Int are dropped.
-            reader.additionalPlmns(networkRegistrationInfo)?.let { additionalPlmns ->
+            reader.availableServices(networkRegistrationInfo)?.let { additionalPlmns ->
                 serviceStateBuilder.setAvailableNetworks(
                     additionalPlmns
-                        .filterIsInstance<Int>().toMutableList()
+                        .filterIsInstance<Int>().toCollection(ArrayList())
                 )
             }
-            // Must run after the builder chain, because a mapped cell identity replaces the
-            // registration state set from cellIdentity2 above.
+            // The cell identity, when it can be read, goes in the registration state.
             addCellIdentity(
                 networkRegistrationInfo = networkRegistrationInfo,
                 builder = serviceStateBuilder,

@@ -15,14 +15,14 @@ constructor(private val permissionsChecker: PermissionsChecker) {
     open fun buildReport(serviceState: ServiceState): NetworkRecord {
         val builder = NetworkRecord
             .builder()
-            .setServiceStateClass(ServiceState::class.java)
+            .setSourceClass(ServiceState::class.java)
             .setMobileDataOn(serviceState.getIsManualSelection())
             .setOperatorCode(serviceState.getOperatorAlphaLong())
             .setSimOperator(serviceState.getOperatorAlphaShort())
             .setMccMnc(serviceState.getOperatorNumeric())
             .setNetworkSharing(serviceState.getRoaming())
-            .setSubscriptionId(serviceState.getState())
-            .setRawServiceState(serviceState.toString())
+            .setLac(serviceState.getState())
+            .setDescription(serviceState.toString())
         // These ServiceState getters are only called on Android P or newer.
         if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.P) {
             serviceState.getCellBandwidths()?.forEach {
@@ -40,25 +40,25 @@ constructor(private val permissionsChecker: PermissionsChecker) {
         }
         // The following values are read by reflection from ServiceState members, so they follow
         // whatever that platform build provides.
-        builder.setBandCount(Reflect.getField(serviceState, Int::class.java, "mVoiceRoamingType").value())
-        builder.setRat(Reflect.getField(serviceState, Int::class.java, "mDataRoamingType").value())
-        builder.setCountryIso(Reflect.getField(serviceState, String::class.java, "mOperatorAlphaLongRaw").value())
-        builder.setProviderName(Reflect.getField(serviceState, String::class.java, "mOperatorAlphaShortRaw").value())
-        builder.setDataCapable(Reflect.getField(serviceState, Boolean::class.java, "mIsEmergencyOnly").value())
-        builder.setBandwidth(Reflect.getField(serviceState, Int::class.java, "mRilVoiceRadioTechnology").value())
-        builder.setRsrp(Reflect.getField(serviceState, Int::class.java, "mRilDataRadioTechnology").value())
-        builder.setArfcn(Reflect.getField(serviceState, Int::class.java, "mLteEarfcnRsrpBoost").value())
+        builder.setBandCount(Reflect.getField(serviceState, Int::class.javaObjectType, "mVoiceRoamingType").value() as Int?)
+        builder.setRat(Reflect.getField(serviceState, Int::class.javaObjectType, "mDataRoamingType").value() as Int?)
+        builder.setCountryIso(Reflect.getField(serviceState, String::class.java, "mOperatorAlphaLongRaw").value() as String?)
+        builder.setProviderName(Reflect.getField(serviceState, String::class.java, "mOperatorAlphaShortRaw").value() as String?)
+        builder.setDataCapable(Reflect.getField(serviceState, Boolean::class.javaObjectType, "mIsEmergencyOnly").value() as Boolean?)
+        builder.setBandwidth(Reflect.getField(serviceState, Int::class.javaObjectType, "mRilVoiceRadioTechnology").value() as Int?)
+        builder.setRsrp(Reflect.getField(serviceState, Int::class.javaObjectType, "mRilDataRadioTechnology").value() as Int?)
+        builder.setArfcn(Reflect.getField(serviceState, Int::class.javaObjectType, "mLteEarfcnRsrpBoost").value() as Int?)
         // The boxed Integer type is used so the reflected result can come back as null.
-        val nrFreqRange: Int? = Reflect.invokeMethod(serviceState, Int::class.javaObjectType, "getNrFrequencyRange").value()
+        val nrFreqRange: Int? = Reflect.invokeMethod(serviceState, Int::class.javaObjectType, "getNrFrequencyRange").value() as Int?
         builder.setTimeOffset(nrFreqRange)
-        val nrState: Int? = Reflect.invokeMethod(serviceState, Int::class.javaObjectType, "getNrState").value()
+        val nrState: Int? = Reflect.invokeMethod(serviceState, Int::class.javaObjectType, "getNrState").value() as Int?
         builder.setSignalQuality(nrState)
-        val nrStatus: Int? = Reflect.invokeMethod(serviceState, Int::class.javaObjectType, "getNrStatus").value()
+        val nrStatus: Int? = Reflect.invokeMethod(serviceState, Int::class.javaObjectType, "getNrStatus").value() as Int?
         builder.setRssi(nrStatus)
-        builder.setVoiceCapable(Reflect.getField(serviceState, Boolean::class.java, "mIsIwlanPreferred").value())
-        builder.setIdle(Reflect.getField(serviceState, Boolean::class.java, "mIsDataRoamingFromRegistration").value())
-        builder.setLteAvailable(Reflect.getField(serviceState, Boolean::class.java, "mIsUsingCarrierAggregation").value())
-        builder.setNetworkType(Reflect.getField(serviceState, Int::class.java, "mDataRegState").value())
+        builder.setVoiceCapable(Reflect.getField(serviceState, Boolean::class.javaObjectType, "mIsIwlanPreferred").value() as Boolean?)
+        builder.setIdle(Reflect.getField(serviceState, Boolean::class.javaObjectType, "mIsDataRoamingFromRegistration").value() as Boolean?)
+        builder.setLteAvailable(Reflect.getField(serviceState, Boolean::class.javaObjectType, "mIsUsingCarrierAggregation").value() as Boolean?)
+        builder.setNetworkType(Reflect.getField(serviceState, Int::class.javaObjectType, "mDataRegState").value() as Int?)
         // With no registration info list, the service states are left unset.
         ServiceStateUtils.getNetworkRegistrationInfoList(serviceState)?.let { list ->
             val networkRegistrationInfoList: MutableList<ServiceStateRecord> = ArrayList()
@@ -70,6 +70,6 @@ constructor(private val permissionsChecker: PermissionsChecker) {
             }
             builder.setServiceStates(networkRegistrationInfoList)
         }
-        return builder.buildForReport()
+        return builder.build()
     }
 }
