@@ -8,20 +8,20 @@ class ServiceStateRecorder
 constructor(
     private val monitor: ServiceStateMonitor,
     private val serviceStateReportFactory: ServiceStateReportFactory
-) : StateRecorder {
+) : Pipeline {
     // Guarded by this instance's monitor, like subscription.
     private val records: MutableList<ServiceStateEntry> = mutableListOf()
     private var subscription: Disposable? = null
     
     override fun initialize() {
         synchronized(this) {
-            // Initializing twice throws, so stop must run before initialize can be called again.
+            // Initializing twice throws, so close must run before initialize can be called again.
             check(subscription == null) { "ServiceStateRecorder already initialized" }
             subscription = monitor.states().subscribeWith(OnNextObserver(StateChangeHandler(this)))
         }
     }
     
-    override fun stop(): Boolean {
+    override fun close(): Boolean {
         synchronized(this) {
             // The field is cleared before disposing; stop returns false when nothing was
             // subscribed.
@@ -33,9 +33,9 @@ constructor(
         }
     }
     
-    override fun getRecords(comparator: Comparator<ServiceStateEntry>?): MutableList<ServiceStateEntry> {
+    override fun getEvents(comparator: Comparator<TimestampedItem>?): List<TimestampedItem> {
         // Copies under the lock and sorts outside it, so callers get an independent list.
-        val records = synchronized(this) { this.records.toMutableList() }
+        val records = synchronized(this) { ArrayList<TimestampedItem>(this.records) }
         comparator?.let { records.sortWith(comparator) }
         return records
     }
