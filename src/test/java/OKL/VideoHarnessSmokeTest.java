@@ -41,13 +41,11 @@ public class VideoHarnessSmokeTest {
             synchronized (events) {
                 for (VideoTestEvent e : events) {
                     if (e instanceof EndOfTest) {
-                        System.out.println("EVENTS " + events);
                         return new ArrayList<>(events);
                     }
                 }
             }
         }
-        System.out.println("EVENTS (timeout) " + events);
         return events;
     }
 
