@@ -26,6 +26,13 @@ public final class JsonSerializer {
         return new JSONObject();
     }
 
+    /**
+     * The object a report made of several sources is put into.
+     */
+    public JSONObject createObject() {
+        return new JSONObject();
+    }
+
     public void put(JSONObject object, String key, Object value) {
         try {
             object.putOpt(key, value);
