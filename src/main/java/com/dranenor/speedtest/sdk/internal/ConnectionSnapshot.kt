@@ -2,9 +2,10 @@ package com.dranenor.speedtest.sdk.internal
 
 import OKL.AndroidVersion
 import OKL.AppVisibilityMonitor
-import OKL.DeviceHelper
+import OKL.PermissionUtils
 import OKL.PowerStateHelper
 import OKL.SubscriptionHelper
+import OKL.TelephonyCompat
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
@@ -14,11 +15,14 @@ import android.telephony.CellIdentityLte
 import android.telephony.CellInfoLte
 import android.telephony.CellSignalStrengthLte
 import android.telephony.TelephonyManager
+import com.dranenor.speedtest.sdk.BuildConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import java.util.Date
+import org.json.JSONArray
+import org.json.JSONObject
 
 @Serializable
 data class ConnectionSnapshot(
@@ -79,9 +83,9 @@ data class ConnectionSnapshot(
                     applicationForeground = appVisibilityMonitor.isForeground)
             // Cell details are gathered only with fine location permission; without it the
             // snapshot carries just type, subtype, screen and foreground state.
-            if (DeviceHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                val telephonyManager: TelephonyManager = DeviceHelper.telephonyManager(context)
-                        .createForSubscriptionId(SubscriptionHelper.getDefaultDataSubId().value()!!)
+            if (PermissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                val telephonyManager: TelephonyManager = TelephonyCompat.getTelephonyManager(context)
+                        .createForSubscriptionId(SubscriptionHelper.getDefaultDataSubId().value() as Int)
                 // Only the first registered cell is used; when none is registered, or allCellInfo
                 // is null, the snapshot keeps its network type but has no cell fields.
                 val cellInfo = telephonyManager.allCellInfo?.firstOrNull { cell ->
@@ -116,3 +120,7 @@ data class ConnectionSnapshot(
         }
     }
 }
+
+/** The snapshots as a JSON array of their JSON objects, oldest first. */
+internal fun toJSONArray(snapshots: List<ConnectionSnapshot>): JSONArray =
+    JSONArray().also { array -> snapshots.forEach { array.put(JSONObject(it.toJson())) } }

@@ -2,7 +2,8 @@ package com.dranenor.speedtestengine.reporting.models;
 
 import android.os.SystemClock;
 
-import OKL.ReportModelBase;
+import OKL.LogPayload;
+import OKL.ReportModel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,7 +11,7 @@ import com.dranenor.speedtestengine.reporting.FieldFilter;
 
 import java.util.Date;
 
-public abstract class TraceTags extends ReportModelBase {
+public abstract class TraceTags extends ReportModel implements LogPayload {
     /**
      * Captures wall-clock time plus two monotonic clocks. elapsedRealtimeNanos keeps counting
      * through deep sleep and uptimeMillis does not, so the gap between them shows time spent
@@ -20,7 +21,7 @@ public abstract class TraceTags extends ReportModelBase {
         return TraceTags.create(new Date(), SystemClock.elapsedRealtimeNanos(), SystemClock.uptimeMillis());
     }
 
-    public static TraceTags now() {
+    public static TraceTags current() {
         return createNow(FieldFilter.empty());
     }
 
@@ -28,9 +29,9 @@ public abstract class TraceTags extends ReportModelBase {
         return new AutoValue_TraceTags(timestamp, elapsedRealtimeNanos, uptimeMillis);
     }
 
-    public abstract Date timestamp();
-    public abstract long elapsedRealtimeNanos();
-    public abstract long uptimeMillis();
+    public abstract Date getTimestamp();
+    public abstract long getElapsedRealtimeNanos();
+    public abstract long getUptimeMillis();
 
     public static TypeAdapter<TraceTags> typeAdapter(Gson gson) {
         return new AutoValue_TraceTags.GsonTypeAdapter(gson);

@@ -1,14 +1,14 @@
 package com.dranenor.speedtest.sdk.other.dagger
 
-import OKL.ActiveCellNetworkChangeMonitor
-import OKL.ActiveReportFactory
+import OKL.CombinedActiveCellNetworkChangeMonitor as ActiveCellNetworkChangeMonitor
+import OKL.ReportStore as ActiveReportFactory
 import OKL.ActiveSubscriptionMonitor
 import OKL.AndroidIdDataSource
 import OKL.AndroidVersion
 import OKL.AppReportFactory
 import OKL.AppVersionManager
 import OKL.AppVisibilityMonitor
-import OKL.BackgroundLocationRefresher
+import OKL.LocationProvider as BackgroundLocationRefresher
 import OKL.BatteryReporter
 import OKL.Clock
 import OKL.CombinedActiveCellMonitor
@@ -22,17 +22,17 @@ import OKL.CurrentLocationManager
 import OKL.DaoAccessor
 import OKL.DefaultAndroidIdDataSource
 import OKL.DefaultPartialFailedConfig
-import OKL.DefaultPlaybackController
+import OKL.EmptyMediaInfo as DefaultPlaybackController
 import OKL.DefaultSubtypeResolver
 import OKL.DeviceBuildInfo
 import OKL.DeviceIdManager
-import OKL.DeviceIdManagerFactory
+import OKL.SettingsFactory as DeviceIdManagerFactory
 import OKL.DeviceSpecificConnectivityListenerPolicy
 import OKL.EnvironmentReport
 import OKL.FailedPartialConfigProvider
 import OKL.Flag
 import OKL.ForegroundTrigger
-import OKL.FusedClient
+import OKL.GMSFusedClientProvider as FusedClient
 import OKL.FusedLocationPolicy
 import OKL.FusedLocationReport
 import OKL.FusedLocationResultSource
@@ -41,7 +41,7 @@ import OKL.GitCommitDataSource
 import OKL.IdleStateFactory
 import OKL.IdleStateSource
 import OKL.JsonSerializer
-import OKL.LegacyConnectedNetworkFactory
+import OKL.ConnectedNetworkFactoryImpl as LegacyConnectedNetworkFactory
 import OKL.LegacyDeviceId
 import OKL.LegacyEnvironmentReport
 import OKL.LegacySubscriptionMonitor
@@ -51,8 +51,8 @@ import OKL.LocationEndpointImpl
 import OKL.LocationRequestUpdater
 import OKL.MainThreadExecutors
 import OKL.ManufacturerReport
-import OKL.MobileNetworkDataSource
-import OKL.ModernConnectedNetworkFactory
+import OKL.NetworkTypeResolver2 as MobileNetworkDataSource
+import OKL.NetworkTypeResolver3 as ModernConnectedNetworkFactory
 import OKL.ModernEnvironmentReport
 import OKL.NetworkMonitorFactory
 import OKL.NetworkTypeResolver
@@ -136,7 +136,7 @@ import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobScheduler
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobSchedulerFactory
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager
 import com.dranenor.speedtestengine.reporting.bgreports.BgReportConfig
-import com.dranenor.speedtestengine.reporting.bgreports.policy.FusedLocationProvider
+import com.dranenor.speedtestengine.reporting.bgreports.policy.LocationProvider as FusedLocationProvider
 import com.dranenor.speedtestengine.reporting.bgreports.policy.LocationRequester
 import com.dranenor.speedtestengine.reporting.consumer.ReportProviderConsumer
 import com.dranenor.speedtestengine.reporting.models.ActivityManagerReport
@@ -347,7 +347,7 @@ class SDKModuleCommon(val application: Application) {
         speedTestSimListener: @JvmSuppressWildcards SpeedTestSimListener,
         signalStrengthMonitor: SignalStrengthMonitor,
         environmentReport: @JvmSuppressWildcards EnvironmentReport,
-        appReportFactory: AppReportFactory.Factory,
+        appReportFactory: AppReportFactory.Provider,
         powerReport: PowerReport,
         locationReport: LocationReporter,
         asyncBuilderFactory: SensorSubBuilderProvider,
@@ -356,7 +356,7 @@ class SDKModuleCommon(val application: Application) {
         permissionsChecker: @JvmSuppressWildcards PermissionsChecker,
         telephonyManagerReportFactory: TelephonyReporter,
         subscriptionManagerReportFactory: TelephonyCollector,
-        deviceReportFactory: DeviceInfo.Factory,
+        deviceReportFactory: DeviceInfo.Factory2,
         keyguardManagerReportFactory: KeyguardReportFactory,
         activityManagerReportFactory: ActivityManagerReport.ActivityManagerReportFactory,
         reportLogger: ReportLogger,
@@ -380,7 +380,7 @@ class SDKModuleCommon(val application: Application) {
         // The combined cell monitor must be attached to connectivity changes before it is
         // registered for display-info changes. Both calls run every time a ReportFactory is
         // provided, because this provider has no scope annotation.
-        telephonyDisplayInfoMonitor.addListener(combinedActiveCellNetworkChangeMonitor)
+        telephonyDisplayInfoMonitor.startListening(combinedActiveCellNetworkChangeMonitor)
 
         return ReportFactory(
             context,
@@ -479,8 +479,8 @@ class SDKModuleCommon(val application: Application) {
         legacyDeviceIdSource: LegacyDeviceId,
         buildInfoManager: DeviceBuildInfo,
         localeReportFactory: LocaleReport.LocaleFactory
-    ): DeviceInfo.Factory =
-        DeviceInfo.createFactory(
+    ): DeviceInfo.Factory2 =
+        DeviceInfo.create(
             context,
             permissionsChecker,
             androidIdDataSource,
@@ -489,7 +489,7 @@ class SDKModuleCommon(val application: Application) {
             rootedDeviceChecker,
             legacyDeviceIdSource,
             buildInfoManager,
-            DeviceIdManagerFactory.create(),
+            DeviceIdManagerFactory.createSettingsStore(),
             localeReportFactory
         )
 
@@ -516,7 +516,7 @@ class SDKModuleCommon(val application: Application) {
 
         // The orientation builder shares the sensor manager, trigger registry and config resolver
         // with the sensor report factory.
-        val orientationBuilderFactory = OrientationReportBuilder.Factory(
+        val orientationBuilderFactory = OrientationReportBuilder.OrientationReportBuilderFactory(
             sensorManager,
             sensorListenerManager,
             configProvider
@@ -560,8 +560,8 @@ class SDKModuleCommon(val application: Application) {
     fun providesAppReport_Factory(
         appVersionManager: @JvmSuppressWildcards AppVersionManager,
         gitCommitDataSource: @JvmSuppressWildcards GitCommitDataSource
-    ): AppReportFactory.Factory =
-        AppReportFactory.Factory(appVersionManager, gitCommitDataSource)
+    ): AppReportFactory.Provider =
+        AppReportFactory.Provider(appVersionManager, gitCommitDataSource)
 
     @Provides
     fun providesGitCommitDataSource(): GitCommitDataSource =
@@ -714,7 +714,7 @@ class SDKModuleCommon(val application: Application) {
     ): SignificantMotionMonitor = SignificantMotionMonitorFactory.create(context)
 
     @Provides
-    fun providesDeviceIdManager(): DeviceIdManager = DeviceIdManagerFactory.create()
+    fun providesDeviceIdManager(): DeviceIdManager = DeviceIdManagerFactory.createSettingsStore()
 
     @Provides
     fun providesDaoAccessor(db: SDKSQLiteDatabase): DaoAccessor =
@@ -738,7 +738,7 @@ class SDKModuleCommon(val application: Application) {
     ): DefaultPartialFailedConfig {
         // The default partial-failed config is read from persisted settings each time it is
         // provided. Later changes to the store are seen only by later injections.
-        return partialFailedConfigStorage.loadPersisted()
+        return partialFailedConfigStorage.loadConfig()
     }
 
     @Provides
@@ -877,7 +877,7 @@ class SDKModuleCommon(val application: Application) {
         val permissionsManagerImpl = PermissionsMonitor(context)
         // A permission snapshot is taken so the monitor reflects the current grant state when it
         // is first used.
-        permissionsManagerImpl.snapshotPermissions()
+        permissionsManagerImpl.captureState()
 
         return permissionsManagerImpl
     }
@@ -888,7 +888,7 @@ class SDKModuleCommon(val application: Application) {
     ): PermissionsManager {
         // The snapshot is refreshed each time the PermissionsManager view is requested, even if
         // the same monitor already took one.
-        permissionsManagerImpl.snapshotPermissions()
+        permissionsManagerImpl.captureState()
 
         return permissionsManagerImpl
     }
@@ -1113,10 +1113,10 @@ class SDKModuleCommon(val application: Application) {
     ): SafeTimerManager {
         val alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val safeTimerManager = SafeTimerManager(clock, idleMonitor)
+        val safeTimerManager = SafeTimerManager(context, clock, alarmManager, idleMonitor)
         // The timer manager is started before it is handed out. Consumers such as TriggerRegistry
         // and LocationRequestUpdater expect it to be running.
-        safeTimerManager.start()
+        safeTimerManager.observeIdle()
 
         return safeTimerManager
     }
