@@ -17,10 +17,9 @@ class ReportCollector(private val monitor: TelephonyDisplayInfoMonitor) : Pipeli
         // A second call throws IllegalStateException before another subscription can be made.
         check(!this.initialized)
         this.initialized = true
-        val observable: Observable<Map<Number, DisplayInfoSnapshot>> =
-            monitor.observeDisplayInfo().observeOn(AndroidSchedulers.mainThread())
-        val t = MapEntryLambda(this)
-        subscription = observable.subscribeWith(NextCallbackObserver(t))
+        val observable: Observable<Map<Int, DisplayInfoEntry>> =
+            monitor.displayInfo.observeOn(AndroidSchedulers.mainThread())
+        subscription = observable.subscribeWith(NextCallbackObserver { map -> mergeReports(this, map) })
     }
 
     override fun close(): Boolean {
@@ -49,23 +48,23 @@ class ReportCollector(private val monitor: TelephonyDisplayInfoMonitor) : Pipeli
         /**
          * Adds a report for each entry that has none yet for the same event time and SIM.
          */
-        fun mergeReports(u: ReportCollector, map: Map<Number, DisplayInfoSnapshot>) {
+        fun mergeReports(u: ReportCollector, map: Map<Int, DisplayInfoEntry>) {
             synchronized(u) {
                 for (entry in map.entries) {
                     // One entry is a duplicate of another when both the event time and the SIM
                     // index (the key as Int) match. Each entry scans the whole list.
                     val found: Boolean = u.events.any {
                         val item = it as DisplayInfoReport
-                        item.eventTime() == entry.value.eventTime()
+                        item.eventTime() == entry.value.elapsedRealtime
                                 && item.subscription().index() == entry.key.toInt()
                     }
                     if (!found) {
                         u.events.add(
                             DisplayInfoReport.Companion.create(
-                                entry.value.displayInfo(),
-                                entry.value.eventTime(),
+                                entry.value.telephonyDisplayInfo,
+                                entry.value.elapsedRealtime,
                                 entry.key.toInt(),
-                                entry.value.details()
+                                entry.value.date
                             )
                         )
                     }

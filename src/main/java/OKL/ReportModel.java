@@ -9,7 +9,7 @@ import com.dranenor.speedtestengine.reporting.models.ReportingJson;
  * model goes through ReportJson.toJsonObject like the other report values; its JSON is the
  * reporting Gson's (ReportingJson.toJson).
  */
-public abstract class ReportModel implements JsonConvertible {
+public abstract class ReportModel implements JsonConvertible, ConvertedModel {
 
     @Override
     public String toJson() {

@@ -1,12 +1,20 @@
 package com.dranenor.speedtestengine.reporting
 
+import OKL.JsonConvertible
 import com.dranenor.speedtest.sdk.config.ProviderDisplaySource
 import io.reactivex.Single
+import org.json.JSONObject
 
 /**
  * The internet service provider's name and where it came from (a ProviderDisplaySource value).
  */
-class IspInfo private constructor(val ispName: String, val ispNameSource: Int) {
+class IspInfo private constructor(val ispName: String, val ispNameSource: Int) : JsonConvertible {
+
+    /**
+     * The report's provider section (start/provider, end/provider): the name and its source.
+     */
+    override fun toJson(): String =
+        JSONObject().put("ispName", ispName).put("ispNameSource", ispNameSource).toString()
 
     interface IspInfoProvider {
         fun ispInfo(): IspInfo

@@ -14,7 +14,7 @@ import OKL.LocationSnapshot;
 import OKL.LogUtils;
 import OKL.ManufacturerReport;
 import OKL.NetworkTypeResolver2;
-import OKL.OperatorInfo;
+import OKL.SimOperator;
 import OKL.PermissionsChecker;
 import OKL.PermissionsManager;
 import OKL.PermissionsMonitor;
@@ -24,8 +24,7 @@ import OKL.ReportFactory;
 import OKL.ReportInitiation;
 import OKL.ReportLogger;
 import OKL.ReportVpnInfo;
-import OKL.SecurityNames;
-import OKL.SecurityResult;
+import OKL.LocationResult;
 import OKL.SettingsStore;
 import OKL.SharedPrefsSettings;
 import OKL.SignalSnapshot;
@@ -318,13 +317,13 @@ public class ReportBuilder
             // or the alternate lookup returns null, both alternate names are written as empty
             // strings.
             final String unknownValue = "";
-            OperatorInfo opInfo = new OperatorInfo(unknownValue, simOperatorName, simOperator);
-            final OperatorInfo altOpInfo = dualSimInfo.isDualSimDetected()
+            SimOperator opInfo = new SimOperator(unknownValue, simOperatorName, simOperator);
+            final SimOperator altOpInfo = dualSimInfo.isDualSimDetected()
                     ? dualSimInfo.getAlternateOperator(opInfo)
                     : null;
 
-            OperatorInfo finalAltOpInfo =
-                    (altOpInfo == null) ? new OperatorInfo(unknownValue, unknownValue, unknownValue) : altOpInfo;
+            SimOperator finalAltOpInfo =
+                    (altOpInfo == null) ? new SimOperator(unknownValue, unknownValue, unknownValue) : altOpInfo;
 
             reportBuilder.merge(buildReport(tm.getNetworkOperator(), "network", "networkOperator"));
             reportBuilder.merge(buildReport(tm.getNetworkOperatorName(), "network", "networkOperatorName"));
@@ -348,7 +347,7 @@ public class ReportBuilder
             Log.d(logTag, "Error getting TelephonyManager instance", ex);
         }
 
-        final SignalSnapshot signalSnapshot = signalInfo.getSnapshot();
+        final SignalSnapshot signalSnapshot = SignalSnapshot.forDefaultSubscription(signalInfo);
         // The signal field is written only when a snapshot is available. It is seven
         // comma-separated integers in a fixed order: GSM dBm, GSM bit error, CDMA dBm, CDMA Ec/Io,
         // EVDO dBm, EVDO Ec/Io and EVDO SNR. An example is "-85,99,-120,-160,-120,-160,-1".
@@ -468,9 +467,9 @@ public class ReportBuilder
      */
     public void startReport(ReportInitiation initiation, String reason)
     {
-        // This always passes a filter built from FieldFilter.factory, so callers cannot narrow the
+        // This always passes the filter that allows every field, so callers cannot narrow the
         // start data through this method.
-        startReportWithInitiation(null, reason, FieldFilter.factory.build());
+        startReportWithInitiation(null, reason, FieldFilter.empty());
     }
 
     /**
@@ -578,7 +577,7 @@ public class ReportBuilder
         }
 
         JsonReportBuilder reportBuilder = new JsonReportBuilder();
-        GlobalTelephonyManagerReport2 telephonyManagerReport = GlobalTelephonyManagerReport2.create(filter.getSubtree("device"));
+        DeviceInfo telephonyManagerReport = deviceReportFactory.create(filter.getSubtree("device"));
         final JSONObject json = ReportJson.toJsonObject(telephonyManagerReport);
 
         reportBuilder.merge(buildReport(json, "device"));
@@ -1193,10 +1192,10 @@ public class ReportBuilder
         reportBuilder.merge(buildReport(wifiInfo.getBssid(), "network", "wifiBssid"));
         reportBuilder.merge(buildReport(wifiInfo.getRssi(), "network", "wifiRssi"));
 
-        SecurityResult securityResult = wifiInfo.getSecurityResult();
-        // When the security result is present, its name is used. Otherwise a name is derived from
-        // the security type.
-        String securityName = securityResult.isPresent() ? wifiInfo.getSecurityResult().getName() : SecurityNames.toSecurityName(securityResult.getSecurityType());
+        LocationResult securityResult = wifiInfo.getSecurityResult();
+        // When the security result is present, its value (whether the network is secured) is
+        // used. Without a saved configuration for the network it is unknown and left null.
+        Object securityName = securityResult.isPresent() ? securityResult.getValue() : null;
         reportBuilder.merge(buildReport(securityName, "network", "wifiSecure"));
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting;
 
-import OKL.AppForegroundMonitor;
+import OKL.ForegroundTrigger;
 import OKL.DevMetrics;
 import OKL.PermissionsChecker;
 import OKL.PermissionsMonitor;
@@ -28,7 +28,7 @@ public class ReportTriggerManager implements ValueHandler {
     final BGReportManager reportStore;
     final PermissionsChecker permissions;
     private final SignificantMotionMonitor motionSource;
-    private final AppForegroundMonitor foregroundMonitor;
+    private final ForegroundTrigger foregroundMonitor;
     private final LocationMonitor locationMonitor;
     Disposable motionSubscription;
     Disposable foregroundSubscription;
@@ -39,7 +39,7 @@ public class ReportTriggerManager implements ValueHandler {
                                 PermissionsChecker permissions,
                                 SignificantMotionMonitor significantMotionMonitor,
                                 LocationMonitor locationMonitor,
-                                AppForegroundMonitor foregroundMonitor) {
+                                ForegroundTrigger foregroundMonitor) {
         this.reportStore = reportStore;
         this.permissions = permissions;
         this.motionSource = significantMotionMonitor;
@@ -59,7 +59,7 @@ public class ReportTriggerManager implements ValueHandler {
         if (report == null) {
             return;
         }
-        reportStore.addBuildingStatusListener(report);
+        reportStore.updateReport(report);
         // The monitors are rebuilt from the store's current config, not only from the report just
         // added.
         updateMonitors(reportStore.isReportingEnabled(), reportStore.getReport());
@@ -215,7 +215,7 @@ public class ReportTriggerManager implements ValueHandler {
 
             @Override
             public void onComplete() {
-                DevMetrics.logWarning(StringBuilders.of("Somehow completed the observable that was watching "
+                DevMetrics.logWarning(StringBuilders.create("Somehow completed the observable that was watching "
                         + "passive location updates motion: ").append(reason).toString());
                 disposeSubscription(toDispose);
             }

@@ -225,7 +225,7 @@ public class OrientationReportBuilder implements ReportBuilder, BuildListener<Re
         // Angles are in radians, in the order azimuth, pitch, roll.
         SensorManager.getOrientation(rotationMatrix, orientation);
 
-        JSONObject json = logger.create();
+        JSONObject json = logger.createObject();
         logger.putValue(json, "azimuth", toNullableFloat(orientation[0]));
         logger.putValue(json, "pitch", toNullableFloat(orientation[1]));
         logger.putValue(json, "roll", toNullableFloat(orientation[2]));

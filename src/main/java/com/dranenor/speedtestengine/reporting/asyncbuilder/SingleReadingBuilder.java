@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine.reporting.asyncbuilder;
 import OKL.BuildListener;
 import OKL.DefaultPartialFailedConfig;
 import OKL.JsonSerializer;
-import OKL.RegistrationListener;
+import OKL.SensorCallback;
 import OKL.ReportBuilder;
 import OKL.SensorRecord;
 import OKL.TriggerRegistry;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * SingleReadingBuilder is intended to be used to construct simplest possible reporting for a single sensor
  * reading.
  */
-public class SingleReadingBuilder implements ReportBuilder, RegistrationListener {
+public class SingleReadingBuilder implements ReportBuilder, SensorCallback {
 
     /**
      * Hook that writes one reading into the report JSON. The default does nothing; getName becomes
@@ -149,7 +149,7 @@ public class SingleReadingBuilder implements ReportBuilder, RegistrationListener
      * Termination finishes the build with whatever JSON was gathered, possibly none.
      */
     @Override
-    public void onTerminated() {
+    public void onCancel() {
         Log.d(getLogTag(), "onTerminated");
         finishReading();
     }

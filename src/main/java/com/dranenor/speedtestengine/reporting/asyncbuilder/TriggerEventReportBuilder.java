@@ -4,7 +4,7 @@ import OKL.BuildListener;
 import OKL.DefaultPartialFailedConfig;
 import OKL.JsonSerializer;
 import OKL.ReportBuilder;
-import OKL.TriggerRegistrationListener;
+import OKL.TriggerUpdateListener;
 import OKL.TriggerRegistry;
 
 import android.hardware.Sensor;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * One-shot trigger sensor reader. It finishes on the first trigger, on termination, or at once
  * when the sensor is missing or the request fails.
  */
-public class TriggerEventReportBuilder implements ReportBuilder, TriggerRegistrationListener {
+public class TriggerEventReportBuilder implements ReportBuilder, TriggerUpdateListener {
 
     interface TriggerEventUpdater {
         void update(JSONObject json, JsonSerializer logTag, TriggerEvent event);
@@ -124,7 +124,7 @@ public class TriggerEventReportBuilder implements ReportBuilder, TriggerRegistra
     }
 
     @Override
-    public void onTerminated() {
+    public void onCancel() {
         Log.d(getLogTag(), "onTerminated");
         finishReading();
     }

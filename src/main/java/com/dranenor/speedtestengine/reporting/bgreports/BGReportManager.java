@@ -8,7 +8,6 @@ import OKL.Reporter;
 import OKL.ReportCallback;
 import OKL.ReportConfig;
 import OKL.GdprRestrictionSource;
-import OKL.SsidUtil;
 import OKL.StateResolvedCallback;
 
 import com.dranenor.framework.ListListenerRegistry;
@@ -217,7 +216,7 @@ public class BGReportManager {
             // If they were disabled and still are, no update
             return;
         } else if(wasEnabled && isReportingEnabled()
-                && SsidUtil.isSameNetwork(oldReport, currentReport)) {
+                && BgReportConfig.isSameNetwork(oldReport, currentReport)) {
             return;
         }
         requestReports();

@@ -416,4 +416,19 @@ public class BgReportConfig extends LocationRequester.PolicyConfigBase {
     public void setMaxSampleAgeMs(long maxSampleAgeMs) {
         this.maxSampleAgeMs = maxSampleAgeMs;
     }
+
+    /**
+     * True when both configs schedule the report jobs alike: the same intervals for the
+     * background and the network-connect job, the same suppression and the same "timer" trigger.
+     * BGReportManager reschedules the jobs of a still-enabled config only when this is false.
+     */
+    public static boolean isSameNetwork(BgReportConfig a, BgReportConfig b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return a.getIntervalMillis() == b.getIntervalMillis()
+                && a.getNetworkConnectIntervalMillis() == b.getNetworkConnectIntervalMillis()
+                && a.isSuppressed() == b.isSuppressed()
+                && a.isTriggeredBy("timer") == b.isTriggeredBy("timer");
+    }
 }

@@ -92,13 +92,13 @@ public class BGReportBuilderImpl implements Reporter {
     }
 
     private void startAsyncBuilder(ReportCallback callback) {
-        tracer.addEntry("BGReportBuilderImpl#startAsyncBuilder", TraceTags.now());
+        tracer.addEntry("BGReportBuilderImpl#startAsyncBuilder", TraceTags.current());
         Single.<OKL.ReportBuilder>create(
                 emitter -> {
                     Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder ");
                     tracer.addEntry(
                             "BGReportBuilderImpl#startAsyncBuilder : SingleOnSubscribe - subscribe, Main",
-                            TraceTags.now()
+                            TraceTags.current()
                     );
                     // A negative threshold skips the asynchronous build step
                     if (configProvider.getConfig().getAsyncThreshold() < 0L) {
@@ -111,7 +111,7 @@ public class BGReportBuilderImpl implements Reporter {
                                     Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder buildAsync");
                                     tracer.addEntry(
                                             "BGReportBuilderImpl#startAsyncBuilder : buildAsync : onEvent",
-                                            TraceTags.now()
+                                            TraceTags.current()
                                     );
                                     emitter.onSuccess(asyncBuilder);
                                 }
@@ -128,7 +128,7 @@ public class BGReportBuilderImpl implements Reporter {
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder asyncDone ");
         tracer.addEntry(
                 "BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, SBW",
-                TraceTags.now()
+                TraceTags.current()
         );
         // A null result means the Single failed. The error is reported, and the report still gets
         // end data and completes, just without async start data.
@@ -142,7 +142,7 @@ public class BGReportBuilderImpl implements Reporter {
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder endData added");
         tracer.addEntry(
                 "BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, end data added, SBW",
-                TraceTags.now()
+                TraceTags.current()
         );
         // This is cleared before the callback, because the callback may call close, which throws
         // while inProgress is true.
