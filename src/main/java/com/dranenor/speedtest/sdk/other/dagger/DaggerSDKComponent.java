@@ -44,6 +44,7 @@ import OKL.ReportVpnInfo;
 import OKL.ResultSource;
 import OKL.RootedDeviceChecker;
 import com.dranenor.speedtest.safetimer.SafeTimerManager;
+import com.dranenor.speedtest.safetimer.SafeTimerManager_AlarmReceiver_MembersInjector;
 import OKL.SamsungConnectivityListener;
 import OKL.ScreenStateReceiver;
 import OKL.ServiceStateMonitor;
@@ -647,10 +648,12 @@ public final class DaggerSDKComponent implements SDKComponent {
     }
 
   /**
-   * Nothing is assigned into the receiver here, so calling this leaves the argument unchanged.
+   * Sets the receiver's SafeTimerManager to the component-wide memoized instance, the one the
+   * sensor listener manager and the location updater also use.
    */
   @Override
   public void inject(SafeTimerManager.AlarmReceiver alarmReceiver) {
+    injectAlarmReceiver(alarmReceiver);
     }
 
   /**
@@ -676,6 +679,11 @@ public final class DaggerSDKComponent implements SDKComponent {
   @Override
   public Provider<WorkManager> workManager() {
     return providesWorkManagerProvider;
+    }
+
+  private SafeTimerManager.AlarmReceiver injectAlarmReceiver(SafeTimerManager.AlarmReceiver instance) {
+    SafeTimerManager_AlarmReceiver_MembersInjector.injectSafeTimerManager(instance, providesSafeTimerManagerProvider.get());
+    return instance;
     }
 
   /**
