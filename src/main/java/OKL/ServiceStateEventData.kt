@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.dranenor.speedtestengine.reporting.models.ServiceStateEventData")
 data class ServiceStateEventData(
     val sim: Int = 0,
+    @Serializable(with = NetworkRecordSerializer::class)
     val serviceState: NetworkRecord
 ){
     override fun toString(): String {
