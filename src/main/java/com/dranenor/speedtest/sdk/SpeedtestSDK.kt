@@ -16,6 +16,12 @@ import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
 import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactoryImpl
 import com.dranenor.speedtest.sdk.internal.PeriodicNotifierService
 import com.dranenor.speedtest.sdk.internal.SpeedtestSdkCallback
+import com.dranenor.speedtest.safetimer.SafeTimerManager
+import com.dranenor.speedtest.sdk.other.dagger.DaggerSDKComponent
+import com.dranenor.speedtest.sdk.other.dagger.SDKComponent
+import com.dranenor.speedtest.sdk.other.dagger.SDKModule
+import com.dranenor.speedtest.sdk.other.dagger.SDKModuleCommon
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager
 
 import java.nio.ByteBuffer
 import java.util.WeakHashMap
@@ -50,6 +56,21 @@ class SpeedtestSDK private constructor(val application: Application) {
 
     var speedtestOptions: SpeedtestOptions = persistenceManager.getSpeedtestOptions()
         private set
+
+    /** The SDK's Dagger graph (sdk/other/dagger), built by initSDK, which injects the SDK with it. */
+    val sdkComponent: SDKComponent by lazy {
+        DaggerSDKComponent.builder()
+            .sDKModuleCommon(SDKModuleCommon(application))
+            .sDKModule(SDKModule(application))
+            .build()
+    }
+
+    /** Fills the SafeTimerManager of an alarm receiver the system made. */
+    fun injectAlarmReceiver(alarmReceiver: SafeTimerManager.AlarmReceiver) {
+        sdkComponent.inject(alarmReceiver)
+    }
+
+    fun bgReportManager(): BGReportManager = sdkComponent.bgReportManager().get()
 
     fun setLogHandler(logHandler: LogHandler) {
         SpeedtestEngine.logHandler = logHandler
@@ -133,6 +154,7 @@ class SpeedtestSDK private constructor(val application: Application) {
         @JvmStatic
         fun initSDK(application: Application, apiKey: String, options: SpeedtestOptions): SpeedtestSDK {
             val sdk = initSDKInternal(application)
+            sdk.sdkComponent.inject(sdk)
             sdk.persistenceManager.storeApiKey(apiKey)
             sdk.persistenceManager.storeSpeedtestOptions(options)
             sdk.speedtestOptions = options
