@@ -3,8 +3,6 @@ package com.dranenor.speedtest.sdk
 import android.app.Application
 import android.content.Context
 
-import OKL.SharedPrefsSettings
-import OKL.SpeedTestSettings
 import com.dranenor.speedtest.engine.SpeedtestEngine
 import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
@@ -13,7 +11,6 @@ import com.dranenor.speedtest.sdk.handler.TestHandler
 import com.dranenor.speedtest.sdk.internal.AndroidPersistenceManager
 import com.dranenor.speedtest.sdk.internal.NativeThreadFactoryPooled
 import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
-import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactoryImpl
 import com.dranenor.speedtest.sdk.internal.PeriodicNotifierService
 import com.dranenor.speedtest.sdk.internal.SpeedtestSdkCallback
 import com.dranenor.speedtest.safetimer.SafeTimerManager
@@ -28,42 +25,35 @@ import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
-import okhttp3.OkHttpClient
-
 /**
- * Entry point of the SDK: initSDK once with the application, then getInstance. It builds the
- * engine-facing objects (persistence, threads, HTTP, the periodic notifier) and hands them to the
- * engine; task managers run validated configs on the engine; cancels go through one background
- * executor. The SDK's own services and jobs start it with initSDKInternal and the cached API key.
+ * Entry point of the SDK: initSDK once with the application, then getInstance. It takes the
+ * engine-facing objects (persistence, threads, HTTP, the periodic notifier) from its Dagger graph
+ * and hands them to the engine; task managers run validated configs on the engine; cancels go
+ * through one background executor. The SDK's own services and jobs start it with initSDKInternal and the cached API key.
  */
 class SpeedtestSDK private constructor(val application: Application) {
     private val executor = Executors.newSingleThreadExecutor()
     private val taskManagers = ArrayList<TaskManager>()
     private val lifecycleCallbacks = CopyOnWriteArrayList<SpeedtestSdkCallback>()
 
-    // As sdk/other/dagger/SDKModuleCommon provides them (README: that graph stays out until its
-    // bindings compile).
-    private val persistenceManager: AndroidPersistenceManager
-    private val threadFactory = NativeThreadFactoryPooled()
-    private val okHttpRequestFactory: OkHttpRequestFactory = OkHttpRequestFactoryImpl(OkHttpClient())
-    private val periodicNotifier = PeriodicNotifierService()
+    /** The SDK's Dagger graph (sdk/other/dagger); initSDK injects the SDK with it. */
+    val sdkComponent: SDKComponent = DaggerSDKComponent.builder()
+        .sDKModuleCommon(SDKModuleCommon(application))
+        .sDKModule(SDKModule(application))
+        .build()
+
+    // The engine-facing objects, one of each, as the graph hands them out.
+    private val persistenceManager: AndroidPersistenceManager = sdkComponent.nativePersistenceManager().get()
+    private val threadFactory: NativeThreadFactoryPooled = sdkComponent.nativeThreadFactoryPooled().get()
+    private val okHttpRequestFactory: OkHttpRequestFactory = sdkComponent.okHttpRequestFactory().get()
+    private val periodicNotifier: PeriodicNotifierService = sdkComponent.periodicNotifier().get()
 
     init {
-        SpeedTestSettings.init(application)
-        persistenceManager = AndroidPersistenceManager(SharedPrefsSettings(), application)
         NOTIFIER_SERVICE_REGISTRY[application] = periodicNotifier
     }
 
     var speedtestOptions: SpeedtestOptions = persistenceManager.getSpeedtestOptions()
         private set
-
-    /** The SDK's Dagger graph (sdk/other/dagger), built by initSDK, which injects the SDK with it. */
-    val sdkComponent: SDKComponent by lazy {
-        DaggerSDKComponent.builder()
-            .sDKModuleCommon(SDKModuleCommon(application))
-            .sDKModule(SDKModule(application))
-            .build()
-    }
 
     /** Fills the SafeTimerManager of an alarm receiver the system made. */
     fun injectAlarmReceiver(alarmReceiver: SafeTimerManager.AlarmReceiver) {
