@@ -3,6 +3,7 @@ package com.dranenor.speedtest.sdk
 import android.app.Application
 import android.content.Context
 
+import com.dranenor.speedtest.engine.ReportUploader
 import com.dranenor.speedtest.engine.SpeedtestEngine
 import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
@@ -68,12 +69,13 @@ class SpeedtestSDK private constructor(val application: Application) {
 
     /**
      * Starts the engine with the API key the app last initialised the SDK with; false if none was
-     * stored. The SDK's services and jobs call it with background true; the engine stand-in has no
-     * background mode of its own.
+     * stored. The SDK's services and jobs call it with background true: the engine then uploads the
+     * queued reports.
      */
     fun initWithCachedApiKey(background: Boolean): Boolean {
         val apiKey = persistenceManager.getApiKey() ?: return false
         startEngine(apiKey)
+        if (background) ReportUploader.upload(sdkComponent.nativeReportQueueManager().get(), threadFactory, okHttpRequestFactory)
         return true
     }
 
