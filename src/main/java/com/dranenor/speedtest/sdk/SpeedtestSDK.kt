@@ -3,6 +3,7 @@ package com.dranenor.speedtest.sdk
 import android.app.Application
 import android.content.Context
 
+import com.dranenor.speedtest.engine.SpeedtestBackground
 import com.dranenor.speedtest.engine.SpeedtestEngine
 import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
@@ -68,12 +69,16 @@ class SpeedtestSDK private constructor(val application: Application) {
 
     /**
      * Starts the engine with the API key the app last initialised the SDK with; false if none was
-     * stored. The SDK's services and jobs call it with background true; the engine stand-in has no
-     * background mode of its own.
+     * stored. The SDK's services and jobs call it with background true: the engine then captures a
+     * background report and queues it.
      */
     fun initWithCachedApiKey(background: Boolean): Boolean {
         val apiKey = persistenceManager.getApiKey() ?: return false
         startEngine(apiKey)
+        if (background) {
+            sdkComponent.androidCaptureDeviceTask().get().setApiKey(apiKey)
+            SpeedtestBackground.capture(sdkComponent.nativeCaptureDeviceTask().get(), sdkComponent.nativeReportQueueManager().get())
+        }
         return true
     }
 
@@ -149,6 +154,7 @@ class SpeedtestSDK private constructor(val application: Application) {
             sdk.persistenceManager.storeSpeedtestOptions(options)
             sdk.speedtestOptions = options
             sdk.startEngine(apiKey)
+            SpeedtestBackground.start(sdk.sdkComponent.nativeBackgroundService().get())
             return sdk
         }
 
