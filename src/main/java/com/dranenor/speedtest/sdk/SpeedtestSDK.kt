@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import com.dranenor.speedtest.engine.ReportUploader
+import com.dranenor.speedtest.engine.SpeedtestBackground
 import com.dranenor.speedtest.engine.SpeedtestEngine
 import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
@@ -69,13 +70,19 @@ class SpeedtestSDK private constructor(val application: Application) {
 
     /**
      * Starts the engine with the API key the app last initialised the SDK with; false if none was
-     * stored. The SDK's services and jobs call it with background true: the engine then uploads the
-     * queued reports.
+     * stored. The SDK's services and jobs call it with background true: the engine then captures a
+     * background report, queues it and uploads the queued reports.
      */
     fun initWithCachedApiKey(background: Boolean): Boolean {
         val apiKey = persistenceManager.getApiKey() ?: return false
         startEngine(apiKey)
-        if (background) ReportUploader.upload(sdkComponent.nativeReportQueueManager().get(), threadFactory, okHttpRequestFactory)
+        if (background) {
+            sdkComponent.androidCaptureDeviceTask().get().setApiKey(apiKey)
+            val reportQueue = sdkComponent.nativeReportQueueManager().get()
+            SpeedtestBackground.capture(sdkComponent.nativeCaptureDeviceTask().get(), reportQueue) {
+                ReportUploader.upload(reportQueue, threadFactory, okHttpRequestFactory)
+            }
+        }
         return true
     }
 
@@ -151,6 +158,7 @@ class SpeedtestSDK private constructor(val application: Application) {
             sdk.persistenceManager.storeSpeedtestOptions(options)
             sdk.speedtestOptions = options
             sdk.startEngine(apiKey)
+            SpeedtestBackground.start(sdk.sdkComponent.nativeBackgroundService().get())
             return sdk
         }
 

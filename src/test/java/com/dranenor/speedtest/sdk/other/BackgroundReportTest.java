@@ -1,0 +1,123 @@
+package com.dranenor.speedtest.sdk.other;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Looper;
+
+import OKL.DefaultPartialFailedConfig;
+import OKL.SharedPrefsSettings;
+import com.dranenor.speedtest.engine.LocalReportServer;
+import com.dranenor.speedtest.engine.ReportUploader;
+import com.dranenor.speedtest.sdk.SpeedtestSDK;
+import com.dranenor.speedtest.sdk.internal.NativeReportQueueManagerImpl;
+import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
+
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * The app's start (the manifest's Application, which initialises the SDK with the foreground
+ * service option off) schedules the SDK's background report job; run as the JobScheduler runs it,
+ * the job captures a background report of the device, queues it and uploads it to the report URL of
+ * the SDK's partial-failed settings, pointed at the local report server: a report the server takes
+ * leaves the queue; one it refuses stays queued.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundReportTest {
+
+    @Test
+    public void scheduledBackgroundJobUploadsReportOfTheHostAndKeepsRefusedOneQueued() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobScheduler jobScheduler = app.getSystemService(JobScheduler.class);
+        JobInfo job = null;
+        for (JobInfo pending : jobScheduler.getAllPendingJobs()) {
+            if (pending.getService().getClassName().equals(BackgroundJob.class.getName())) {
+                job = pending;
+            }
+        }
+        assertNotNull("no background job scheduled", job);
+
+        // The host is on Wi-Fi when the job runs.
+        ConnectivityManager connectivityManager = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivityManager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        try (LocalReportServer server = new LocalReportServer(InetAddress.getLoopbackAddress()).start()) {
+            PartialFailedSettings settings = new PartialFailedSettings(new SharedPrefsSettings());
+            DefaultPartialFailedConfig config = settings.loadConfig();
+            config.setUrl(server.getUploadUrl());
+            settings.saveConfig(config);
+            NativeReportQueueManagerImpl queue = SpeedtestSDK.getInstance().getSdkComponent().nativeReportQueueManager().get();
+            BlockingQueue<ReportUploader.Pass> passes = new LinkedBlockingQueue<>();
+            ReportUploader.setPassListener(passes::add);
+            try {
+                runJob(job);
+                LocalReportServer.Upload upload = readUpload(server);
+                assertEquals(200, upload.status);
+                JSONObject report = new JSONObject(upload.body);
+                assertEquals("background", report.getJSONObject("config").getString("initiation"));
+                assertEquals("timer", report.getJSONObject("config").getString("trigger"));
+                JSONObject device = report.getJSONObject("device");
+                assertEquals(Build.MANUFACTURER, device.getString("manufacturer"));
+                assertEquals(Build.MODEL, device.getString("model"));
+                assertEquals(Build.FINGERPRINT, device.getString("fingerprint"));
+                assertEquals(Build.VERSION.SDK_INT, device.getInt("androidApi"));
+                JSONObject network = report.getJSONObject("start").getJSONObject("network");
+                assertEquals(ConnectivityManager.TYPE_WIFI, network.getInt("dct"));
+                assertEquals(app.getPackageName(), report.getJSONObject("app").getString("packageName"));
+                assertEquals(Collections.singletonList(report.getString("guid")), passes.poll(30, SECONDS).getUploaded());
+                assertEquals(0, queue.size());
+
+                server.refuse(503);
+                runJob(job);
+                upload = readUpload(server);
+                assertEquals(503, upload.status);
+                assertEquals(Collections.singletonList(new JSONObject(upload.body).getString("guid")),
+                        passes.poll(30, SECONDS).getRefused());
+                assertEquals(1, queue.size());
+            } finally {
+                ReportUploader.setPassListener(null);
+            }
+        }
+    }
+
+    /** Runs the scheduled job as the JobScheduler does. */
+    private static void runJob(JobInfo job) {
+        BackgroundJob service = Robolectric.buildService(BackgroundJob.class).create().get();
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+                null, 0, false, false, false, null, null, null));
+    }
+
+    /** The report the server received, once the main looper has run the report's building to its end. */
+    private static LocalReportServer.Upload readUpload(LocalReportServer server) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        LocalReportServer.Upload upload = null;
+        while (upload == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            upload = server.takeUpload(10, MILLISECONDS);
+        }
+        assertNotNull("no report uploaded", upload);
+        return upload;
+    }
+}
