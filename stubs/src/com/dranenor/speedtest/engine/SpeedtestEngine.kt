@@ -7,14 +7,14 @@
 // selected server (latency and jitter, download and upload throughput, a traceroute, packet loss)
 // and hands the SDK's handlers its results, the ones the engine sends as JSON in ByteBuffers built
 // with the SDK's own result classes. Like the native engine, it takes the SDK's engine-facing
-// objects at init: it runs its work on threads from the SDK's NativeThreadFactory and saves each
-// finished result through the NativePersistenceManager. Java sockets cannot set a unicast TTL, so
-// the traceroute reports the hop at which the destination answered a TCP connect (one hop on
-// loopback).
+// objects at init: it runs its work on threads from the SDK's NativeThreadFactory, asks the SDK's
+// DeviceInfo for the device report at each task's start and end (the result's device section is the
+// one DeviceInfo gathered) and saves each finished result through the NativePersistenceManager.
+// Java sockets cannot set a unicast TTL, so the traceroute reports the hop at which the destination
+// answered a TCP connect (one hop on loopback).
 package com.dranenor.speedtest.engine
 
 import android.content.Context
-import android.os.Build
 import android.telephony.TelephonyManager
 
 import com.dranenor.speedtest.sdk.TaskManager
@@ -27,6 +27,9 @@ import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
 import com.dranenor.speedtest.sdk.handler.TaskManagerController
 import com.dranenor.speedtest.sdk.handler.TestHandler
+import com.dranenor.speedtest.sdk.internal.DeviceInfo
+import com.dranenor.speedtest.sdk.internal.DeviceInfoCollectionState
+import com.dranenor.speedtest.sdk.internal.DeviceInfoHandler
 import com.dranenor.speedtest.sdk.internal.HttpRequestHandler
 import com.dranenor.speedtest.sdk.internal.HttpResponse
 import com.dranenor.speedtest.sdk.internal.NativePersistenceManager
@@ -51,6 +54,7 @@ import com.dranenor.speedtest.sdk.result.ConfigTransfer
 import com.dranenor.speedtest.sdk.result.ConnectionSelectionMethod
 import com.dranenor.speedtest.sdk.result.ConnectionThreadingType
 import com.dranenor.speedtest.sdk.result.Connections
+import com.dranenor.speedtest.sdk.result.DeviceQueryResult
 import com.dranenor.speedtest.sdk.result.DranenorError
 import com.dranenor.speedtest.sdk.result.ErrorType
 import com.dranenor.speedtest.sdk.result.InterfaceInfo
@@ -100,6 +104,7 @@ object SpeedtestEngine {
     const val SERVERS_PROPERTY = "dranenor.speedtest.servers"
     private const val SDK_VERSION = "2.4.6.2"
     private const val TIMEOUT_MILLIS = 5000
+    private const val DEVICE_INFO_TIMEOUT_SECONDS = 15L
 
     @Volatile
     var logHandler: LogHandler? = null
@@ -108,16 +113,18 @@ object SpeedtestEngine {
     private lateinit var persistenceManager: NativePersistenceManager
     private lateinit var threadFactory: NativeThreadFactory
     private lateinit var httpRequestFactory: OkHttpRequestFactory
+    private lateinit var deviceInfo: DeviceInfo
 
     fun init(
         context: Context, apiKey: String, persistenceManager: NativePersistenceManager,
-        threadFactory: NativeThreadFactory, httpRequestFactory: OkHttpRequestFactory
+        threadFactory: NativeThreadFactory, httpRequestFactory: OkHttpRequestFactory, deviceInfo: DeviceInfo
     ) {
         this.context = context
         this.apiKey = apiKey
         this.persistenceManager = persistenceManager
         this.threadFactory = threadFactory
         this.httpRequestFactory = httpRequestFactory
+        this.deviceInfo = deviceInfo
     }
 
     private fun thread(name: String, block: () -> Unit) {
@@ -268,6 +275,7 @@ object SpeedtestEngine {
         private var upload: Upload? = null
         private var packetLoss: PacketLoss? = null
         private var traceroute: Traceroutes? = null
+        private var device = JsonObject(emptyMap())
         private val startedAt = ZonedDateTime.now()
 
         private val controller = object : TaskManagerController() {
@@ -300,6 +308,7 @@ object SpeedtestEngine {
 
         private fun run() {
             handler.onTestStarted(controller)
+            requestDevice(DeviceInfoCollectionState.START)
             try {
                 for (task in config.configuration.tasks) {
                     when (task.type) {
@@ -309,6 +318,7 @@ object SpeedtestEngine {
                         null -> Unit
                     }
                 }
+                requestDevice(DeviceInfoCollectionState.END)
                 val result = result()
                 persistenceManager.put(result.guid, PersistencePayload(Date(), result.guid, PersistenceType.RESULT, result.toJsonString()))
                 handler.onTestFinishedBinary(result.toJson())
@@ -318,9 +328,33 @@ object SpeedtestEngine {
                 if (cancelled) {
                     handler.onTestCanceled()
                 } else {
+                    requestDevice(DeviceInfoCollectionState.END)
                     handler.onTestFailedBinary(DranenorError(-1L, ErrorType.CONNECTION_FAILED, e.toString()).toJson(), result().toJson())
                 }
             }
+        }
+
+        /**
+         * Asks the SDK's DeviceInfo for the device report at the start or end of the task and waits
+         * for its answer: an empty buffer at the start, the report's sections at the end.
+         */
+        private fun requestDevice(state: DeviceInfoCollectionState) {
+            val done = CountDownLatch(1)
+            var answer: ByteBuffer? = null
+            deviceInfo.requestDeviceInfo(object : DeviceInfoHandler() {
+                override fun onDeviceMidStateReceived(deviceJson: ByteBuffer, newState: DeviceInfoCollectionState) = Unit
+
+                override fun onDeviceStartEndReceived(deviceJson: ByteBuffer, newState: DeviceInfoCollectionState) {
+                    answer = deviceJson
+                    done.countDown()
+                }
+            }, state, false)
+            if (!done.await(DEVICE_INFO_TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+                log("no device info at $state")
+                return
+            }
+            val json = answer!!
+            if (state == DeviceInfoCollectionState.END && json.limit() > 0) device = DeviceQueryResult.parse(json).device
         }
 
         private fun checkCancelled() {
@@ -482,11 +516,7 @@ object SpeedtestEngine {
                     context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "",
                     context.packageName, apiKey, null, SDKInfo(SDK_VERSION, "")
                 ),
-                device = buildJsonObject {
-                    put("manufacturer", Build.MANUFACTURER)
-                    put("model", Build.MODEL)
-                    put("osVersion", Build.VERSION.RELEASE)
-                },
+                device = device,
                 config = com.dranenor.speedtest.sdk.result.Config(
                     name = config.configuration.name,
                     type = "manual",

@@ -8,6 +8,7 @@ import com.dranenor.speedtest.sdk.config.ValidatedConfig
 import com.dranenor.speedtest.sdk.handler.LogHandler
 import com.dranenor.speedtest.sdk.handler.TaskManagerController
 import com.dranenor.speedtest.sdk.handler.TestHandler
+import com.dranenor.speedtest.sdk.internal.AndroidDeviceInfo
 import com.dranenor.speedtest.sdk.internal.AndroidPersistenceManager
 import com.dranenor.speedtest.sdk.internal.NativeThreadFactoryPooled
 import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
@@ -27,7 +28,7 @@ import java.util.concurrent.Executors
 
 /**
  * Entry point of the SDK: initSDK once with the application, then getInstance. It takes the
- * engine-facing objects (persistence, threads, HTTP, the periodic notifier) from its Dagger graph
+ * engine-facing objects (persistence, threads, HTTP, device info, the periodic notifier) from its Dagger graph
  * and hands them to the engine; task managers run validated configs on the engine; cancels go
  * through one background executor. The SDK's own services and jobs start it with initSDKInternal and the cached API key.
  */
@@ -47,6 +48,7 @@ class SpeedtestSDK private constructor(val application: Application) {
     private val threadFactory: NativeThreadFactoryPooled = sdkComponent.nativeThreadFactoryPooled().get()
     private val okHttpRequestFactory: OkHttpRequestFactory = sdkComponent.okHttpRequestFactory().get()
     private val periodicNotifier: PeriodicNotifierService = sdkComponent.periodicNotifier().get()
+    private val deviceInfo: AndroidDeviceInfo = sdkComponent.deviceInfo().get()
 
     init {
         NOTIFIER_SERVICE_REGISTRY[application] = periodicNotifier
@@ -78,7 +80,8 @@ class SpeedtestSDK private constructor(val application: Application) {
     }
 
     private fun startEngine(apiKey: String) {
-        SpeedtestEngine.init(application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory)
+        deviceInfo.setApiKey(apiKey)
+        SpeedtestEngine.init(application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory, deviceInfo)
     }
 
     /** The callback is told of each task the SDK runs from now on; adding it twice tells it once. */

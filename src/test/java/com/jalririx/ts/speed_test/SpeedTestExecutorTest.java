@@ -11,6 +11,7 @@ import OKL.SharedPrefsSettings;
 import com.dranenor.speedtest.sdk.internal.AndroidPersistenceManager;
 import com.dranenor.speedtest.sdk.internal.PersistencePayload;
 import com.dranenor.speedtest.sdk.internal.PersistenceType;
+import com.dranenor.speedtest.sdk.result.Result;
 import com.dranenor.speedtest.engine.LocalSpeedtestServer;
 import com.dranenor.speedtest.engine.SpeedtestEngine;
 import com.jalririx.ts.core.test.Test;
@@ -19,8 +20,11 @@ import com.jalririx.ts.core.test.TestExecutor;
 import com.jalririx.ts.test_runner.TestExecutorFactory;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The speed-test executor, made by TestExecutorFactory for TestName.SPEED, run through TestExecutor.start against the local speed-test server; its
  * ping answers are delayed 20 ms, so the latency shows it was measured on the run. The engine gets the SDK's engine-facing objects from
- * SpeedtestSDK: the finished result is the one saved through the SDK's AndroidPersistenceManager.
+ * SpeedtestSDK: the finished result is the one saved through the SDK's AndroidPersistenceManager, and its device section is the one the SDK's
+ * AndroidDeviceInfo gathered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestExecutorTest {
@@ -67,6 +72,12 @@ public class SpeedTestExecutorTest {
             assertEquals(1, saved.size());
             assertEquals(PersistenceType.RESULT, saved.get(0).getType());
             assertTrue(saved.get(0).getPayload(), saved.get(0).getPayload().contains("\"guid\":\"" + saved.get(0).getIdentifier() + "\""));
+            // The device section is the SDK's device report, which AndroidDeviceInfo gathered at the task's start and end: it carries the
+            // SDK's own device id, which no Build field gives.
+            JsonObject device = Result.Companion.parse(saved.get(0).getPayload()).getDevice();
+            assertTrue(device.toString(), device.containsKey("deviceGuid"));
+            String deviceGuid = JsonElementKt.getJsonPrimitive(device.get("deviceGuid")).getContent();
+            assertEquals(deviceGuid, UUID.fromString(deviceGuid).toString());
         } finally {
             System.clearProperty(SpeedtestEngine.SERVERS_PROPERTY);
         }
