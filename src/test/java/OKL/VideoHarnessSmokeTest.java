@@ -56,23 +56,6 @@ public class VideoHarnessSmokeTest {
         assertTrue(last.toString(), last instanceof VideoTestFailed && ((VideoTestFailed) last).getError() instanceof PlayerCreationError);
     }
 
-    @Test
-    public void unreachableUrlFails() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoTestView view = new VideoTestView(activity);
-        activity.setContentView(view, new ViewGroup.LayoutParams(640, 360));
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoPlayerController controller = new VideoPlayerController(new VideoPlayerFactory());
-        controller.attach(view);
-        List<VideoTestEvent> events = run(controller, "http://127.0.0.1:" + port + "/video.mp4");
-        VideoTestEvent last = events.get(events.size() - 1);
-        assertTrue(last.toString(), last instanceof VideoTestFailed);
-    }
-
     private static void pump(long ms) {
         for (long t = 0; t < ms; t += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

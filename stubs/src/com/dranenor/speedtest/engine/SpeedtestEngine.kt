@@ -10,7 +10,7 @@
 // objects at init: it runs its work on threads from the SDK's NativeThreadFactory and saves each
 // finished result through the NativePersistenceManager. Java sockets cannot set a unicast TTL, so
 // the traceroute reports the hop at which the destination answered a TCP connect (one hop on
-// loopback).
+// loopback). A video task runs through the SDK's video test controller (VideoStage.kt).
 package com.dranenor.speedtest.engine
 
 import android.content.Context
@@ -35,6 +35,7 @@ import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
 import com.dranenor.speedtest.sdk.internal.PersistencePayload
 import com.dranenor.speedtest.sdk.internal.PersistenceType
 import com.dranenor.speedtest.sdk.internal.ThreadRunnable
+import com.dranenor.speedtest.sdk.internal.VideoTestController
 import com.dranenor.speedtest.sdk.model.LatencyResult
 import com.dranenor.speedtest.sdk.model.LogLevel
 import com.dranenor.speedtest.sdk.model.PacketlossResult
@@ -70,6 +71,7 @@ import com.dranenor.speedtest.sdk.result.TracerouteState
 import com.dranenor.speedtest.sdk.result.Traceroutes
 import com.dranenor.speedtest.sdk.result.Transfer
 import com.dranenor.speedtest.sdk.result.Upload
+import com.dranenor.speedtest.sdk.result.video.VideoResult
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -103,6 +105,9 @@ object SpeedtestEngine {
 
     @Volatile
     var logHandler: LogHandler? = null
+    /** The SDK's video test controller, which runs a config's video task; SpeedtestSDK sets it. */
+    @Volatile
+    var videoTestController: VideoTestController? = null
     private var context: Context? = null
     private var apiKey = ""
     private lateinit var persistenceManager: NativePersistenceManager
@@ -268,6 +273,7 @@ object SpeedtestEngine {
         private var upload: Upload? = null
         private var packetLoss: PacketLoss? = null
         private var traceroute: Traceroutes? = null
+        private var video: VideoResult? = null
         private val startedAt = ZonedDateTime.now()
 
         private val controller = object : TaskManagerController() {
@@ -306,6 +312,7 @@ object SpeedtestEngine {
                         Task.Type.THROUGHPUT -> throughput()
                         Task.Type.SERVER_TRACEROUTE -> traceroute()
                         Task.Type.PACKETLOSS -> packetLoss()
+                        Task.Type.VIDEO -> video = VideoStage(handler, videoTestController).run(task.videoConfig)
                         null -> Unit
                     }
                 }
@@ -510,6 +517,7 @@ object SpeedtestEngine {
                 latency = latency,
                 packetLoss = packetLoss,
                 traceroute = traceroute,
+                video = video,
                 start = buildJsonObject { put("timestamp", startedAt.toString()) },
                 end = buildJsonObject { put("timestamp", ZonedDateTime.now().toString()) }
             )

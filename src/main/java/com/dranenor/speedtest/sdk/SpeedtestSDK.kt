@@ -79,6 +79,7 @@ class SpeedtestSDK private constructor(val application: Application) {
 
     private fun startEngine(apiKey: String) {
         SpeedtestEngine.init(application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory)
+        SpeedtestEngine.videoTestController = sdkComponent.videoTestController().get()
     }
 
     /** The callback is told of each task the SDK runs from now on; adding it twice tells it once. */
