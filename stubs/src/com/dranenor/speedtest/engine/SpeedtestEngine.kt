@@ -11,7 +11,8 @@
 // DeviceInfo for the device report at each task's start and end (the result's device section is the
 // one DeviceInfo gathered) and saves each finished result through the NativePersistenceManager.
 // Java sockets cannot set a unicast TTL, so the traceroute reports the hop at which the destination
-// answered a TCP connect (one hop on loopback).
+// answered a TCP connect (one hop on loopback). A video task runs through the SDK's video test
+// controller (VideoStage.kt).
 package com.dranenor.speedtest.engine
 
 import android.content.Context
@@ -38,6 +39,7 @@ import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
 import com.dranenor.speedtest.sdk.internal.PersistencePayload
 import com.dranenor.speedtest.sdk.internal.PersistenceType
 import com.dranenor.speedtest.sdk.internal.ThreadRunnable
+import com.dranenor.speedtest.sdk.internal.VideoTestController
 import com.dranenor.speedtest.sdk.model.LatencyResult
 import com.dranenor.speedtest.sdk.model.LogLevel
 import com.dranenor.speedtest.sdk.model.PacketlossResult
@@ -74,6 +76,7 @@ import com.dranenor.speedtest.sdk.result.TracerouteState
 import com.dranenor.speedtest.sdk.result.Traceroutes
 import com.dranenor.speedtest.sdk.result.Transfer
 import com.dranenor.speedtest.sdk.result.Upload
+import com.dranenor.speedtest.sdk.result.video.VideoResult
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -108,6 +111,9 @@ object SpeedtestEngine {
 
     @Volatile
     var logHandler: LogHandler? = null
+    /** The SDK's video test controller, which runs a config's video task; SpeedtestSDK sets it. */
+    @Volatile
+    var videoTestController: VideoTestController? = null
     private var context: Context? = null
     private var apiKey = ""
     private lateinit var persistenceManager: NativePersistenceManager
@@ -276,6 +282,7 @@ object SpeedtestEngine {
         private var packetLoss: PacketLoss? = null
         private var traceroute: Traceroutes? = null
         private var device = JsonObject(emptyMap())
+        private var video: VideoResult? = null
         private val startedAt = ZonedDateTime.now()
 
         private val controller = object : TaskManagerController() {
@@ -315,6 +322,7 @@ object SpeedtestEngine {
                         Task.Type.THROUGHPUT -> throughput()
                         Task.Type.SERVER_TRACEROUTE -> traceroute()
                         Task.Type.PACKETLOSS -> packetLoss()
+                        Task.Type.VIDEO -> video = VideoStage(handler, videoTestController).run(task.videoConfig)
                         null -> Unit
                     }
                 }
@@ -540,6 +548,7 @@ object SpeedtestEngine {
                 latency = latency,
                 packetLoss = packetLoss,
                 traceroute = traceroute,
+                video = video,
                 start = buildJsonObject { put("timestamp", startedAt.toString()) },
                 end = buildJsonObject { put("timestamp", ZonedDateTime.now().toString()) }
             )
