@@ -15,8 +15,6 @@ import OKL.SharedPrefsSettings
 
 import android.util.Log
 
-import com.dranenor.speedtest.sdk.internal.HttpRequestHandler
-import com.dranenor.speedtest.sdk.internal.HttpResponse
 import com.dranenor.speedtest.sdk.internal.NativeReportQueueManager
 import com.dranenor.speedtest.sdk.internal.NativeThreadFactory
 import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
@@ -25,8 +23,6 @@ import com.dranenor.speedtest.sdk.internal.ThreadRunnable
 import com.dranenor.speedtestengine.reporting.PartialFailedSettings
 
 import java.nio.charset.StandardCharsets
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 object ReportUploader {
     private const val TAG = "ReportUploader"
@@ -74,27 +70,13 @@ object ReportUploader {
 
     /** Posts the report's JSON; true when the server answered with a success status. */
     private fun post(httpRequestFactory: OkHttpRequestFactory, url: String, entry: ReportQueueEntry): Boolean {
-        val done = CountDownLatch(1)
-        var answer: HttpResponse? = null
-        val request = httpRequestFactory.createRequest(entry.id, object : HttpRequestHandler() {
-            override fun onSuccess(url: String, response: HttpResponse) {
-                answer = response
-                done.countDown()
-            }
-
-            override fun onFailure(url: String, response: HttpResponse) {
-                answer = response
-                done.countDown()
-            }
-        })
-        request.setUrl(url)
-        request.post(StandardCharsets.UTF_8.decode(entry.reportJson.duplicate()).toString(), "application/json; charset=utf-8")
-        if (!done.await(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)) {
-            request.getCall()?.cancel()
+        val response = SpeedtestEngine.awaitResponse(httpRequestFactory, entry.id, url, TIMEOUT_MILLIS) {
+            it.post(StandardCharsets.UTF_8.decode(entry.reportJson.duplicate()).toString(), "application/json; charset=utf-8")
+        }
+        if (response == null) {
             Log.w(TAG, "report ${entry.id}: no answer from $url")
             return false
         }
-        val response = answer!!
         if (!response.success) Log.w(TAG, "report ${entry.id}: $url answered ${response.code} ${response.content}")
         return response.success
     }

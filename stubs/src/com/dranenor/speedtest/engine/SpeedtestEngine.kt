@@ -35,6 +35,7 @@ import com.dranenor.speedtest.sdk.internal.HttpRequestHandler
 import com.dranenor.speedtest.sdk.internal.HttpResponse
 import com.dranenor.speedtest.sdk.internal.NativePersistenceManager
 import com.dranenor.speedtest.sdk.internal.NativeThreadFactory
+import com.dranenor.speedtest.sdk.internal.OkHttpRequest
 import com.dranenor.speedtest.sdk.internal.OkHttpRequestFactory
 import com.dranenor.speedtest.sdk.internal.PersistencePayload
 import com.dranenor.speedtest.sdk.internal.PersistenceType
@@ -214,9 +215,23 @@ object SpeedtestEngine {
 
     /** The server's hello, fetched with GET /hello through an OkHttpRequest of the SDK. */
     private fun hello(entry: String): JsonObject {
+        val response = awaitResponse(httpRequestFactory, UUID.randomUUID().toString(), "http://$entry/hello", TIMEOUT_MILLIS.toLong()) {
+            it.get()
+        } ?: throw IOException("no answer to GET /hello")
+        if (!response.success) throw IOException("GET /hello: ${response.code} ${response.content}")
+        return Json.parseToJsonElement(response.content).jsonObject
+    }
+
+    /**
+     * Sends a request of the SDK's OkHttpRequestFactory to the URL and waits for its answer, as the
+     * engine's HTTP calls do; null (the call cancelled) if none came within the timeout.
+     */
+    internal fun awaitResponse(
+        factory: OkHttpRequestFactory, guid: String, url: String, timeoutMillis: Long, send: (OkHttpRequest) -> Unit
+    ): HttpResponse? {
         val done = CountDownLatch(1)
         var answer: HttpResponse? = null
-        val request = httpRequestFactory.createRequest(UUID.randomUUID().toString(), object : HttpRequestHandler() {
+        val request = factory.createRequest(guid, object : HttpRequestHandler() {
             override fun onSuccess(url: String, response: HttpResponse) {
                 answer = response
                 done.countDown()
@@ -227,15 +242,13 @@ object SpeedtestEngine {
                 done.countDown()
             }
         })
-        request.setUrl("http://$entry/hello")
-        request.get()
-        if (!done.await(TIMEOUT_MILLIS.toLong(), TimeUnit.MILLISECONDS)) {
+        request.setUrl(url)
+        send(request)
+        if (!done.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
             request.getCall()?.cancel()
-            throw IOException("no answer to GET /hello")
+            return null
         }
-        val response = answer!!
-        if (!response.success) throw IOException("GET /hello: ${response.code} ${response.content}")
-        return Json.parseToJsonElement(response.content).jsonObject
+        return answer
     }
 
     /** Round trips of count PING commands over one connection, in milliseconds. */

@@ -30,8 +30,8 @@ import java.util.concurrent.Executors
 
 /**
  * Entry point of the SDK: initSDK once with the application, then getInstance. It takes the
- * engine-facing objects (persistence, threads, HTTP, device info, the periodic notifier) from its Dagger graph
- * and hands them to the engine; task managers run validated configs on the engine; cancels go
+ * engine-facing objects (persistence, threads, HTTP, device info, the periodic notifier) from its
+ * Dagger graph and hands them to the engine; task managers run validated configs on the engine; cancels go
  * through one background executor. The SDK's own services and jobs start it with initSDKInternal and the cached API key.
  */
 class SpeedtestSDK private constructor(val application: Application) {
