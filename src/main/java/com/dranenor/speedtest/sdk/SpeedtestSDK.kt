@@ -79,7 +79,6 @@ class SpeedtestSDK private constructor(val application: Application) {
         val apiKey = persistenceManager.getApiKey() ?: return false
         startEngine(apiKey)
         if (background) {
-            sdkComponent.androidCaptureDeviceTask().get().setApiKey(apiKey)
             val reportQueue = sdkComponent.nativeReportQueueManager().get()
             SpeedtestBackground.capture(sdkComponent.nativeCaptureDeviceTask().get(), reportQueue) {
                 ReportUploader.upload(reportQueue, threadFactory, okHttpRequestFactory)
@@ -90,6 +89,7 @@ class SpeedtestSDK private constructor(val application: Application) {
 
     private fun startEngine(apiKey: String) {
         deviceInfo.setApiKey(apiKey)
+        sdkComponent.androidCaptureDeviceTask().get().setApiKey(apiKey)
         SpeedtestEngine.init(application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory, deviceInfo)
         SpeedtestEngine.videoTestController = sdkComponent.videoTestController().get()
     }
