@@ -162,10 +162,29 @@ public class StartApp {
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             startService(started);
         }
-        activities.removeIf(Activity::isFinishing);
-        // the screen a finished one uncovers comes back to the front (onRestart, onStart, onResume)
+        List<Activity> finished = new ArrayList<>();
+        for (Activity activity : activities) {
+            if (activity.isFinishing()) {
+                finished.add(activity);
+            }
+        }
+        activities.removeAll(finished);
+        // as the device's system does after finish(): the finished screen is paused, the one it uncovers comes back
+        // to the front (onRestart, onStart, onResume), then the finished one is stopped and destroyed
+        for (Activity activity : finished) {
+            if (!stopped.contains(activity)) {
+                controllers.get(activity).pause();
+            }
+        }
         if (!activities.isEmpty() && stopped.remove(top())) {
             controllers.get(top()).restart().resume();
+        }
+        for (Activity activity : finished) {
+            ActivityController<Activity> controller = controllers.remove(activity);
+            if (!stopped.remove(activity)) {
+                controller.stop();
+            }
+            controller.destroy();
         }
     }
 
