@@ -150,8 +150,6 @@ public class QRUrlActivity extends FragmentActivity {
         error_layout.findViewById(R.id.retryButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ERROR can only move to EXIT_CANCEL in the transition table, so this request to
-                // go back to CHECKING_QR_CODE is refused and only logged.
                 transitionToState(ActivityState.CHECKING_QR_CODE);
             }
         });
@@ -379,9 +377,9 @@ public class QRUrlActivity extends FragmentActivity {
      */
     private boolean transitionToState(ActivityState newState) {
         // Legal transitions: INITIALIZED to CHECKING_QR_CODE; CHECKING_QR_CODE to ERROR or
-        // CALLING_SERVER; CALLING_SERVER to ERROR or LOADED_QR_INFO; LOADED_QR_INFO to ADD_HANDSET
-        // or EXIT_CANCEL; ADD_HANDSET to ERROR, EXIT_ACCEPT or LOADED_QR_INFO; ERROR to
-        // EXIT_CANCEL. The exit states accept nothing.
+        // CALLING_SERVER; CALLING_SERVER to ERROR, LOADED_QR_INFO or EXIT_CANCEL; LOADED_QR_INFO to
+        // ADD_HANDSET or EXIT_CANCEL; ADD_HANDSET to ERROR, EXIT_ACCEPT or LOADED_QR_INFO; ERROR to
+        // EXIT_CANCEL or CHECKING_QR_CODE. The exit states accept nothing.
         boolean result = false;
 
         synchronized (this) {
@@ -396,14 +394,16 @@ public class QRUrlActivity extends FragmentActivity {
                     break;
                 case CALLING_SERVER:
                     result = (newState == ActivityState.ERROR)
-                            || (newState == ActivityState.LOADED_QR_INFO);
+                            || (newState == ActivityState.LOADED_QR_INFO)
+                            || (newState == ActivityState.EXIT_CANCEL);
                     break;
                 case CHECKING_QR_CODE:
                     result = (newState == ActivityState.ERROR)
                             || (newState == ActivityState.CALLING_SERVER);
                     break;
                 case ERROR:
-                    result = (newState == ActivityState.EXIT_CANCEL);
+                    result = (newState == ActivityState.EXIT_CANCEL)
+                            || (newState == ActivityState.CHECKING_QR_CODE);
                     break;
                 case LOADED_QR_INFO:
                     result = (newState == ActivityState.EXIT_CANCEL)
