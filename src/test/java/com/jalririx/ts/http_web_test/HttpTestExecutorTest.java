@@ -2,8 +2,11 @@ package com.jalririx.ts.http_web_test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
 
 import com.jalririx.ts.core.enums.HttpMethod;
 import com.jalririx.ts.core.enums.Initiator;
@@ -16,6 +19,7 @@ import com.jalririx.ts.core.test.TestListener;
 import com.jalririx.ts.core.test.TestResult;
 import com.jalririx.ts.test_runner.TestExecutorFactory;
 
+import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -52,15 +56,15 @@ public class HttpTestExecutorTest {
         server.shutdown();
     }
 
-    private Test run(String path) {
+    private Test run(String url, boolean dns) {
         Context context = RuntimeEnvironment.getApplication();
         // Where Android installs the app's native libraries (libcurl.so among them).
         context.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
 
         HttpWebBrowserConfig config = new HttpWebBrowserConfig(true, 10, 30_000, 0, 0, 15_000,
-                server.url(path).toString(), null, HttpMethod.GET, new ArrayList<>(), null,
+                url, null, HttpMethod.GET, new ArrayList<>(), null,
                 DisplayMode.Portrait, false, false, false, false, false, true,
-                true, false, false, false, false);
+                true, dns, false, false, false);
         Test test = new Test("1", TestName.HTTP.getNames()[0]);
         test.setConfig(config);
         test.setInitiator(Initiator.VTA);
@@ -80,7 +84,7 @@ public class HttpTestExecutorTest {
     public void getsThePage() throws Exception {
         server.enqueue(new MockResponse().setBody(BODY));
 
-        Test test = run("/index.html");
+        Test test = run(server.url("/index.html").toString(), false);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/index.html", request.getPath());
@@ -94,10 +98,26 @@ public class HttpTestExecutorTest {
     public void failsOnServerError() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
 
-        Test test = run("/broken");
+        Test test = run(server.url("/broken").toString(), false);
 
         HttpWebBrowserResult result = (HttpWebBrowserResult) test.getTestResult();
         assertEquals(Status.FAILED.getStateName(), result.getStatus());
         assertTrue(result.getHttpErrorCode() != 0);
+    }
+
+    @org.junit.Test
+    public void dnsServerWithNoAnswerFailsTheDnsStep() throws Exception {
+        // LookupProvider asks port 53 of the active network's DNS server, waiting 2 s a query (an absolute
+        // name: one query a lookup, none through a search path)
+        try (DatagramSocket silent = new DatagramSocket(53, java.net.InetAddress.getByName("127.0.0.1"))) {
+            LinkProperties link = new LinkProperties();
+            link.addDnsServer(silent.getLocalAddress());
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
+
+            Test test = run("http://no-answer.test./", true);
+
+            assertEquals("DNS Lookup Failed", test.getTestResult().getError());
+        }
     }
 }

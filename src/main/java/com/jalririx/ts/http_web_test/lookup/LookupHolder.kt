@@ -5,4 +5,4 @@ import org.xbill.DNS.Lookup
 /**
  * Holds a DNS lookup together with its record type.
  */
-class LookupHolder(val lookup: Lookup, val type: Int)
+class LookupHolder(val lookup: Lookup?, val type: Int)
