@@ -112,19 +112,18 @@ object SpeedtestEngine {
 
     @Volatile
     var logHandler: LogHandler? = null
-    /** The SDK's video test controller, which runs a config's video task; SpeedtestSDK sets it. */
-    @Volatile
-    var videoTestController: VideoTestController? = null
     private var context: Context? = null
     private var apiKey = ""
     private lateinit var persistenceManager: NativePersistenceManager
     private lateinit var threadFactory: NativeThreadFactory
     private lateinit var httpRequestFactory: OkHttpRequestFactory
     private lateinit var deviceInfo: DeviceInfo
+    private lateinit var videoTestController: VideoTestController
 
     fun init(
         context: Context, apiKey: String, persistenceManager: NativePersistenceManager,
-        threadFactory: NativeThreadFactory, httpRequestFactory: OkHttpRequestFactory, deviceInfo: DeviceInfo
+        threadFactory: NativeThreadFactory, httpRequestFactory: OkHttpRequestFactory, deviceInfo: DeviceInfo,
+        videoTestController: VideoTestController
     ) {
         this.context = context
         this.apiKey = apiKey
@@ -132,6 +131,7 @@ object SpeedtestEngine {
         this.threadFactory = threadFactory
         this.httpRequestFactory = httpRequestFactory
         this.deviceInfo = deviceInfo
+        this.videoTestController = videoTestController
     }
 
     private fun thread(name: String, block: () -> Unit) {

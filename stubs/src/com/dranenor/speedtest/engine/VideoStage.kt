@@ -1,6 +1,6 @@
 // Part of the stand-in for the speed-test SDK's native engine (SpeedtestEngine.kt): the video stage
 // of a config's task list. As the native engine does, it runs the video test through the SDK's
-// VideoTestController, which SpeedtestSDK hands the engine (SpeedtestEngine.videoTestController):
+// VideoTestController, which SpeedtestSDK hands the engine at init:
 // it gives the controller a VideoTestHandler, asks it for a test with the task's video test config
 // (JSON; null runs the controller's default config), passes the test's course on to the app's
 // TestHandler, and waits for its end (complete, cancelled or failed). The report the controller
@@ -15,12 +15,11 @@ import com.dranenor.speedtest.sdk.video.VideoSuiteResult
 import com.dranenor.speedtest.sdk.video.VideoTestError
 import com.dranenor.speedtest.sdk.video.VideoTestState
 
-import java.io.IOException
 import java.util.concurrent.CountDownLatch
 
 internal class VideoStage(
     private val handler: TestHandler,
-    private val controller: VideoTestController?
+    private val controller: VideoTestController
 ) : VideoTestHandler {
     private val ended = CountDownLatch(1)
     @Volatile
@@ -28,7 +27,6 @@ internal class VideoStage(
 
     /** Runs the video test on the calling (engine) thread; returns its report, if it made one. */
     fun run(config: String?): VideoResult? {
-        val controller = controller ?: throw IOException("The SDK handed the engine no video test controller")
         controller.initialize(this)
         try {
             controller.requestVideoTestStart(config, false)

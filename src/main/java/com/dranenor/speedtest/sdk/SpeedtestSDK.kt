@@ -30,8 +30,8 @@ import java.util.concurrent.Executors
 
 /**
  * Entry point of the SDK: initSDK once with the application, then getInstance. It takes the
- * engine-facing objects (persistence, threads, HTTP, device info, the periodic notifier) from its
- * Dagger graph and hands them to the engine; task managers run validated configs on the engine; cancels go
+ * engine-facing objects (persistence, threads, HTTP, device info, the video test controller, the periodic notifier)
+ * from its Dagger graph and hands them to the engine; task managers run validated configs on the engine; cancels go
  * through one background executor. The SDK's own services and jobs start it with initSDKInternal and the cached API key.
  */
 class SpeedtestSDK private constructor(val application: Application) {
@@ -90,8 +90,10 @@ class SpeedtestSDK private constructor(val application: Application) {
     private fun startEngine(apiKey: String) {
         deviceInfo.setApiKey(apiKey)
         sdkComponent.androidCaptureDeviceTask().get().setApiKey(apiKey)
-        SpeedtestEngine.init(application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory, deviceInfo)
-        SpeedtestEngine.videoTestController = sdkComponent.videoTestController().get()
+        SpeedtestEngine.init(
+            application, apiKey, persistenceManager, threadFactory, okHttpRequestFactory, deviceInfo,
+            sdkComponent.videoTestController().get()
+        )
     }
 
     /** The callback is told of each task the SDK runs from now on; adding it twice tells it once. */
