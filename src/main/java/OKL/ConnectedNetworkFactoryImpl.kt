@@ -24,8 +24,9 @@ open class ConnectedNetworkFactoryImpl(
         @Suppress("DEPRECATION")
         val networkInfo: NetworkInfo? = connectivityManager?.getNetworkInfo(network)
         // Cellular outranks the other transports a network names, as in NetworkTypeResolver3.
-        val transport = capabilities?.let { NetworkUtils2.getTransportTypes(it).orNull() }
+        val transports = capabilities?.let { NetworkUtils2.getTransportTypes(it).orNull() }
             ?.map { NetworkTransportMap.transports[it] ?: TransportType.TRANSPORT_UNKNOWN }
+        val transport = transports
             ?.sortedBy { if (it == TransportType.TRANSPORT_CELLULAR) 0 else 2 }
             ?.firstOrNull()
             ?: legacyTransport(networkInfo)
@@ -34,7 +35,7 @@ open class ConnectedNetworkFactoryImpl(
             .setTransport(transport)
             .setNetworkSubType(subtype(transport, networkInfo))
             .setMetered(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) != true)
-            .setVpn(transport == TransportType.TRANSPORT_VPN)
+            .setVpn(transports?.contains(TransportType.TRANSPORT_VPN) == true || transport == TransportType.TRANSPORT_VPN)
             .setCanConnectToInternet(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true)
             .setIdentifier(IdentifierValue(networkInfo?.extraInfo, network.networkHandle))
             .build()

@@ -66,7 +66,7 @@ class NetworkTypeResolver3(
             .setTransport(type)
             .setNetworkSubType(networkSubtype)
             .setMetered(!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
-            .setVpn(type == TransportType.TRANSPORT_VPN)
+            .setVpn(transportType?.contains(TransportType.TRANSPORT_VPN) == true)
             .setCanConnectToInternet(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
             .setIdentifier(IdentifierValue(null, network.networkHandle))
             .build()
