@@ -15,9 +15,10 @@ public abstract class SensorRecord {
 
     public abstract int accuracy();
 
-    /** Copies the event's values, sensor, accuracy and timestamp; the values array is not copied. */
+    /** Copies the event's values, sensor, accuracy and timestamp; the values array is copied too. */
     public static SensorRecord of(SensorEvent event) {
-        return new SensorEventValue(event.values, event.sensor, event.accuracy, event.timestamp);
+        float[] values = event.values == null ? null : event.values.clone();
+        return new SensorEventValue(values, event.sensor, event.accuracy, event.timestamp);
     }
 
     public static SensorRecord fromSensorEvent(SensorEvent event) {
