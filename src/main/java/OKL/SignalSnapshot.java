@@ -1,5 +1,6 @@
 package OKL;
 
+import android.os.Build;
 import android.telephony.SignalStrength;
 import android.telephony.SubscriptionManager;
 import android.util.Pair;
@@ -22,6 +23,9 @@ public final class SignalSnapshot {
     }
 
     public static SignalSnapshot forDefaultSubscription(SignalStrengthMonitor monitor) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            return new SignalSnapshot(null);
+        }
         Pair<SignalStrength, Date> last =
                 monitor.getSignalStrengthCallback(SubscriptionManager.getDefaultSubscriptionId());
         return new SignalSnapshot(last == null ? null : last.first);
