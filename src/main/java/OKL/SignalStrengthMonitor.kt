@@ -70,6 +70,11 @@ class SignalStrengthMonitor {
         } catch (e: SecurityException) {
             null
         }
-        return if (active.isNullOrEmpty()) listOf(SubscriptionManager.getDefaultSubscriptionId()) else active
+        return if (active.isNullOrEmpty()) {
+            listOf(
+                if (AndroidVersion.sdkInt() >= 24) SubscriptionManager.getDefaultSubscriptionId()
+                else SubscriptionManager.INVALID_SUBSCRIPTION_ID
+            )
+        } else active
     }
 }
