@@ -79,6 +79,11 @@ class TelephonyDisplayInfoMonitor(
         }
 
         synchronized(this) {
+            // Entries written by the new callbacks while registering are taken over.
+            for (position in 0 until subscriptions.size()) {
+                val index = subscriptions.keyAt(position)
+                this.displayInfoMap[index]?.let { pendingNewDisplayInfoMap[index] = it }
+            }
             // A fresh mutable copy is stored so the snapshot sent to observers is never mutated
             // afterwards.
             displayInfoMap = pendingNewDisplayInfoMap.toMutableMap()
