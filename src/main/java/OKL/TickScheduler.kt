@@ -10,6 +10,7 @@ class TickScheduler(private val handler: Handler) {
     private var armed: Boolean = false
     private var tickMarker: (() -> Unit)? = null
     private val tickRunnable = TickCallback(this)
+    private val tickPost = Runnable { tickRunnable() }
     private var delayMillis = 0L
 
     /**
@@ -39,7 +40,7 @@ class TickScheduler(private val handler: Handler) {
             return
         }
         running = true
-        handler.postDelayed(Runnable { tickRunnable() }, delayMillis)
+        handler.postDelayed(tickPost, delayMillis)
     }
 
     /**
@@ -50,12 +51,13 @@ class TickScheduler(private val handler: Handler) {
         if (!running) {
             return
         }
-        // This passes a new Runnable instance, not the one given to postDelayed, so the pending
-        // post is not matched by identity.
-        handler.removeCallbacks(Runnable { tickRunnable() })
+        // This passes the same Runnable instance given to postDelayed, so the pending
+        // post is matched by identity.
+        handler.removeCallbacks(tickPost)
         tickMarker = null
-        // Armed stays true, so a later schedule can restart with a new marker only after start,
+        // Disarms, so a later schedule waits for start to supply a new marker,
         // since the marker is now null.
+        armed = false
         running = false
     }
 
@@ -68,7 +70,7 @@ class TickScheduler(private val handler: Handler) {
         if (running) {
             // Mark a callback tick on the current thread.
             tickMarker?.invoke()
-            handler.postDelayed(Runnable { tickRunnable() }, delayMillis)
+            handler.postDelayed(tickPost, delayMillis)
         } else {
             // Drops the marker when a stale tick lands after cancel.
             tickMarker = null
