@@ -5,6 +5,8 @@ import android.hardware.SensorManager;
 import android.hardware.TriggerEvent;
 import android.hardware.TriggerEventListener;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * One pending one-shot trigger request, also serving as its timeout task; whichever of trigger or
  * timeout fires first removes it from the registry.
@@ -14,6 +16,7 @@ public final class TriggerRegistration extends TriggerEventListener implements C
     private final SensorManager sensorManager;
     private final Sensor sensor;
     private final TriggerUpdateListener listener;
+    private final AtomicBoolean fired = new AtomicBoolean(false);
 
 
     public TriggerRegistration(TriggerRegistry registry,
@@ -50,6 +53,9 @@ public final class TriggerRegistration extends TriggerEventListener implements C
     public void onTrigger(TriggerEvent event) {
         // Drops the entry before forwarding so the listener may register again from inside its
         // callback.
+        if (!fired.compareAndSet(false, true)) {
+            return;
+        }
         registry.removeListener(this);
         this.listener.onTrigger(event);
     }
@@ -57,6 +63,9 @@ public final class TriggerRegistration extends TriggerEventListener implements C
     // Invoked when the registration times out.
     @Override
     public void run() {
+        if (!fired.compareAndSet(false, true)) {
+            return;
+        }
         registry.removeListener(this);
         onCancel();
     }
