@@ -208,6 +208,8 @@ internal class VideoStage(
         when (event) {
             is IdleWithoutError -> {
                 if (!finished) {
+                    finished = true
+                    cancelTimers()
                     videoStageScope.cancel()
                     // Natural completion clears peak rendition before finalizing.
                     videoStageResult.setPeakRendition(null)
