@@ -37,10 +37,9 @@ class VideoSuite(
         stages = stageBuilder.buildStages(resourceManager, stageOptions, this, config)
         results = mutableListOf()
 
-        // reduce throws on an empty list, so an empty stage list fails here before advanceStage
-        // can report NO_STAGES. Durations sum before dividing: 1500 ms plus 1500 ms gives 3
-        // seconds, not 2.
-        totalSeconds = stages.map { it.params().durationMs }.reduce { acc, i -> acc + i } / 1000
+        // An empty stage list sums to zero, so advanceStage can still report NO_STAGES.
+        // Durations sum before dividing: 1500 ms plus 1500 ms gives 3 seconds, not 2.
+        totalSeconds = stages.map { it.params().durationMs }.fold(0L) { acc, i -> acc + i } / 1000
         elapsedSeconds = 0f
 
         state = TestPhase.STAGES
