@@ -2,6 +2,7 @@ package OKL;
 
 import android.Manifest;
 import android.content.Context;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -47,13 +48,13 @@ public final class WifiConnectionInfo {
             return;
         }
         WifiInfo info = manager.getConnectionInfo();
-        if (info == null) {
+        if (info == null || info.getSupplicantState() != SupplicantState.COMPLETED) {
             connected = false;
             Log.d("WifiConfig", "Current Wifi information is null");
             return;
         }
-        // Any non-null WifiInfo counts as connected here, even if the ssid or bssid it reports is
-        // a placeholder.
+        // A WifiInfo whose supplicant state is COMPLETED counts as connected here, even if the ssid
+        // or bssid it reports is a placeholder.
         connected = true;
         ssid = info.getSSID();
         bssid = info.getBSSID();
