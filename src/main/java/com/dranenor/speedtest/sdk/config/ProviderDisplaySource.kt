@@ -14,9 +14,8 @@ enum class ProviderDisplaySource(val value: Int) {
     companion object {
         private val reverseValues = values().associateBy { it.value }
         /**
-         * Values with no matching entry, UNKNOWN's -1 excepted, throw NullPointerException from
-         * the !! rather than mapping to UNKNOWN.
+         * Values with no matching entry map to UNKNOWN.
          */
-        fun enumValueOf(value: Int): ProviderDisplaySource = this.reverseValues[value]!!
+        fun enumValueOf(value: Int): ProviderDisplaySource = this.reverseValues[value] ?: UNKNOWN
     }
 }
