@@ -180,6 +180,7 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
     override fun cancel() {
         logD("onStopJob()")
         onStopping()
+        reportFinishDisposable?.dispose()
         mCallback = null
     }
 
@@ -188,17 +189,16 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
      * is still seen. The last-run time is written even when reporting turns out to be disabled.
      */
     override fun captureState(callback: NativeCaptureDeviceCallback?, triggerType: TriggerCause, configName: String, isBackground: Boolean) {
-        mCallback = callback
-        mConfigName = configName
-        didReportFinish.set(false)
-        this.isBackground = isBackground
-
         if (bgrManager.isBuilding) {
             logD("Job already running, exiting")
             val dranenorError = DranenorError(-1, ErrorType.BACKGROUND_SCAN_FAILED, "Job already running")
             callback?.onCaptureFailed(dranenorError.toJson())
             return
         }
+        mCallback = callback
+        mConfigName = configName
+        didReportFinish.set(false)
+        this.isBackground = isBackground
         val currentTimeMillis = System.currentTimeMillis()
         settingsDb.putLong("bgReportLastRunMillis:Long", currentTimeMillis)
         if (!bgrManager.isReportingEnabled) {
