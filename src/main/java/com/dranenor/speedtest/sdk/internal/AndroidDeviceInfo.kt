@@ -138,7 +138,7 @@ class AndroidDeviceInfo(
             .doOnError {
                 // errors are ignored
             }
-            .subscribe { w ->
+            .subscribe({ w ->
                 Log.d("SDK", "State Changed $w")
                 // A null network or an unlisted transport maps to UNKNOWN.
                 val networkType = when (w.connectedNetwork()?.transport()) {
@@ -155,7 +155,9 @@ class AndroidDeviceInfo(
                 deviceStateChangeHandlers.forEach { handler ->
                     invokeNetworkCallback(handler, networkType)
                 }
-            })
+            }, {
+                // errors are ignored
+            }))
     }
 
     private fun getCurrentConnectionTracker(state: DeviceInfoCollectionState): ConnectionTracker {
