@@ -4,6 +4,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -11,8 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Dates are written as strings with a literal 'Z' suffix but formatted in the JVM default time
- * zone, so the text is UTC only when that zone is UTC.
+ * Dates are written as strings with a literal 'Z' suffix and formatted in the UTC time zone.
  */
 internal object DateSerializer : KSerializer<Date> {
     override val descriptor = PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING)
@@ -22,7 +22,9 @@ internal object DateSerializer : KSerializer<Date> {
      */
     private val formatter = object : ThreadLocal<DateFormat>() {
         override fun initialValue(): DateFormat {
-            return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
         }
     }
 
