@@ -144,18 +144,17 @@ class NativeReportQueueManagerImpl(
             .subscribeWith(ResultObserver.create<Unit>())
     }
 
-    @Synchronized
     fun deleteReportsForTypesSync(allowedTypes: ArrayList<QueuedReportType>) {
-        // The converted set is not used; deletion below targets every type in ALL_REPORT_TYPES.
-        convertQueuedReportTypes(allowedTypes)
+        // Deletion below targets only the converted types.
+        val convertedTypes = convertQueuedReportTypes(allowedTypes).toList()
         // Only rows with state 1 are counted, but the delete does not filter on state, so up to
         // this count of rows of any state may be removed, five per pass.
-        var remaining = getReportSize()
+        var remaining = getReportSize(convertedTypes)
         // Delete in chunks of 5 until the counted reports are gone
         while (remaining > 0) {
             try {
                 mDaoAccessor.reportDao.queryBuilder()
-                    .where(ReportDao.Properties.type.`in`(ALL_REPORT_TYPES))
+                    .where(ReportDao.Properties.type.`in`(convertedTypes))
                     .limit(5)
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities()

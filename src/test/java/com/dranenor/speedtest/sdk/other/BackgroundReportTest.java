@@ -21,9 +21,11 @@ import com.dranenor.speedtest.engine.LocalReportServer;
 import com.dranenor.speedtest.engine.ReportUploader;
 import com.dranenor.speedtest.sdk.SpeedtestSDK;
 import com.dranenor.speedtest.sdk.internal.NativeReportQueueManagerImpl;
+import com.dranenor.speedtest.sdk.internal.QueuedReportType;
 import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -100,6 +102,16 @@ public class BackgroundReportTest {
                 ReportUploader.setPassListener(null);
             }
         }
+    }
+
+    @Test(timeout = 60_000)
+    public void deletingBackgroundReportsKeepsQueuedSpeedTestReport() {
+        NativeReportQueueManagerImpl queue = SpeedtestSDK.getInstance().getSdkComponent().nativeReportQueueManager().get();
+        queue.enqueueReport("speedtest-1", "{\"guid\":\"speedtest-1\"}", QueuedReportType.SPEEDTEST);
+        queue.enqueueReport("background-1", "{\"guid\":\"background-1\"}", QueuedReportType.BACKGROUND);
+        queue.deleteReportsForTypes(new ArrayList<>(Collections.singletonList(QueuedReportType.BACKGROUND)));
+        assertEquals(0, queue.sizeByType(Collections.singletonList(QueuedReportType.BACKGROUND)));
+        assertEquals(1, queue.sizeByType(Collections.singletonList(QueuedReportType.SPEEDTEST)));
     }
 
     /** Runs the scheduled job as the JobScheduler does. */
