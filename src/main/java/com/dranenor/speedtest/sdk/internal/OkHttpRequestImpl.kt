@@ -87,7 +87,13 @@ class OkHttpRequestImpl(
             // Any HTTP response counts as success here, including 4xx and 5xx, unlike get, which
             // sends non-2xx codes to onFailure.
             override fun onResponse(call: Call, response: Response) {
-                handler?.onSuccess(guid, createHttpResponseSafe(response))
+                val resp = try {
+                    createHttpResponseSafe(response)
+                } catch (e: IOException) {
+                    handler?.onFailure(guid, createExceptionResponse(e))
+                    return
+                }
+                handler?.onSuccess(guid, resp)
             }
         })
     }
@@ -113,7 +119,12 @@ class OkHttpRequestImpl(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val resp = createHttpResponseSafe(response)
+                val resp = try {
+                    createHttpResponseSafe(response)
+                } catch (e: IOException) {
+                    handler?.onFailure(guid, createExceptionResponse(e))
+                    return
+                }
 
                 if (response.isSuccessful) {
                     handler?.onSuccess(guid, resp)
