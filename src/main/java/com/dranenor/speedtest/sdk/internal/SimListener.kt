@@ -7,7 +7,7 @@ import OKL.SimOperator
 import OKL.SpeedTestSimListener
 
 /**
- * Marks dual SIM when two matching operator updates arrive within five minutes of each other; once
+ * Marks dual SIM when two different operator updates arrive within five minutes of each other; once
  * set, the flag never clears.
  */
 class SimListener(private val mServiceStateMonitor: ServiceStateMonitor) : SpeedTestSimListener {
@@ -100,7 +100,7 @@ class SimListener(private val mServiceStateMonitor: ServiceStateMonitor) : Speed
         if (!mDualSimDetected) {
             // Detection runs only while not yet detected, so the second operator is fixed at the
             // first qualifying match.
-            if (mLastOperator!!.matches(candidateOperator)) {
+            if (!mLastOperator!!.matches(candidateOperator)) {
                 if (isValidTimeLength()) {
                     mSecondOperator = candidateOperator
                     mDualSimDetected = true
