@@ -42,4 +42,14 @@ class BackgroundJob : SdkJobBase() {
         // True keeps the job open until the keep-alive period calls jobFinished.
         return true
     }
+
+    override fun onStopJob(params: JobParameters?): Boolean {
+        mSpeedtestSDK.removeLifecycleCallback(speedtestSdkCallback)
+        return super.onStopJob(params)
+    }
+
+    override fun onDestroy() {
+        mSpeedtestSDK.removeLifecycleCallback(speedtestSdkCallback)
+        super.onDestroy()
+    }
 }

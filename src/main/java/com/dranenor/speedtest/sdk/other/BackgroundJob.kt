@@ -61,4 +61,14 @@ class BackgroundJob : SdkJobBase() {
         mSpeedtestSDK.removeLifecycleCallback(speedtestSdkCallback)
         super.onKeepAlivePeriodDone()
     }
+
+    override fun onStopJob(params: JobParameters?): Boolean {
+        mSpeedtestSDK.removeLifecycleCallback(speedtestSdkCallback)
+        return super.onStopJob(params)
+    }
+
+    override fun onDestroy() {
+        mSpeedtestSDK.removeLifecycleCallback(speedtestSdkCallback)
+        super.onDestroy()
+    }
 }
