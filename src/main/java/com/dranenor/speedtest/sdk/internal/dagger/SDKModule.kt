@@ -314,7 +314,7 @@ class SDKModule(val application: Application) {
     }
 
     @Provides
-    fun providesReportBuilderFactory(context: Context, mainThreadExecutor: Executor, serialBackgroundWorker: ExecutorService, settings: SettingsDb, reportVpnInfo: ReportVpnInfo, inProgressReportFactory: InProgressReportFactory, legacyNetworkDataSource: LegacyNetworkDataSource, backgroundLocationRefresher: CurrentLocationManager.BackgroundLocationRefresher, speedTestSimListener: SpeedTestSimListener, signalStrengthMonitor: SignalStrengthMonitor, environmentReport: EnvironmentReport, appReportFactory: AppReport.AppReportFactory, powerReport: PowerReport, locationReport: LocationReport, asyncBuilderFactory: AsyncBuilderFactory, manufacturerReport: ManufacturerReport, permissionsManager: PermissionsManager, permissionsChecker: PermissionsChecker, telephonyManagerReportFactory: TelephonyManagerReportFactory, subscriptionManagerReportFactory: SubscriptionManagerReportFactory, deviceReportFactory: DeviceReports.DeviceReportFactory, keyguardManagerReportFactory: KeyguardManagerReportFactory, activityManagerReportFactory: ActivityManagerReport.ActivityManagerReportFactory, reportLogger: ReportLogger, serviceStateMonitor: ServiceStateMonitor, deviceIdManager: DeviceIdManager, legacyReportUploadListener: LegacyReportUploadListener, telephonyDisplayInfoMonitor: TelephonyDisplayInfoMonitor, ispInfo: IspInfoReports.SingleIspInfo, serviceStateReportFactory: ServiceStateReportFactory, consumerReportBuilderDelegate: ConsumerReportBuilderDelegate): ReportBuilder {
+    fun providesReportBuilderFactory(context: Context, @Named("MainThread") mainThreadExecutor: Executor, serialBackgroundWorker: ExecutorService, settings: SettingsDb, reportVpnInfo: ReportVpnInfo, inProgressReportFactory: InProgressReportFactory, legacyNetworkDataSource: LegacyNetworkDataSource, backgroundLocationRefresher: CurrentLocationManager.BackgroundLocationRefresher, speedTestSimListener: SpeedTestSimListener, signalStrengthMonitor: SignalStrengthMonitor, environmentReport: EnvironmentReport, appReportFactory: AppReport.AppReportFactory, powerReport: PowerReport, locationReport: LocationReport, asyncBuilderFactory: AsyncBuilderFactory, manufacturerReport: ManufacturerReport, permissionsManager: PermissionsManager, permissionsChecker: PermissionsChecker, telephonyManagerReportFactory: TelephonyManagerReportFactory, subscriptionManagerReportFactory: SubscriptionManagerReportFactory, deviceReportFactory: DeviceReports.DeviceReportFactory, keyguardManagerReportFactory: KeyguardManagerReportFactory, activityManagerReportFactory: ActivityManagerReport.ActivityManagerReportFactory, reportLogger: ReportLogger, serviceStateMonitor: ServiceStateMonitor, deviceIdManager: DeviceIdManager, legacyReportUploadListener: LegacyReportUploadListener, telephonyDisplayInfoMonitor: TelephonyDisplayInfoMonitor, ispInfo: IspInfoReports.SingleIspInfo, serviceStateReportFactory: ServiceStateReportFactory, consumerReportBuilderDelegate: ConsumerReportBuilderDelegate): ReportBuilder {
         return ReportBuilder(context, mainThreadExecutor, serialBackgroundWorker, settings, reportVpnInfo, inProgressReportFactory, legacyNetworkDataSource, backgroundLocationRefresher, speedTestSimListener, signalStrengthMonitor, environmentReport, appReportFactory, legacyReportUploadListener, powerReport, locationReport, asyncBuilderFactory, manufacturerReport, permissionsManager, permissionsChecker, telephonyManagerReportFactory, subscriptionManagerReportFactory, deviceReportFactory, keyguardManagerReportFactory, activityManagerReportFactory, reportLogger, serviceStateMonitor, deviceIdManager, telephonyDisplayInfoMonitor, ispInfo, serviceStateReportFactory, consumerReportBuilderDelegate)
     }
 
@@ -484,6 +484,7 @@ class SDKModule(val application: Application) {
     }
 
     @Provides
+    @Named("MainThread")
     fun providesMainThreadExecutor(): Executor {
         return MainThreadExecutors.mainThreadExecutor()
     }
@@ -862,7 +863,7 @@ class SDKModule(val application: Application) {
     }
 
     @Provides
-    fun providesBGReportManager(reportPersistence: BGReportManagerPersistence, mainThreadExecutor: Executor, reportBuilderFactory: ReportBuilder, jobScheduler: BGReportJobScheduler, bgReportCreatePolicy: BGReportCreatePolicy): BGReportManager {
+    fun providesBGReportManager(reportPersistence: BGReportManagerPersistence, @Named("MainThread") mainThreadExecutor: Executor, reportBuilderFactory: ReportBuilder, jobScheduler: BGReportJobScheduler, bgReportCreatePolicy: BGReportCreatePolicy): BGReportManager {
         // This GDPR provider always resolves immediately. The callback gets true, and the
         // restricted state is a resolved false, so background reports are never held back on GDPR
         // grounds.
@@ -917,7 +918,7 @@ class SDKModule(val application: Application) {
     }
 
     @Provides
-    fun providesCurrentLocationManager(context: Context, mainThreadExecutor: Executor, permissionsChecker: PermissionsChecker): CurrentLocationManager {
+    fun providesCurrentLocationManager(context: Context, @Named("MainThread") mainThreadExecutor: Executor, permissionsChecker: PermissionsChecker): CurrentLocationManager {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return CurrentLocationManager(mainThreadExecutor, locationManager, permissionsChecker, 1000, 1000.0f)
     }

@@ -233,7 +233,7 @@ class SDKModuleCommon(val application: Application) {
     @Provides
     fun providesCurrentLocationManager(
         context: Context,
-        mainThreadExecutor: @JvmSuppressWildcards Executor,
+        @Named("MainThread") mainThreadExecutor: @JvmSuppressWildcards Executor,
         permissionsChecker: @JvmSuppressWildcards PermissionsChecker
     ): CurrentLocationManager =
         CurrentLocationManager(
@@ -337,7 +337,7 @@ class SDKModuleCommon(val application: Application) {
     @Provides
     fun providesReportBuilderFactory(
         context: Context,
-        mainThreadExecutor: @JvmSuppressWildcards Executor,
+        @Named("MainThread") mainThreadExecutor: @JvmSuppressWildcards Executor,
         serialBackgroundWorker: @JvmSuppressWildcards ExecutorService,
         settings: @JvmSuppressWildcards SettingsStore,
         reportVpnInfo: @JvmSuppressWildcards ReportVpnInfo,
@@ -992,7 +992,7 @@ class SDKModuleCommon(val application: Application) {
     @Provides
     fun providesBGReportManager(
         reportPersistence: ReportConfig,
-        mainThreadExecutor: @JvmSuppressWildcards Executor,
+        @Named("MainThread") mainThreadExecutor: @JvmSuppressWildcards Executor,
         reportBuilderFactory: ReportFactory,
         jobScheduler: BGReportJobScheduler,
         bgReportCreatePolicy: BGReportCreatePolicy
@@ -1187,6 +1187,7 @@ class SDKModuleCommon(val application: Application) {
     fun providesSerialBackgroundWorker(sbw: ExecutorService): Executor = sbw
 
     @Provides
+    @Named("MainThread")
     fun providesMainThreadExecutor(): Executor {
         // Work sent to this executor runs on the Android main thread.
         return MainThreadExecutors.mainThreadExecutor()
