@@ -47,15 +47,15 @@ public data class Traceroutes internal constructor(
     }
 
     /**
-     * Routes are compared with != on arrays, which is reference identity, while hashCode uses
-     * contentHashCode. Two instances with equal route contents in separate arrays are not equal
+     * Routes are compared by content with contentEquals, matching hashCode's use of
+     * contentHashCode. Two instances with equal route contents in separate arrays are equal
      * here.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Traceroutes) return false
 
-        if (routes != other.routes) return false
+        if (!routes.contentEquals(other.routes)) return false
         if (timeoutMillis != other.timeoutMillis) return false
 
         return true
