@@ -77,7 +77,7 @@ data class Video(
         if (other !is Video) return false
 
         if (name != other.name) return false
-        if (renditions != other.renditions) return false
+        if (!renditions.contentEquals(other.renditions)) return false
 
         return true
     }
