@@ -75,7 +75,7 @@ data class VideoError(
 
         if (type != other.type) return false
         if (message != other.message) return false
-        if (suberrors != other.suberrors) return false
+        if (!suberrors.contentEquals(other.suberrors)) return false
 
         return true
     }
