@@ -88,7 +88,7 @@ class VideoTestControllerImpl(
     /** Applies an event to the previous stage state; other events leave it unchanged. */
     private fun stageState(event: VideoTestEvent, previous: VideoTestStageState): VideoTestStageState =
         when (event) {
-            is VideoTestStageChange -> event.newStage.toSdkStageState(previous.url)
+            is VideoTestStageChange -> event.newStage.toSdkStageState(event.url.toSdkAssetUrl())
             is VideoFirstFrameEvent -> previous.showFirstFrame()
             is EmptyState -> previous.stall()
             is NullState -> previous.resume()
