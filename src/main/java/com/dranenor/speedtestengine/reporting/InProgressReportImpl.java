@@ -112,7 +112,7 @@ public class InProgressReportImpl implements InProgressReport {
     }
 
     protected void fetchAndComplete() {
-        // The save runs on the subscribing thread, since save() has no subscribeOn.
+        // The save runs on the request's executor, after report creation.
         request.save().doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Exception {
@@ -125,7 +125,7 @@ public class InProgressReportImpl implements InProgressReport {
                 LocationResult lr = LocationResult.success(null);
                 completeProcessing(lr);
             }
-        }).subscribe(completionSubject);
+        }).onErrorComplete().subscribe();
 
         // Once processing starts, a later delete gets this error through deletionSubject.
         deletionSubject.onError(new AlreadyProcessedException());
@@ -234,13 +234,12 @@ public class InProgressReportImpl implements InProgressReport {
                 AlreadyDeletedException retval = new AlreadyDeletedException();
                 DevMetrics.logException(retval);
                 return Completable.error(retval);
-            } else if (state == ReportState.PROCESSED) {
+            } else if (state == ReportState.PROCESSED || state == ReportState.PROCESS_PENDING) {
                 AlreadyProcessedException retval = new AlreadyProcessedException();
                 DevMetrics.logException(retval);
                 return Completable.error(retval);
             } else {
-                // PROCESS_PENDING ends up here, so submitting while processing is pending throws
-                // instead of returning an error.
+                // Any state not handled above is unexpected.
                 throw new IllegalStateException("Unhandled state: " + state);
             }
         } finally {
@@ -319,11 +318,11 @@ public class InProgressReportImpl implements InProgressReport {
 
         public Completable save() {
             return Completable.create(emitter -> {
-                // Runs on the caller's thread, not the executor, so reportHandle may still be
-                // unset if creation is slow.
+                // Runs on the executor, so it is ordered after report creation, assuming a serial
+                // executor.
                 reportStore.storeWithLocation(reportHandle);
                 emitter.onComplete();
-            });
+            }).subscribeOn(Schedulers.from(executor));
         }
 
         public Completable cancel() {
