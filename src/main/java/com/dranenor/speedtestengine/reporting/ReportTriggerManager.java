@@ -94,8 +94,8 @@ public class ReportTriggerManager implements ValueHandler {
         if (!((PermissionsMonitor) permissions).hasLocationPermission()) {
             return;
         }
-        // The observer gets the previous subscription, not the one assigned here, so on error it
-        // disposes that old one.
+        // The observer gets the previous subscription, not the one assigned here; on error it
+        // disposes itself.
         intentSubscription = locationMonitor.observeLocationIntents(minTime, minDistance, LocationManager.PASSIVE_PROVIDER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createLocationObserver(intentSubscription, "location updated intent"));
@@ -179,9 +179,8 @@ public class ReportTriggerManager implements ValueHandler {
     }
 
     private void updateForeground(BgReportConfig report) {
-        // Unlike the other triggers, this one ignores the global enabled flag and never disposes
-        // an existing subscription.
-        if (!report.isTriggerEnabled("appForeground")) {
+        // Unlike the other triggers, this one ignores the global enabled flag.
+        if (shouldSkipUpdate(report.isTriggerEnabled("appForeground"), foregroundSubscription)) {
             return;
         }
 
@@ -189,8 +188,7 @@ public class ReportTriggerManager implements ValueHandler {
             return;
         }
 
-        // Every call with the trigger enabled replaces the field without disposing the previous
-        // subscription.
+        // A new subscription is made only when no active one exists.
         foregroundSubscription =
                 foregroundMonitor.getAppForegroundObservable()
                         .observeOn(AndroidSchedulers.mainThread())
@@ -210,14 +208,14 @@ public class ReportTriggerManager implements ValueHandler {
             @Override
             public void onError(Throwable throwable) {
                 DevMetrics.logException(throwable);
-                disposeSubscription(toDispose);
+                dispose();
             }
 
             @Override
             public void onComplete() {
                 DevMetrics.logWarning(StringBuilders.create("Somehow completed the observable that was watching "
                         + "passive location updates motion: ").append(reason).toString());
-                disposeSubscription(toDispose);
+                dispose();
             }
         };
     }
