@@ -151,12 +151,12 @@ public class DefaultReportCreatePolicy implements BGReportCreatePolicy {
                 .map(new Function<LocationResult, LocationState>() {
                     @Override
                     public LocationState apply(LocationResult result) {
-                        if (result.isSuccess()) {
+                        if (result.isSuccess() && result.isPresent()) {
                             // Current location got a location
                             Timber.d("Current location successfully updated");
                             // Successfully got a location for current values
                             return LocationState.of((Location) result.getValue());
-                        } else if (!result.isPresent()) {
+                        } else if (result.isSuccess()) {
                             DevMetrics.record("BGR:Policy:refreshCurrentLocation failed", "null location provided", 8);
                             return LocationState.empty();
                         } else {
