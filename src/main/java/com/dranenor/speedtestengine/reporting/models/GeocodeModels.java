@@ -106,7 +106,7 @@ public abstract class GeocodeModels {
                             longitude,
                             MAX_RESULTS
                     );
-                    if (!addresses.isEmpty()) {
+                    if (addresses != null && !addresses.isEmpty()) {
                         return GeocodedAddress.fromAddress(addresses.get(0));
                     }
                     return null;
