@@ -321,7 +321,7 @@ public class TelephonyReporter {
                 // From API 28 the manager's own reading is tried first, and the monitored callback
                 // for this subscription is used when it yields null. On 24–27 only the callback is
                 // used.
-                SignalStrengthRecord sigStrength = SignalStrengthRecord.fromTelephonyManager(manager.getSignalStrength());
+                SignalStrengthRecord sigStrength = SignalStrengthRecord.fromTelephonyManager(manager.createForSubscriptionId(subId).getSignalStrength());
                 // if it is not good enough to get this info - we will try a local report
                 builder.setSignalStrength(
                         sigStrength == null ?
@@ -386,12 +386,12 @@ public class TelephonyReporter {
 
         builder.setGroupIdLevel1((String) (sdkInt >= 24 ? LocationResult.success(manager.createForSubscriptionId(subId).getGroupIdLevel1()) : sdkInt >= 22 ? Reflect.invokeMethodWithTypes(manager, String.class, "getGroupIdLevel1", new Class[]{int.class}, new Object[]{subId}) : LocationResult.empty()).getValue());
 
-        builder.setMeid((String) TelephonyCompat.getImei(manager, slot).getValue());
+        builder.setMeid((String) (sdkInt >= 26 ? Reflect.invokeMethodWithTypes(manager, String.class, "getMeid", new Class[]{int.class}, new Object[]{slot}) : LocationResult.empty()).getValue());
         builder.setVoiceNetworkType((Integer) (sdkInt >= 24 ? LocationResult.success(manager.createForSubscriptionId(subId).getVoiceNetworkType()) : LocationResult.empty()).getValue());
 
 
         if (sdkInt >= 26) {
-            builder.setServiceState(serviceStateMapper.create(manager.getServiceState()));
+            builder.setServiceState(serviceStateMapper.create(manager.createForSubscriptionId(subId).getServiceState()));
         }
 
         LocationResult subscriberResult = getSimSerialResult(manager);
@@ -434,6 +434,6 @@ public class TelephonyReporter {
      * Expects a successful result to hold a CharSequence; any failure maps to null.
      */
     private String toStringOrNull(LocationResult result) {
-        return result.isSuccess() ? ((CharSequence) result.getValue()).toString() : null;
+        return result.isSuccess() && result.getValue() != null ? ((CharSequence) result.getValue()).toString() : null;
     }
 }
