@@ -499,6 +499,8 @@ public class DatumLabController
 					listener.onRequestStarted();
 				
 				// start HTTP request to get Test Execution
+				final HttpPost[] reqHolder = new HttpPost[1];
+				final DatumLabHttpClient[] clientHolder = new DatumLabHttpClient[1];
 				final Thread reqThread = new Thread(new Runnable()
 				{
 					public void run()
@@ -520,11 +522,13 @@ public class DatumLabController
 							{
 								url = new URL(connectStr);
 								
-								request = new HttpPost(url.toURI());
-								request.addHeader("Cache-Control", "no-cache");
-								client = new DatumLabHttpClient();
+								reqHolder[0] = new HttpPost(url.toURI());
+								reqHolder[0].addHeader("Cache-Control", "no-cache");
+								clientHolder[0] = new DatumLabHttpClient();
+								request = reqHolder[0];
+								client = clientHolder[0];
 								
-								response = client.execute(request);
+								response = clientHolder[0].execute(reqHolder[0]);
 								
 								BasicStatusLine status = response.getBasicStatusLine();
 								
@@ -539,14 +543,16 @@ public class DatumLabController
 									String responseString = response.getFirstHeader("Location").getValue();
 									
 									// Shutdown Previous Socket...
-									client.shutdown();
+									clientHolder[0].shutdown();
 									
 									url = new URL(responseString);
-									request = new HttpPost(url.toURI());
-									request.addHeader("Cache-Control", "no-cache");
-									client = new DatumLabHttpClient();
+									reqHolder[0] = new HttpPost(url.toURI());
+									reqHolder[0].addHeader("Cache-Control", "no-cache");
+									clientHolder[0] = new DatumLabHttpClient();
+									request = reqHolder[0];
+									client = clientHolder[0];
 									
-									response = client.execute(request);
+									response = clientHolder[0].execute(reqHolder[0]);
 								}
 								
 								responseObject = response;
@@ -587,12 +593,11 @@ public class DatumLabController
 				{
 					try
 					{
-						// request and client are fields that the inner thread assigns, so they may
-						// still be null here if the thread had not yet created them, or may belong
-						// to a later request. A null here throws into the catch below, and the
-						// interrupt still runs.
-						request.abort();
-						client.getConnectionManager().shutdown();
+						// The holders are filled by this call's inner thread, so they may still be
+						// null here if the thread had not yet created them. A null here throws
+						// into the catch below, and the interrupt still runs.
+						reqHolder[0].abort();
+						clientHolder[0].getConnectionManager().shutdown();
 					}
 					catch (Exception e)
 					{
