@@ -490,6 +490,8 @@ public class DatumLabFragment extends Fragment implements View.OnClickListener,
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DatumLabController.getInstance().stopPollingForTestExecution();
+                    restartLater = true;
                     onReceivedResponseException(e);
                 }
 
@@ -655,7 +657,7 @@ public class DatumLabFragment extends Fragment implements View.OnClickListener,
                 // Worked example: with a start time 5000 milliseconds ahead, the delay is about
                 // 5000. A few milliseconds can pass since the check above, and Timer treats a
                 // negative delay as an error.
-                long delay = startTime - System.currentTimeMillis();
+                long delay = Math.max(0, startTime - System.currentTimeMillis());
                 delayedExecutionTimer.schedule(expiringTask, delay);
             }
 
@@ -697,8 +699,9 @@ public class DatumLabFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onPostedTestExecutionExpired() {
-        // The next poll-result callback will then resume polling.
+        // Polling was stopped before the report was posted, so it is resumed here.
         restartLater = true;
+        restartPolling();
     }
 
     @Override
