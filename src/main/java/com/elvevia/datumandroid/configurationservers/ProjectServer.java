@@ -87,7 +87,7 @@ public class ProjectServer {
     }
     
     
-    boolean canceledRequest = false;
+    volatile boolean canceledRequest = false;
     public void cancelRequest() {
         canceledRequest = true;
         if (mListener != null)
@@ -122,6 +122,8 @@ public class ProjectServer {
                             
                             String url = ActivationSettings.getInstance().getAutoConfigUrl();
                             getProjectsFromImei(url, DataModel.requestImei, configurationID);
+                            if (canceledRequest)
+                                return;
     
                             // Save full availableProjectList (in the form of 
                             // an array variable set and saved in java data model
@@ -438,7 +440,7 @@ public class ProjectServer {
                 // Use the bundle of the selected project
                 DataModel.selectedProjectBundle = project;
 
-                DataModel.defaultTestSetIndex = (Integer) (DataModel.selectedProjectBundle.get(ProjectServer.EXTRA_TEST_SET_INDEX));
+                DataModel.defaultTestSetIndex = DataModel.selectedProjectBundle.getInt(ProjectServer.EXTRA_TEST_SET_INDEX, 0);
                 DataModel.selectedTestSetIndex = DataModel.defaultTestSetIndex;
                 
                 DataModel.availableTestSetNames = (String[]) DataModel.selectedProjectBundle.get(ProjectServer.EXTRA_TEST_SETS_LIST);
@@ -466,7 +468,7 @@ public class ProjectServer {
                 // Use the bundle of the selected project
                 DataModel.selectedProjectBundle = project;
 
-                DataModel.defaultTestSetIndex = (Integer) (DataModel.selectedProjectBundle.get(ProjectServer.EXTRA_TEST_SET_INDEX));
+                DataModel.defaultTestSetIndex = DataModel.selectedProjectBundle.getInt(ProjectServer.EXTRA_TEST_SET_INDEX, 0);
                 DataModel.selectedTestSetIndex = DataModel.defaultTestSetIndex;
                 
                 DataModel.availableTestSetNames = (String[]) DataModel.selectedProjectBundle.get(ProjectServer.EXTRA_TEST_SETS_LIST);

@@ -113,6 +113,29 @@ public class ConfigurationServersTest {
     }
 
     /**
+     * With a registration server set, the project list carries no test sets; a project chosen by
+     * name (as an automation command chooses it) then starts from the first test set.
+     */
+    @Test
+    public void projectWithoutTestSetListIsSelectableByName() throws Exception {
+        String base = server.getBaseUrl();
+        storeGrantedActivation("datumBaseHttps", "false",
+                "autoConfigUrl", base + ConfigurationServer.PROJECT_LIST_PATH,
+                "registerUrl", base + ConfigurationServer.REGISTER_PATH);
+        DataModel.requestImei = IMEI;
+        DataModel.selectedProjectIndex = 0;
+        CompletableFuture<String> projects = new CompletableFuture<>();
+        ProjectServer projectServer = new ProjectServer();
+        projectServer.setProjectServerListener(new ProjectListener(projects));
+        projectServer.requestProjectsFromDatumBase();
+        assertEquals("ok", projects.get(20, TimeUnit.SECONDS));
+
+        assertTrue(ProjectServer.selectProjectByName("Drive test"));
+        assertEquals("M-17", DataModel.selectedProjectBundle.getString("mobileid"));
+        assertEquals(0, DataModel.defaultTestSetIndex);
+    }
+
+    /**
      * Registration posts the handset and the activation's project; the reply's project and test
      * set are selected. A project the server does not know is rejected with its message.
      */

@@ -399,14 +399,14 @@ public class ConfigureProjectFragment extends FullScreenDialogFragment implement
 
     /**
      * Stores the chosen project and resets the test set selection to the project's default index
-     * taken from "extra_test_set_index", then persists everything.
+     * taken from "extra_test_set_index" (0 when the project has none), then persists everything.
      */
     private void onProjectSelected(int position, Bundle projectBundle) {
         Log.d(this.LOGTAG, "onProjectSelected");
         DataModel.selectedProjectIndex = position;
         DataModel.newProjectSelected = true;
         DataModel.selectedProjectBundle = projectBundle;
-        DataModel.defaultTestSetIndex = (Integer) DataModel.selectedProjectBundle.get("extra_test_set_index");
+        DataModel.defaultTestSetIndex = DataModel.selectedProjectBundle.getInt("extra_test_set_index", 0);
         DataModel.selectedTestSetIndex = DataModel.defaultTestSetIndex;
         DataModel.cachedProjectIndex = DataModel.selectedProjectIndex;
         DataModel.selectedTestSetBundle = null;
