@@ -396,6 +396,9 @@ public class DatumAndroid extends TaskBaseFragmentActivity
 					"action_completed_testing");
 			testCompletedIntent.putExtra("errorMessage", message);
 			LocalBroadcastManager.getInstance(this).sendBroadcast(testCompletedIntent);
+			// The receiver advances the queue on that broadcast for users other than DatumLab.
+			if(!UserLevel.isDatumLabUser())
+				return;
 		}
     
 		dme.executeNextCommand();
