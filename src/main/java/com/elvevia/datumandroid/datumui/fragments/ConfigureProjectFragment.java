@@ -89,9 +89,10 @@ public class ConfigureProjectFragment extends FullScreenDialogFragment implement
             this.containedView.findViewById(R.id.button_load_project_data).setVisibility(View.GONE);
             this.containedView.findViewById(R.id.viewSeparator).setVisibility(View.GONE);
             this.containedView.findViewById(R.id.button_start_polling_datumlab).setVisibility(View.VISIBLE);
-            // Lab users always start from the first saved ID; this throws if savedImeisList is
-            // empty.
-            DataModel.requestImei = DataModel.savedImeisList.get(0);
+            // Lab users always start from the first saved ID, when one has been saved.
+            if (!DataModel.savedImeisList.isEmpty()) {
+                DataModel.requestImei = DataModel.savedImeisList.get(0);
+            }
         } else {
             this.containedView.findViewById(R.id.linearLayoutProject).setVisibility(View.VISIBLE);
             this.containedView.findViewById(R.id.button_retrieve_project_data).setVisibility(View.VISIBLE);
@@ -363,8 +364,8 @@ public class ConfigureProjectFragment extends FullScreenDialogFragment implement
             Bundle project = null;
             String projectName = ((MaterialAutoCompleteTextView) this.containedView.findViewById(R.id.spinner_projects)).getText().toString();
             int index = 0;
-            // If no name matches, position -1 and a null bundle reach onProjectSelected, which
-            // then reads from null. Also throws if availableProjects is null.
+            // If no name matches, nothing is loaded and the dialog stays open. Also throws if
+            // availableProjects is null.
             while (index < DataModel.availableProjects.length) {
                 Bundle projectBundle = DataModel.availableProjects[index];
                 if (projectBundle.getString("project").equals(projectName)) {
@@ -373,6 +374,9 @@ public class ConfigureProjectFragment extends FullScreenDialogFragment implement
                     break;
                 }
                 index++;
+            }
+            if (project == null) {
+                return;
             }
             onProjectSelected(iPosition, project);
             this.mResult = 1;
