@@ -614,8 +614,11 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 
 	@Override
 	public void onUploadSelectedComplete(final int total) {
+		final android.app.Activity activity = getActivity();
+		if(activity == null)
+			return;
 		
-		getActivity().runOnUiThread(new Runnable(){
+		activity.runOnUiThread(new Runnable(){
 			public void run(){
 				mArrayAdapter.clear();
 				mDataUploaderServer.popuplateArrayAdapter(
@@ -632,7 +635,7 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 			uploadConfirmationDialog = null;
 		}
 		
-		getActivity().runOnUiThread(new Runnable(){
+		activity.runOnUiThread(new Runnable(){
 			public void run(){
 		// The message uses two numbers, total and the number of files selected, e.g. 3 of 5.
 		String msg = String.format(
