@@ -604,8 +604,12 @@ public class LogInFragment extends ResizableDialogFragment
                 EmailVerificationResponse response = new EmailVerificationResponse();
                 ActivationUtil.verifyOtp(mAutoConfigUrl, otp1, email1, response);
                 if (response.isSucceed()) {
-                    // On success this runs on the worker thread, including dismiss().
-                    finalizeActivation();
+                    // On success activation is finalized on the UI thread, including dismiss().
+                    getActivity().runOnUiThread(new Runnable() {
+                        public void run() {
+                            finalizeActivation();
+                        }
+                    });
                 } else {
                     updateViews(AS_WAITING_OTP, true, response.getMsg());
                 }
