@@ -1,5 +1,6 @@
 package com.elvevia.datumandroid.datumui.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -65,7 +66,11 @@ public class OtpDialogFragment extends ResizableDialogFragment implements View.O
      * null message hides it.
      */
     private void updateStatus(final String msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if(activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -94,6 +99,7 @@ public class OtpDialogFragment extends ResizableDialogFragment implements View.O
             if(mActivationState == AS_WAITING_OTP) {
                 mActivationState = AS_RESENDING_OTP;
                 updateStatus(null);
+                final String sendFailedMsg = getString(R.string.msg_otp_send_failed);
                 // The request runs off the UI thread; the state returns to waiting whether or not
                 // it succeeded, so the user can retry.
                 new Thread(new Runnable() {
@@ -106,7 +112,7 @@ public class OtpDialogFragment extends ResizableDialogFragment implements View.O
                                 ActivationCredentials.attemptedCustomerEmailAddress, true, response);
 
                         if(!response.isSucceed()) {
-                            updateStatus(getString(R.string.msg_otp_send_failed));
+                            updateStatus(sendFailedMsg);
                         }
 
                         mActivationState = AS_WAITING_OTP;
