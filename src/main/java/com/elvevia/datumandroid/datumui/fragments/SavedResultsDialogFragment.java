@@ -539,13 +539,14 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 
 	@Override
 	public void onEmailSelectedComplete() {
-		// After email, every row is unchecked but checkboxHash is left as it was, so the next
-		// getView restores the old checks.
+		// After email, every row is unchecked in both the list and checkboxHash, so the next
+		// getView keeps them unchecked.
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				for(int i=0; i<lv.getCount(); i++) {
 					lv.setItemChecked(i, false);
+					checkboxHash.put((File)lv.getItemAtPosition(i), false);
 				}
 				selectedCount = 0;
 				containedView.findViewById(R.id.button_select_all_files).setVisibility(View.VISIBLE);
