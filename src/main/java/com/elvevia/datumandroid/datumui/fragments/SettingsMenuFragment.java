@@ -177,6 +177,13 @@ public class SettingsMenuFragment extends TabFragment implements
 	}
 
 	@Override
+	public void onPause() {
+		// Tracking is restarted by the refresh in onResume when the section is expanded.
+		stopTrackingLocation();
+		super.onPause();
+	}
+
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 	}
