@@ -350,9 +350,11 @@ public class StartTestingFragment
         boolean newState = (mActivatingStatus != step);
         mActivatingStatus = step;
 
-        // Throws if the fragment is detached, because getActivity() would be null. This can happen
-        // when a worker thread reports after the user has left the screen.
-        getActivity().runOnUiThread(new Runnable() {
+        // Skips the UI update if the fragment is detached, because getActivity() would be null. This
+        // can happen when a worker thread reports after the user has left the screen.
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (newState)
