@@ -1,6 +1,7 @@
 package com.elvevia.datumandroid.datumui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,5 +70,14 @@ public class DatumAndroidSplashActivityTest {
         assertEquals(2, pager.getCurrentItem());
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.settings_content_fragment);
         assertTrue(String.valueOf(settings), settings instanceof SettingsMenuFragment && settings.isResumed());
+    }
+
+    @Test
+    public void mainScreenOpensWithTheTestsTabSelected() {
+        ShadowEnvironment.addExternalDir(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getPath());
+        DatumAndroidFragmentActivity main = Robolectric.buildActivity(DatumAndroidFragmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.findViewById(R.id.tab_testing).isSelected());
+        assertFalse(main.findViewById(R.id.tab_history).isSelected());
     }
 }

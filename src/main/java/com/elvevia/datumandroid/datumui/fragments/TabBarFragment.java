@@ -59,7 +59,7 @@ public class TabBarFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        tabBar = inflater.inflate(R.layout.layout_tab_bar, viewGroup);
+        tabBar = inflater.inflate(R.layout.layout_tab_bar, viewGroup, false);
 
         tabTesting = tabBar.findViewById(R.id.tab_testing);
         tabSettings = tabBar.findViewById(R.id.tab_settings);
@@ -74,9 +74,10 @@ public class TabBarFragment extends Fragment implements View.OnClickListener {
 
         // A tab chosen before the view existed is kept across view recreation.
         if( selectedTabIndex == -1 ) selectedTabIndex = TAB_INDEX_TESTING;
-        // On first creation selectedTabIndex already equals the index, so this call returns early
-        // and does not repaint or notify. The highlight depends on later calls such as onResume.
-        setSelectedTab(selectedTabIndex, true);
+        // The index is cleared first so this call repaints the new views and notifies the listener.
+        int initialTabIndex = selectedTabIndex;
+        selectedTabIndex = -1;
+        setSelectedTab(initialTabIndex, true);
 
         return tabBar;
     }
