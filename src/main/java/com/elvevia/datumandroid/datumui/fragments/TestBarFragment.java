@@ -23,7 +23,7 @@ public class TestBarFragment extends Fragment implements View.OnClickListener{
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.layout_fragment_test_bar, container);
+		View v = inflater.inflate(R.layout.layout_fragment_test_bar, container, false);
 		v.findViewById(R.id.button_prev_fragment).setOnClickListener(this);
 		v.findViewById(R.id.button_next_fragment).setOnClickListener(this);
 		return v;
