@@ -145,7 +145,7 @@ public class TitleBarFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		titleBar = inflater.inflate(R.layout.layout_title_bar, container);	
+		titleBar = inflater.inflate(R.layout.layout_title_bar, container, false);	
 		
 		// A forced-HTTP setting colours the bar grey and takes priority over the colour used for
 		// the non-full version.
