@@ -30,7 +30,7 @@ public class TestTagDialogFragment extends ResizableDialogFragment implements
 		View.OnClickListener {
 
 	private TestTag[] backingData;
-	private boolean isCancelled;
+	private boolean isCancelled = true;
 	private ArrayList<View> tagViews;
 	private TagDialogEventListener listener;
 	private boolean beforeRun;
