@@ -87,7 +87,7 @@ public class CallManager {
         String phoneNumber = "";
         boolean success = true;
 
-        if (call.getDetails() != null) {
+        if (call.getDetails() != null && call.getDetails().getHandle() != null) {
             phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
         }
 
