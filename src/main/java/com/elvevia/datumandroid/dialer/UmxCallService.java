@@ -81,11 +81,16 @@ public class UmxCallService extends InCallService {
                     }
                 }
 
-                // save old volume and set active volumes
-                mInCallVolume = mDtmfVolume = -1;
+                // save old volume (keeping one already saved) and set active volumes
                 if (!UserSettings.getInstance().isSpeakerOn()) {
-                    mInCallVolume = lowStreamVolume(AudioManager.STREAM_VOICE_CALL, am);
-                    mDtmfVolume = lowStreamVolume(AudioManager.STREAM_DTMF, am);
+                    int inCallVolume = lowStreamVolume(AudioManager.STREAM_VOICE_CALL, am);
+                    int dtmfVolume = lowStreamVolume(AudioManager.STREAM_DTMF, am);
+                    if (mInCallVolume < 0) {
+                        mInCallVolume = inCallVolume;
+                    }
+                    if (mDtmfVolume < 0) {
+                        mDtmfVolume = dtmfVolume;
+                    }
                 }
             }
 
