@@ -68,14 +68,18 @@ public class QRUrlActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         activityState = ActivityState.INITIALIZED;
 
-        // After a restore, the saved state is rebuilt as it was, so configureForState may restart
-        // a server call that was already running.
+        // After a restore, the saved state is rebuilt as it was, except that an add in progress
+        // returns to the loaded settings screen, so configureForState may restart a settings query
+        // that was already running.
         if (savedInstanceState != null) {
             host = savedInstanceState.getString("host");
             qrid = savedInstanceState.getString("qrid");
             response = (QRCodeResponse) savedInstanceState.getSerializable("response");
             errorMsg = savedInstanceState.getString("errorMsg");
             activityState = (ActivityState) savedInstanceState.getSerializable("activityState");
+            if (activityState == ActivityState.ADD_HANDSET) {
+                activityState = ActivityState.LOADED_QR_INFO;
+            }
         } else {
             activityState = ActivityState.CHECKING_QR_CODE;
         }
