@@ -263,6 +263,9 @@ public class UmxRuntime {
     MediaServerSync offsetWithLowetRtt = null;
 
     ArrayList<MediaServerSync> list = mediaServerSyncs.get(srvIpAdr);
+    if (list == null) {
+      return null;
+    }
     for (int i = list.size() - 1; i >= 0; --i) {
       MediaServerSync offset = list.get(i);
       if (now - offset.getTimestamp() > MEDIA_SRV_SYNC_LIFE_SPAN) {
