@@ -3,6 +3,7 @@ package com.elvevia.datumandroid.http;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -98,10 +99,14 @@ public class HttpClient {
 				String line;
 
 				readAllResponse = new StringBuffer();
-				responseReader = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));
+				InputStream errorStream = urlConnection.getErrorStream();
 				
-				while ((line = responseReader.readLine()) != null)
-					readAllResponse.append(line + "\r\n");
+				if (errorStream != null) {
+					responseReader = new BufferedReader(new InputStreamReader(errorStream));
+					
+					while ((line = responseReader.readLine()) != null)
+						readAllResponse.append(line + "\r\n");
+				}
 				
 				httpEntity = new HttpEntity(readAllResponse.toString());
 			} else {				
