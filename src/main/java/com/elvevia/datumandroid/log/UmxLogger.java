@@ -160,7 +160,11 @@ public class UmxLogger {
             try 
             {
             	read = socket.getInputStream().read(buf, readCnt, bufSize - readCnt);
-            	if (read <= 0) {
+            	if (read < 0) {
+            		valid = false;
+            		continue;
+            	}
+            	if (read == 0) {
             		SystemClock.sleep(1000);
             		continue;
             	}
