@@ -111,6 +111,7 @@ public final class UmxPacket {
 		out.put(isNotCompressed);
 		out.putShort(compressSize);
 		out.putShort(len);
+		out.putShort(code);
 		out.putLong(ts);
 		
 		out.putShort(userCode);
@@ -148,6 +149,7 @@ public final class UmxPacket {
 		isNotCompressed = in.get();
 		compressSize = in.getShort();
 		len = in.getShort();
+		code = in.getShort();
 		ts = in.getLong();
 		
 		userCode = in.getShort();
