@@ -97,6 +97,9 @@ public class PcatInstaller {
 							}
 						}catch(Exception e2){
 							e2.printStackTrace();
+							if(listener != null){
+								listener.onInstallationComplete(false);
+							}
 						}
 					}
 				});
