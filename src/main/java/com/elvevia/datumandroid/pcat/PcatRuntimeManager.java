@@ -59,11 +59,15 @@ public class PcatRuntimeManager {
 	
 	public void registerListener(PcatRuntimeListener listener){
 		System.out.println("@PcatRuntimeManager.setListener " + listener.getClass().getName());
-		listeners.add(listener);
+		synchronized(listeners){
+			listeners.add(listener);
+		}
 	}
 	
 	public void unregisterListener(PcatRuntimeListener listener){
-		listeners.remove(listener);
+		synchronized(listeners){
+			listeners.remove(listener);
+		}
 	}
 	public void execute(String cmd) throws Exception{
 		stdin.writeBytes(cmd + "\n");
@@ -84,13 +88,17 @@ public class PcatRuntimeManager {
 			this.type = type;
 		}
 		private void write(int type, String data){
-			if(listeners.size() > 0){
+			ArrayList<PcatRuntimeListener> snapshot;
+			synchronized(listeners){
+				snapshot = new ArrayList<PcatRuntimeListener>(listeners);
+			}
+			if(snapshot.size() > 0){
 				if(type == TYPE_STDOUT){
-					for(PcatRuntimeListener l : listeners){
+					for(PcatRuntimeListener l : snapshot){
 						l.runtime_stdout(System.currentTimeMillis(), data);
 					}
 				}else if(type == TYPE_ERROR){
-					for(PcatRuntimeListener l : listeners){
+					for(PcatRuntimeListener l : snapshot){
 						l.runtime_error(System.currentTimeMillis(), data);
 					}
 				}
