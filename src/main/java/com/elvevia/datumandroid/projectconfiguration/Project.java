@@ -85,6 +85,9 @@ public class Project {
 		/*
 		 * parse the response
 		 */
+		if(doc == null) {
+			return projects;
+		}
 		doc.getDocumentElement().normalize();
 
 		NodeList mobileProjectListResponse = doc.getElementsByTagName("DatumMobileHandsetConfigResponse");
