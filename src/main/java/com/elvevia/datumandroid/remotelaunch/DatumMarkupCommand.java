@@ -51,7 +51,7 @@ public class DatumMarkupCommand {
 	}
 	
 	private Hashtable<SPEC,String> specs = new  Hashtable<SPEC,String>();
-	private CMD command;
+	private CMD command = CMD.DatumUnknown;
 	private String grp;
 	private int total, seq; 
 	private int state;

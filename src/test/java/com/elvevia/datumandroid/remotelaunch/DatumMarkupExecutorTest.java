@@ -36,4 +36,21 @@ public class DatumMarkupExecutorTest {
         assertTrue(statuses.toString(), statuses.contains("#x1|Completed|OK"));
         assertFalse(executor.isBusy());
     }
+
+    /** A command name the app does not know is discarded, and the next group still runs. */
+    @Test
+    public void unknownCommandIsDiscardedAndTheQueueGoesOn() {
+        DatumMarkupExecutor executor = new DatumMarkupExecutor();
+
+        executor.addCommand(DatumMarkupCommand.fromString("<DatumReboot />", "u1", false, 1, 0));
+        executor.addCommand(DatumMarkupCommand.fromString("<DatumCancelAll />", "x1", false, 1, 0));
+
+        List<String> statuses = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(DatumMarkupExecutor.AUTO_TAG)) {
+            statuses.add(item.msg);
+        }
+        assertTrue(statuses.toString(), statuses.contains("#u1|Discarded"));
+        assertTrue(statuses.toString(), statuses.contains("#x1|Completed|OK"));
+        assertFalse(executor.isBusy());
+    }
 }
