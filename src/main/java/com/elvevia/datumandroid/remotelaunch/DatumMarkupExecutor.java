@@ -875,6 +875,7 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
 								ActivationCredentials.getInstance().getCustomerEmailAddress());
                     } else {
                         onActivationError(verifyEmailResponse.toActivationError());
+                        return;
                     }
 				}
 			}
