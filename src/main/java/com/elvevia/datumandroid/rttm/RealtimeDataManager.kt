@@ -308,7 +308,7 @@ class RealtimeDataManager @Inject constructor(
                         mobileInfo.wifiChannel =
                             freq_to_channel(bestMatch.frequency).toString()
                         val distance =
-                            calculateDistance(freq_to_channel(bestMatch.frequency), level)
+                            calculateDistance(bestMatch.frequency, bestMatch.level)
 
                         mobileInfo.wifiDistance = String.format(Locale.getDefault(), "%.2f", distance)
 
