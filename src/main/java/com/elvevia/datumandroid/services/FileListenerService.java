@@ -113,8 +113,8 @@ public class FileListenerService extends Service implements TestListener, TestSe
     UserManager userManager;
 
     /**
-     * Holds the most recently created Test. It is overwritten for each test in a session and by
-     * SVD runs, and RTTM conversion always uses whatever it holds at that moment.
+     * Holds the most recently created Test. It is overwritten for each test in a session, and RTTM
+     * conversion always uses whatever it holds at that moment.
      */
     private Test test;
 
@@ -840,25 +840,27 @@ public class FileListenerService extends Service implements TestListener, TestSe
                 0L,
                 parameter);
 
-        // With no parsed URLs, configs is empty and the else branch divides by zero, since the
-        // size is 0 and this is long division.
+        // With no parsed URLs, configs is empty and no SVD test is run.
+        if (configs.isEmpty()) {
+            return;
+        }
         if (configs.size() == 1) {
-            // This replaces test, so later RTTM conversions refer to the SVD test rather than the
+            // A local is used so test keeps the call, and later RTTM conversions refer to the
             // call.
-            test = new Test(generateTestId(), TestName.HTTP.name());
-            test.setInitiator(Initiator.TS);
-            test.setConfig(configs.get(0));
-            testManager.forceRunTest(test, this);
+            final Test svdTest = new Test(generateTestId(), TestName.HTTP.name());
+            svdTest.setInitiator(Initiator.TS);
+            svdTest.setConfig(configs.get(0));
+            testManager.forceRunTest(svdTest, this);
         } else {
             final List<Test> testList = new ArrayList<>();
 
             final long timeout = cfg.getSvdTimeout() / configs.size();
             for (Config config : configs) {
-                test = new Test(generateTestId(), TestName.HTTP.name());
-                test.setInitiator(Initiator.TS);
+                final Test svdTest = new Test(generateTestId(), TestName.HTTP.name());
+                svdTest.setInitiator(Initiator.TS);
                 config.setTimeout(timeout);
-                test.setConfig(config);
-                testList.add(test);
+                svdTest.setConfig(config);
+                testList.add(svdTest);
             }
 
             final TestSession testSession = new TestSession(testList,
