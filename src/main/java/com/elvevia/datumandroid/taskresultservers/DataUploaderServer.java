@@ -70,6 +70,7 @@ import java.util.zip.ZipOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class DataUploaderServer {
 	private static final String LOGTAG = "DataUploaderServer";
@@ -487,6 +488,7 @@ public class DataUploaderServer {
 							FileOutputStream dest = new FileOutputStream(zipName);
 							ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(dest));
 							byte data[] = new byte[size];
+							try {
 							for(File f : filesToUpload){
 								if(userRequestedCancel){
 									break;
@@ -505,9 +507,20 @@ public class DataUploaderServer {
 						            }
 								}catch(Exception ee){
 									ee.printStackTrace();
+								}finally{
+									if(origin!=null){
+										try{
+											origin.close();
+										}catch(IOException ce){
+											ce.printStackTrace();
+										}
+										origin = null;
+									}
 								}
 							}
-							zos.close();
+							} finally {
+								zos.close();
+							}
 							
 							// A cancelled run returns without sending mail or calling
 							// onEmailSelectedComplete.
@@ -2165,9 +2178,9 @@ public class DataUploaderServer {
             // count and the shifted latency, in that order.
             histogram += generic_bookkeeping_stats + "," +
                 stats_name + "," +
-                String.format("%.1f",latency) + "," +       // round to 1 digit precision for the latency
+                String.format(Locale.US, "%.1f",latency) + "," +       // round to 1 digit precision for the latency
                 hist.count + "," +
-                String.format("%.3f", adjusted_latency);
+                String.format(Locale.US, "%.3f", adjusted_latency);
         }
         // The result is either empty or rows without a trailing newline.
         return histogram;

@@ -8,8 +8,11 @@ import android.os.Bundle;
 
 import com.elvevia.datumandroid.tasks.tasklogic.Task.BookKeepingDataElement;
 import com.elvevia.datumandroid.tasks.tasklogic.Task.SummaryDataElement;
+import com.jalririx.umx.stats.TaskStatistics;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -52,5 +55,26 @@ public class DataUploaderServerTest {
         assertEquals(prefix + ",MEDIA_SERVER,0,0", lines[2]);
         assertEquals(prefix + ",WAIT", lines[3]);
         assertEquals("r1,r2,r3,r4,r5,RTTM,kpi", lines[4]);
+    }
+
+    /** A latency histogram row keeps its five columns on a device set to a language that writes a decimal comma. */
+    @Test
+    public void latencyHistogramRowKeepsItsColumnsUnderADecimalCommaLocale() {
+        Bundle wait = new Bundle();
+        wait.putString(BookKeepingDataElement.Type.name(), "WAIT");
+        ArrayList<TaskStatistics.HistogramData> hist = new ArrayList<>();
+        hist.add(new TaskStatistics.HistogramData(12.5f, 3));
+        wait.putParcelableArrayList(SummaryDataElement.LatencyHistogram.name(), hist);
+        Vector<Bundle> results = new Vector<>();
+        results.add(wait);
+
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String csv = DataUploaderServer.constructResultsCSV(0, results, new HashMap<>(), "", false);
+            assertTrue(csv, csv.contains(",WAIT_LATENCY_HISTOGRAM_STATS,12.5,3,12.999"));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 }
