@@ -96,7 +96,8 @@ public class TestResultXmlBuilder {
         Hashtable<String, String> tagHashTable = TestTagDataModel.getInstance().getTagsAndValues_Hashtable();
         
         Iterator<String> itr = tagHashTable.keySet().iterator();
-        Element tagElementsTopLevel = (Element) resultDocument.createElement(Task.CategoryElement.Tags.name());
+        Element tagElementsTopLevel = (Element) testResult
+                .appendChild(resultDocument.createElement(Task.CategoryElement.Tags.name()));
 
         // Each key of the tag table becomes one Tag element carrying its name and value. Element
         // order follows Hashtable iteration, not the order in which the tags were entered.
