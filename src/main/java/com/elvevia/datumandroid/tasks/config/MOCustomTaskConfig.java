@@ -32,8 +32,8 @@ public class MOCustomTaskConfig extends MediaServerBasedTaskConfig {
         if (accessTimeout <= 0) {
             accessTimeout = 5;
         }
-        // Unlike the sibling configs, this sum is in seconds and is not multiplied by 1000.
-        super.setTaskDuration(waitTimeAfterTask + callDuration);
+        // As in the sibling configs, this sum in seconds is multiplied by 1000.
+        super.setTaskDuration((waitTimeAfterTask + callDuration) * 1000);
     }
 
     public String getPhoneNumber() {
