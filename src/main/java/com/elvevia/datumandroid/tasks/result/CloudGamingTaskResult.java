@@ -118,10 +118,10 @@ public class CloudGamingTaskResult extends MediaServerBasedTaskResult {
             webBrowserTaskResult.setBrowserVersion("unknown");
         } else {
             setPass(!(webBrowserTaskResult.isAborted() || udpDownloadTaskResult.isAborted() || udpUploadTaskResult.isAborted()));
-            // This condition checks the upload cancel flag twice and never the download one, so a
-            // download-only cancel falls through to abort handling.
+            // A user cancel on the browser or either UDP leg takes priority over abort
+            // reporting.
             if (webBrowserTaskResult.isCancelledByUser() || udpUploadTaskResult.isCancelledByUser()
-                    || udpUploadTaskResult.isCancelledByUser()) {
+                    || udpDownloadTaskResult.isCancelledByUser()) {
                 failedWithLocationReasonResult("020", "02", "Canceled");
             } else {
                 isFailure = webBrowserTaskResult.isAborted() || udpUploadTaskResult.isAborted()
