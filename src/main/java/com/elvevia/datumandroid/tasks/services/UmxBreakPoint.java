@@ -273,7 +273,7 @@ public final class UmxBreakPoint {
             writer.close();
             result = true;
 
-        } catch (IOException ex) {
+        } catch (IOException | NullPointerException ex) {
 
             Log.e(_LOGTAG, Log.getStackTraceString(ex));
 
