@@ -687,9 +687,9 @@ public class AndroidM2MMRABTask extends AndroidM2MBaseTask {
                     Log.d(LOGTAG, rssiTrackingTable.get(currentTimestamp)+"*"+duration+"  ("+nextTimestamp+" - "+tStart+")");
                 }
 
-                // This is the sample in effect when the window closes. It is weighted from its own
-                // time up to tEnd.
-                if(currentTimestamp <= tEnd && nextTimestamp >= tEnd) {
+                // This is a sample that starts inside the window and is in effect when it closes.
+                // It is weighted from its own time up to tEnd.
+                if(currentTimestampMinusTStart > 0 && currentTimestamp <= tEnd && nextTimestamp >= tEnd) {
                     long currentSignalStrength = rssiTrackingTable.get(currentTimestamp);
                     long duration = tEnd - currentTimestamp;
                     aggregateRssi += (currentSignalStrength * Math.min(duration, 5000L));
