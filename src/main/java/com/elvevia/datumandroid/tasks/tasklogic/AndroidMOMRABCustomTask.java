@@ -528,9 +528,9 @@ public class AndroidMOMRABCustomTask extends AndroidMOCustomBaseTask  {
                 temp += rssiTrackingTable.get(rssiTimeTemp1) * Math.min(5000, rssiTimeTemp2 - periodStart);
                 Log.d(LOGTAG, rssiTrackingTable.get(rssiTimeTemp1) + "*" + (rssiTimeTemp2 - periodStart) + "  (" + rssiTimeTemp2 + " - " + periodStart + ")" );
             }
-            // Case two covers the sample in force when the window closes, counted from its own
-            // timestamp up to periodEnd.
-            if(rssiTimeTemp1 <= periodEnd && rssiTimeTemp2 >= periodEnd) {
+            // Case two covers a sample that starts inside the window and is in force when the
+            // window closes, counted from its own timestamp up to periodEnd.
+            if(rssiTimeTemp1 > periodStart && rssiTimeTemp1 <= periodEnd && rssiTimeTemp2 >= periodEnd) {
                 temp += rssiTrackingTable.get(rssiTimeTemp1) * Math.min(5000, periodEnd - rssiTimeTemp1);
                 Log.d(LOGTAG, rssiTrackingTable.get(rssiTimeTemp1) + "*" +  (periodEnd - rssiTimeTemp1) + "  (" + periodEnd + " - " + rssiTimeTemp1 + ")");
             }
