@@ -302,12 +302,14 @@ public class AndroidMobileOriginatedCallMultiRABTask extends AndroidMobileOrigin
 
     private void setupDownloadThread() {
         Bundle svdParams = (Bundle) taskParameters.getParcelable(Constants.KEY_SVD_TASK_0);
-        // With no SVD bundle, the built-in HTTP download is used. A non-UDP type sets up no
-        // download thread, and downloadThread stays null when startTesting starts it.
+        // With no SVD bundle, the built-in HTTP download is used. A non-UDP type also falls
+        // back to the built-in HTTP download.
         if (svdParams == null) {
             setupHttpDownloadThread();
         } else if ("UDP_DOWNLOAD".equalsIgnoreCase(svdParams.getString("type"))) {
             setupUdpDownloadThread(svdParams);
+        } else {
+            setupHttpDownloadThread();
         }
     }
 
