@@ -125,12 +125,13 @@ public class AndroidMobileOriginatedCallTask extends AndroidMobileOriginatedTask
 				public void run() {
 					long time = SystemClock.elapsedRealtime();
 					// Busy-waits in 100 ms steps for waitTimeAfterTask seconds; e.g. 5 gives 5000
-					// ms. An interrupt from destroy is swallowed, so the loop keeps waiting until
-					// the time is up.
+					// ms. An interrupt from destroy ends the wait without wrapping up.
 					while (SystemClock.elapsedRealtime() - time < (waitTimeAfterTask * 1000L)) {
 						try {
 							Thread.sleep(100);
-						} catch (Exception ex) {}
+						} catch (InterruptedException ex) {
+							return;
+						}
 					}
 					wrapUpTesting();
 				}
@@ -175,7 +176,7 @@ public class AndroidMobileOriginatedCallTask extends AndroidMobileOriginatedTask
 
                 case 1: // abort
                     simpleMesg = "ABORT";
-                    resultStr = "ABORT" + (((abortReason.length() > 0) ? ":" + abortReason : ""));
+                    resultStr = "ABORT" + (((abortReason != null && abortReason.length() > 0) ? ":" + abortReason : ""));
                     aborted = true;
                     break;
 
