@@ -197,6 +197,7 @@ public class AppDownloadTask extends MediaServerBasedTask {
 
         try {
             String token = null;
+            boolean signedIn = false;
             Credentials kept = UmxRuntime.getInstance().getAppStoreCredentials(credentials.getEmail());
             if (kept != null) {
                 token = kept.getAasToken();
@@ -205,6 +206,7 @@ public class AppDownloadTask extends MediaServerBasedTask {
                 taskStatus = "Signing in to the store";
                 token = signIn(credentials);
                 UmxRuntime.getInstance().setAppStoreCredentials(credentials.getEmail(), new Credentials(credentials.getEmail(), token));
+                signedIn = true;
             }
 
             taskStatus = "Requesting " + getThisTaskConfig().getAppPacketId();
@@ -213,6 +215,15 @@ public class AppDownloadTask extends MediaServerBasedTask {
             Params params = new Params();
             params.put("doc", getThisTaskConfig().getAppPacketId());
             PlayResponse response = new PlayHttpClient().get(storeServer + "/delivery", headers, params);
+            if (response != null && !response.isSuccessful() && !signedIn) {
+                // The kept token was refused: sign in again, keep the new token and ask once more
+                taskStatus = "Signing in to the store";
+                token = signIn(credentials);
+                UmxRuntime.getInstance().setAppStoreCredentials(credentials.getEmail(), new Credentials(credentials.getEmail(), token));
+                headers.put("Authorization", "Bearer " + token);
+                taskStatus = "Requesting " + getThisTaskConfig().getAppPacketId();
+                response = new PlayHttpClient().get(storeServer + "/delivery", headers, params);
+            }
             downloadUrl = valueOf(checked(response, "Download request"), "url");
             if (downloadUrl == null) {
                 throw new AuthException("Download request: no download URL");

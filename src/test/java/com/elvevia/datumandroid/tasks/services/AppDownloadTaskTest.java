@@ -91,6 +91,22 @@ public class AppDownloadTaskTest {
     }
 
     @Test
+    public void aKeptTokenTheStoreRefusesIsReplacedBySigningInAgain() throws Exception {
+        store = new AppStoreStandIn(APP, APP_SIZE, FIRST_BYTE_DELAY_MS).start(InetAddress.getByName("127.0.0.1"));
+        System.setProperty(AppDownloadTask.STORE_SERVER_PROPERTY, store.getUrl());
+        // a token kept from an earlier sign-in that this store does not know
+        UmxRuntime.getInstance().setAppStoreCredentials("tester@example.com",
+                new AppDownloadTaskConfig.Credentials("tester@example.com", "token-stale"));
+
+        AppDownloadTaskResult result = runTask("secret");
+
+        assertEquals(result.getQualifiedResultMsg(), "0", result.getQualifiedResultCode());
+        assertTrue(result.isPass());
+        assertEquals(String.valueOf(APP_SIZE), csvRow(result, "GOOGLE_PLAYSTORE_APP_DOWNLOAD_SUMMARY")[1]);
+        assertFalse("token-stale".equals(UmxRuntime.getInstance().getAppStoreCredentials("tester@example.com").getAasToken()));
+    }
+
+    @Test
     public void aStoreThatDoesNotAnswerAbortsTheTask() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
