@@ -60,6 +60,11 @@ public class BandwidthFtpDownlinkTask extends BandwidthFtpTask
         {
             this.bytesReceived = 0;
             location = 0;
+            if (dataFtpConnection != null)
+            {
+                dataFtpConnection.close();
+                dataFtpConnection = null;
+            }
 
             try
             {
@@ -94,8 +99,12 @@ public class BandwidthFtpDownlinkTask extends BandwidthFtpTask
 
                     int itemReceived = dataFtpConnection.iStream.read(data, 0, (int)bytesToReceiveInThisLoop);
 
-                    // A read of 0 or -1 adds nothing, so when the stream ends early the loop keeps
-                    // reading until shouldKeepRunning stops it.
+                    // A read of 0 adds nothing; a read of -1 means the stream ended early, so the
+                    // pass stops reading.
+                    if (itemReceived < 0)
+                    {
+                        break;
+                    }
                     if (itemReceived > 0)
                     {
                         this.bytesReceived += itemReceived;
@@ -115,7 +124,8 @@ public class BandwidthFtpDownlinkTask extends BandwidthFtpTask
 
         if (ctrFtpConnection != null)
             ctrFtpConnection.close();
-        // Only the data connection from the last pass is closed here.
+        // The data connection of the last pass is closed here; each earlier one was closed when
+        // the next pass started.
         if (dataFtpConnection != null)
             dataFtpConnection.close();
     }
