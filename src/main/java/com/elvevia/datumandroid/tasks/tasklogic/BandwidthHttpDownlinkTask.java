@@ -125,9 +125,8 @@ public class BandwidthHttpDownlinkTask extends BandwidthHttpTask
                         super.incTotalBytesTransferred(byteReadCount);
                         cumulativeCount += byteReadCount;
                         // Reading stops once the expected byte count is reached. If the content
-                        // length is unknown (-1), this check is true after the first read, so only
-                        // one buffer is counted.
-                        if(cumulativeCount >= totalBytesToTransfer) break;
+                        // length is unknown (-1), reading continues until the stream ends.
+                        if(totalBytesToTransfer > 0 && cumulativeCount >= totalBytesToTransfer) break;
                         byteReadCount = responseStream.read(readBuffer);
                     }
                     httpsLocationFailed=4;
