@@ -57,12 +57,14 @@ public abstract class BandwidthHttpTask extends BandwidthTask
             try {
                 url = new URL(defaultRemotePath);
                 // If the URL is malformed, the exception is swallowed and url stays null, so
-                // url.getHost() below would throw.
+                // no engine is created below.
                 portNumber =  url.getPort() > 0 ? url.getPort() : url.getDefaultPort();
             } catch (Exception e) {
             }
             // only the default media server address is used for the QUIC test
-            cronetEngine = super.createCronetEngine(url.getHost(), portNumber, taskConfiguration.getQuicVer());
+            if (url != null) {
+                cronetEngine = super.createCronetEngine(url.getHost(), portNumber, taskConfiguration.getQuicVer());
+            }
         }
         // The Cronet engine must exist before the base class starts the streams, because they use
         // it right away.
