@@ -212,6 +212,19 @@ public class BandwidthHttpUplinkTask extends BandwidthHttpTask {
                         // The send block below runs only if the socket reports connected.
                         super.abnormallyFinished(debugTag, e, 1);
 
+                        if (connectionSocket != null) {
+
+                            try {
+
+                                connectionSocket.close();
+
+                            } catch (Exception closeException) {
+                            }
+
+                            connectionSocket = null;
+
+                        }
+
                     }
 
                 }
