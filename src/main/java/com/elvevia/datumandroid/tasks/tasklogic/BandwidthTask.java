@@ -376,7 +376,10 @@ public abstract class BandwidthTask extends MediaServerBasedTask {
         if (bandwidthTaskStatus != BandwidthTaskStatus.RUNNING) {
             return false;
         }
-        StreamThread streamThread = taskThreads.get(threadSignature);
+        StreamThread streamThread;
+        synchronized (taskThreads) {
+            streamThread = taskThreads.get(threadSignature);
+        }
         return streamThread != null && streamThread.isRunning();
     }
 
@@ -389,7 +392,10 @@ public abstract class BandwidthTask extends MediaServerBasedTask {
      * so a stream thread never waits on a state that cannot change.
      */
     protected int getStreamState(String threadSignature) {
-        StreamThread streamThread = taskThreads.get(threadSignature);
+        StreamThread streamThread;
+        synchronized (taskThreads) {
+            streamThread = taskThreads.get(threadSignature);
+        }
         if (bandwidthTaskStatus != BandwidthTaskStatus.RUNNING || streamThread == null) {
             return STREAM_STATE_FINISHED;
         }
