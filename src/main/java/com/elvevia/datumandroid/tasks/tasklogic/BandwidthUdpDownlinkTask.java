@@ -368,7 +368,7 @@ public class BandwidthUdpDownlinkTask extends BandwidthUdpTask {
                             break;
                     }
                 } else {
-                    // In this mode receive errors, including timeouts, propagate and end the test
+                    // In this mode receive errors other than timeouts propagate and end the test
                     // abnormally.
                     long totalPacketsReceived = 0;
                     //Receive the UDP message as long as the process is told to continue operation
@@ -377,10 +377,17 @@ public class BandwidthUdpDownlinkTask extends BandwidthUdpTask {
                         // Without stream stats, MSG_TRUNC makes recvmsg report the full datagram
                         // length even if it exceeds the buffer. Only byte and packet counts are
                         // kept.
-                        int recv = Os.recvmsg(udpSocket, structMsghdr, OsConstants.MSG_TRUNC);
-                        if(recv > 0){
-                            super.incTotalBytesNonResumable(recv);
-                            totalPacketsReceived++;
+                        try {
+                            int recv = Os.recvmsg(udpSocket, structMsghdr, OsConstants.MSG_TRUNC);
+                            if(recv > 0){
+                                super.incTotalBytesNonResumable(recv);
+                                totalPacketsReceived++;
+                            }
+                        } catch (ErrnoException e) {
+                            // Only a receive timeout lets the test go on
+                            if (e.errno != OsConstants.EAGAIN) {
+                                throw e;
+                            }
                         }
 
                         SocketAddress socketAddress2 = structMsghdr.msg_name;
