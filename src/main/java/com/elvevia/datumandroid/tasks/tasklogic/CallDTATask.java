@@ -229,11 +229,9 @@ public class CallDTATask extends Task {
                 // text. generateResultsBundle later marks a result FAILED whenever its error is
                 // non-empty.
                 finishSvdResult(httpTest.getTestResult(), throwable);
-                // Only a TestFailureException moves the chain on. Any other failure leaves
-                // mRunningSvd true, and wrapUpTesting then keeps waiting unless the user cancels.
-                if (throwable instanceof TestFailureException) {
-                    finishCurrentSvd(httpTest.getTestResult(), svdConfig.getUrl());
-                }
+                // Every failure moves the chain on, so mRunningSvd is cleared and wrapUpTesting
+                // does not keep waiting.
+                finishCurrentSvd(httpTest.getTestResult(), svdConfig.getUrl());
             }
         });
     }
@@ -263,7 +261,7 @@ public class CallDTATask extends Task {
     private void finishSvdResult(TestResult results, Throwable throwable) {
         // Keeps any error text the HTTP test already recorded and falls back to the throwable
         // message only when none exists.
-        if (throwable != null && TextUtils.isEmpty(results.getError())) {
+        if (throwable != null && results != null && TextUtils.isEmpty(results.getError())) {
             results.setError(throwable.getLocalizedMessage());
         }
     }
