@@ -403,8 +403,7 @@ public class DialerMobileCallMultiRABTask extends MediaServerBasedTask implement
         }
 
         // HTTP download is the default. A UDP subtask applies only to terminating tasks whose SVD
-        // parameters have type UDP_DOWNLOAD. Any other SVD type leaves downloadThread null, and
-        // startTesting would then fail when it starts that thread.
+        // parameters have type UDP_DOWNLOAD. Any other SVD type uses the HTTP download.
         if (svdParameters == null) {
             setupHttpDownloadThread();
         } else {
@@ -413,6 +412,7 @@ public class DialerMobileCallMultiRABTask extends MediaServerBasedTask implement
                 setupUdpDownloadThread(svdParameters);
                 return true;
             }
+            setupHttpDownloadThread();
         }
         return false;
     }
@@ -841,18 +841,10 @@ public class DialerMobileCallMultiRABTask extends MediaServerBasedTask implement
                         Math.floor(subtaskElapsedTime / 1000) + " seconds";
             }
 
-            // State 4 routes bearer changes to setPostIdleBearer. It is overwritten right after by
-            // -1, so only a change that lands between these two calls is recorded that way.
+            // State 4 routes bearer changes to setPostIdleBearer during the wait after the task.
             nav2State(4);
 
             long endTime = getCurrentSysTimeNtp() + (waitTimeAfterTask * 1000);
-
-            nav2State(-1);
-
-            bearerTracker1.stopBearerChangeListener();
-            if (bearerTracker2 != null) {
-                bearerTracker2.stopBearerChangeListener();
-            }
 
             if (!aborted) {
                 mrabStepFourProgress = 100;
@@ -878,6 +870,13 @@ public class DialerMobileCallMultiRABTask extends MediaServerBasedTask implement
                     overallProgressLabel = "Waiting for " + waitTimeAfterTask + " seconds"
                             + "; Time waited: " + Math.floor(subtaskElapsedTime / 1000) + " seconds";
                 }
+            }
+
+            nav2State(-1);
+
+            bearerTracker1.stopBearerChangeListener();
+            if (bearerTracker2 != null) {
+                bearerTracker2.stopBearerChangeListener();
             }
 
             // pass is set only when no phase aborted. wrapUpTesting runs either way.
