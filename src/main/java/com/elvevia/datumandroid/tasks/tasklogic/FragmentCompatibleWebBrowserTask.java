@@ -536,12 +536,17 @@ public class FragmentCompatibleWebBrowserTask extends Task
 		}
 		else
 		{
-			taskDidFinish();
+			new Thread(new Runnable() {
+				public void run()
+				{
+					taskDidFinish();
 
-			Intent intent = new Intent("!3_action_notify_task_complete");
-			intent.putExtras(this.generateResultsBundle());
+					Intent intent = new Intent("!3_action_notify_task_complete");
+					intent.putExtras(FragmentCompatibleWebBrowserTask.this.generateResultsBundle());
 
-			FragmentCompatibleTaskRunnerService.getInstance().broadcast(intent);
+					FragmentCompatibleTaskRunnerService.getInstance().broadcast(intent);
+				}
+			}).start();
 		}
 	}
 

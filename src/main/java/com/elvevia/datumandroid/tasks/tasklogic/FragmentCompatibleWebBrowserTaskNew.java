@@ -346,11 +346,13 @@ public class FragmentCompatibleWebBrowserTaskNew extends Task {
             }
             SimultaneousTaskHelper.getInstance().done();
         } else {
-            this.taskDidFinish();
+            new Thread(() -> {
+                taskDidFinish();
 
-            final Intent intent = new Intent("!3_action_notify_task_complete");
-            intent.putExtras(generateResultsBundle());
-            FragmentCompatibleTaskRunnerService.getInstance().broadcast(intent);
+                final Intent intent = new Intent("!3_action_notify_task_complete");
+                intent.putExtras(generateResultsBundle());
+                FragmentCompatibleTaskRunnerService.getInstance().broadcast(intent);
+            }).start();
         }
     }
 
