@@ -150,17 +150,16 @@ public class FragmentCompatibleWebBrowserTaskNew extends Task {
 
             @Override
             public void onPreflightCheckError(final Throwable throwable) {
-                // A timeout only records the reason and message here, while other errors also go
-                // through onPreflightCheckComplete with code -1, which sets the reason 61 again
-                // before this message is kept.
+                // A timeout records the reason and its message here, while other errors record
+                // the reason 61 and keep this message.
                 if (throwable instanceof TimeoutException) {
 
                     FragmentCompatibleWebBrowserTaskNew.this.setAbortedReason("61");
                     FragmentCompatibleWebBrowserTaskNew.this.setTaskResultMessage("Preflight check timed out");
 
                 } else {
+                    FragmentCompatibleWebBrowserTaskNew.this.setAbortedReason("61");
                     FragmentCompatibleWebBrowserTaskNew.this.setTaskResultMessage("Couldn't test URL " + throwable.getMessage());
-                    FragmentCompatibleWebBrowserTaskNew.this.onPreflightCheckComplete(false, -1, preflightStatusMessage);
                 }
                 FragmentCompatibleWebBrowserTaskNew.this.performAbort();
             }
