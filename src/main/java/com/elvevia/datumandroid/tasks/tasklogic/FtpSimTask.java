@@ -14,6 +14,7 @@ import com.jalririx.ftp_test.FtpClient;
 import com.jalririx.ftp_test.FtpConnection;
 import com.jalririx.umx.task.MediaServerDisabledException;
 
+import java.io.EOFException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -508,6 +509,10 @@ public class FtpSimTask extends MediaServerBasedTask
 						try
 						{
 							bytesReceivedThisChunk = downloadDataConnection.iStream.read(buf, 0, desiredBytesThisChunk);
+							if(bytesReceivedThisChunk < 0)
+							{
+								throw new EOFException("Connection closed before all data was received");
+							}
 						}
 						catch(Exception ioe)
 						{
@@ -537,7 +542,7 @@ public class FtpSimTask extends MediaServerBasedTask
 							bytesReceivedThisChunk = -1;
 						}
 						
-						// A read of -1 at end of stream adds nothing; the loop keeps going until
+						// A failed read adds nothing; the loop keeps going until
 						// the byte count, an abort, or a forced timeout ends it.
 						if(bytesReceivedThisChunk > 0)
 						{
@@ -648,6 +653,7 @@ public class FtpSimTask extends MediaServerBasedTask
 						endMillis = timeoutTime;						
 						aborted = true;
 						forcedTimeout = true;						
+						closeConnection();
 					}
 					
 				}
@@ -723,7 +729,9 @@ public class FtpSimTask extends MediaServerBasedTask
 		catch(Exception e){}
 		
 		// Connections are closed only after both transfers have stopped, so neither loop sees its
-		// stream disappear mid-transfer from this call.
+		// stream disappear mid-transfer from this call. A forced timeout has closed them already;
+		// any opened after it are closed here.
+		closedConnection = false;
 		closeConnection();
 		
 		Log.d(LOGTAG, "@ wrapUpTesting()");	
