@@ -207,8 +207,13 @@ public class BandwidthHttpDownlinkTask extends BandwidthHttpTask
                                         myDataSink.setErrMsg("Connection established - bad response code: " + info.getHttpStatusCode());
                                     }
                                     // Reading has to be requested explicitly; Cronet delivers no
-                                    // body data until read is called.
-                                    request.read(ByteBuffer.allocateDirect(65536));
+                                    // body data until read is called. An error response's body is not
+                                    // read: the request is cancelled instead.
+                                    if (info.getHttpStatusCode() == 200) {
+                                        request.read(ByteBuffer.allocateDirect(65536));
+                                    } else {
+                                        request.cancel();
+                                    }
                                 }
 
                                 @Override
@@ -260,8 +265,8 @@ public class BandwidthHttpDownlinkTask extends BandwidthHttpTask
                         }
                     }
 
-                    // A non-200 status does not stop the body from being read; it is reported as a
-                    // failure only after the request finishes.
+                    // A non-200 status cancels the request; it is reported as a failure once the
+                    // request finishes.
                     if (myDataSink.getErrMsg() != null) {
                         throw new RuntimeException(myDataSink.getErrMsg());
                     }

@@ -12,6 +12,7 @@ import com.elvevia.datumandroid.tasks.services.FragmentCompatibleTaskRunnerServi
 import com.elvevia.datumandroid.utils.MetricUtils;
 import com.elvevia.datumandroid.utils.StringUtils;
 
+import java.io.EOFException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
@@ -176,7 +177,8 @@ public class HttpDownloadTask extends MediaServerBasedTask {
 
                 if (bytesReceived > 0) {
                     // When resuming, only the bytes not yet received are requested, for example
-                    // "bytes=40000-" after 40000 bytes. This connection accepts only status 200.
+                    // "bytes=40000-" after 40000 bytes. The partial-content status 206 is accepted
+                    // as well as 200.
                     urlConnection.setRequestProperty("Range", "bytes=" + bytesReceived + "-");
                 }
 
@@ -184,7 +186,7 @@ public class HttpDownloadTask extends MediaServerBasedTask {
                 urlConnection.connect();
                 taskResult.setCheckPoint(2);
 
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == 200 || urlConnection.getResponseCode() == 206) {
 
                     taskInitiated = true;
                     mDefaultNetworkChanged = false;
@@ -215,6 +217,9 @@ public class HttpDownloadTask extends MediaServerBasedTask {
                         len = -1;
                         try {
                             len = stream.read(buf);
+                            if (len < 0) {
+                                throw new EOFException("Connection closed before all data was received");
+                            }
                         } catch (Exception e) {
                             // A read failure caused by the task timeout is not recorded as an
                             // error. A socket timeout also turns off resuming, so the task is not
@@ -250,6 +255,8 @@ public class HttpDownloadTask extends MediaServerBasedTask {
                             forcedTimeout = true;
                             break;
                         } else if (taskConfiguration.isResumableTask() && taskConfiguration.isForceHandover() && mDefaultNetworkChanged) {
+                            break;
+                        } else if (len < 0) {
                             break;
                         }
                     }
@@ -348,7 +355,7 @@ public class HttpDownloadTask extends MediaServerBasedTask {
                     public void onResponseStarted(UrlRequest request, UrlResponseInfo info) {
                         // The HTTP status is read from info before the null check below, so that
                         // check never guards this line.
-                        if (info.getHttpStatusCode() == 200) {
+                        if (info.getHttpStatusCode() == 200 || info.getHttpStatusCode() == 206) {
                             taskInitiated = true;
                             mDefaultNetworkChanged = false;
                             if (info != null) {
@@ -373,8 +380,12 @@ public class HttpDownloadTask extends MediaServerBasedTask {
                             taskStatus = "Connection established - bad response code: " + info.getHttpStatusCode();
                         }
 
-                        // Start reading
-                        request.read(ByteBuffer.allocateDirect(65536));
+                        // Start reading a successful response; otherwise end the request
+                        if (info.getHttpStatusCode() == 200 || info.getHttpStatusCode() == 206) {
+                            request.read(ByteBuffer.allocateDirect(65536));
+                        } else {
+                            request.cancel();
+                        }
                     }
 
                     @Override

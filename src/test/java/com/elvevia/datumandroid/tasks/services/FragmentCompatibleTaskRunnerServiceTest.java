@@ -73,6 +73,18 @@ public class FragmentCompatibleTaskRunnerServiceTest {
     }
 
     @Test
+    public void httpDownloadTaskEndsWhenTheServerClosesEarly() throws Exception {
+        long start = System.nanoTime();
+        Bundle results = runTask("type=\"HTTP_DOWNLOAD\" remotepath=\"" + webUrl() + "/download?size=100000\" "
+                + "downloadBytes=\"300000\" target=\"1\" timeout=\"20000\"");
+        // the server's early close ends the task as a failed read, long before its 20 s timeout
+        assertTrue(System.nanoTime() - start < 10_000_000_000L);
+        assertEquals("100000", results.getString(Task.SummaryDataElement.DownstreamTransferredBytes.name()));
+        assertEquals("1", results.getString(Task.BookKeepingDataElement.Aborted.name()));
+        assertTrue(results.getString(Task.BookKeepingDataElement.ResultMessage.name()).contains("closed before all data"));
+    }
+
+    @Test
     public void httpUploadTaskUploadsItsBytes() throws Exception {
         assertHttpTransfer(runTask("type=\"HTTP_UPLOAD\" remotepath=\"" + webUrl() + "/upload\" "
                 + "uploadBytes=\"300000\" target=\"1\" timeout=\"20000\""), "HTTP_UPLOAD",
