@@ -253,8 +253,9 @@ public class HttpUploadTask extends MediaServerBasedTask {
 			}
 
 			taskResult.setCheckPoint(4);
-			/* close streams */
-			oStream.close();
+			/* close streams; an incomplete fixed-length stream is released by disconnect below */
+			if (useChunkedEncoding || bytesSent >= totalBytes)
+				oStream.close();
 
 		} catch (Exception e) {
 			if (!canceledByUser)
