@@ -170,9 +170,11 @@ public class LoggingTask extends Task {
     @Override
     public void handleOnCallEnd() {
         super.handleOnCallEnd();
-        // Every call end in call-triggered mode makes a new Timer without cancelling an earlier
-        // one. Wrap-up cancels only the latest, and the flag stops a second report.
+        // Every call end in call-triggered mode cancels any earlier Timer and makes a new one.
+        // Wrap-up cancels the current one, and the flag stops a second report.
         if(isPhoneCallTriggeredStop) {
+            if(waitTimer != null)
+                waitTimer.cancel();
             waitTimer = new Timer();
             waitStartTime = System.nanoTime();
             TimerTask wrapUpAction = new TimerTask() {
