@@ -629,11 +629,12 @@ public abstract class MediaServerBasedTask extends Task implements EventTracker.
                 }
 
                 // A reply with a different cycle id means the server's clock cycle changed partway
-                // through, so every sample taken so far is dropped. Setting i to -1 makes the
-                // loop's ++i restart it at 0 for a full ten new attempts.
+                // through, so every sample taken so far is dropped and the new id is kept. Setting
+                // i to -1 makes the loop's ++i restart it at 0 for a full ten new attempts.
                 if (cycleId != 0 && sCycleId != cycleId) {
                     i = -1;
                     deltaIndex = 0;
+                    cycleId = sCycleId;
                     continue;
                 } else {
                     cycleId = sCycleId;
@@ -796,6 +797,7 @@ public abstract class MediaServerBasedTask extends Task implements EventTracker.
             semaphoreNetworkAvailability.drainPermits();
         } else if (action.equals("NETWORK_RECOVERY")) {
             serviceDropTime = 0;
+            mNetworkAvailable = true;
             semaphoreNetworkAvailability.release(1);
         }
     }
