@@ -272,10 +272,10 @@ public class MultiUdpTask extends Task {
 			}
 			
 			// A failed upload counts as started so the start count can still reach the total. Any
-			// later upload connections in the list are not started.
+			// later upload connections in the list are still started.
 			if (connection.encounteredFatalError()) {
 				handleStartedStream(connection);
-				break;
+				continue;
 			}
 			
 			connection.startDataTransfer();
@@ -296,7 +296,7 @@ public class MultiUdpTask extends Task {
 					
 					if (connection.encounteredFatalError()) {
 						handleStartedStream(connection);
-						break;
+						continue;
 					}
 					
 					
@@ -421,8 +421,8 @@ public class MultiUdpTask extends Task {
 		}).start();
 	}
 
-	private void onTearDownComplete(AbsStreamConnection connection) {
-		// The count is updated from teardown threads without a lock. REPORT starts when it equals
+	private synchronized void onTearDownComplete(AbsStreamConnection connection) {
+		// The count is updated from teardown threads under the task's lock. REPORT starts when it equals
 		// the number of connections.
 		int completed = completedConnections + 1;
 		completedConnections = completed;
