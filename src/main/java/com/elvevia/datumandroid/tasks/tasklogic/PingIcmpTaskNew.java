@@ -64,7 +64,8 @@ public class PingIcmpTaskNew extends Task {
         PingConfig config = new PingConfig(
                 false,
                 0,
-                (long) taskConfig.getInterval() * taskConfig.getTimeout(),
+                // repeats times the interval (a blocking ping, interval below 0, takes up to its timeout) plus a timeout
+                (long) taskConfig.getRepeats() * (taskConfig.getInterval() < 0 ? taskConfig.getTimeout() : taskConfig.getInterval()) + taskConfig.getTimeout(),
                 0L,
                 0L,
                 taskConfig.getRepeats(),
