@@ -307,7 +307,7 @@ public class PingUdpTask extends Task {
         individualPings = new String[validPings.size()];
         individualTimestamps = new String[validPings.size()];
         // The reference time in ms since the epoch
-        long initialDateDifferenceInMS = referenceCalendar.getTime().getTime();
+        long initialDateDifferenceInMS = referenceCalendar != null ? referenceCalendar.getTime().getTime() : 0;
         if (validPings.size() > 0) {
             for (int pingIndex = 0 ; pingIndex < validPings.size() ; pingIndex++) {
                 individualAttempt[pingIndex] = ""+validPingsAttemptNumber.elementAt(pingIndex);
