@@ -526,10 +526,12 @@ public class RealtimeKpiTracker implements Runnable {
             boolean lastLineReached = false;
             while (i.hasNext() && !lastLineReached) {
                 UmxRttmRow row = i.next();
+                final long rowTime = row.getRttmTime();
+                final long sim2RowTime = row.getSim2RTTM() != null ? row.getSim2RTTM().getRttmTime() : 0;
                 if (isTimeSynchronized) {
-                    // The NTP offset is written into the row itself, so a row left in the list and
-                    // exported again gets the offset added a second time.
-                    final long syncedTimestamp = row.getRttmTime() + NtpUtils.getInstance().getTimeOffset();
+                    // The NTP offset is applied only while the row is written out; the stored times
+                    // are restored afterwards, so a row exported again is shifted only once.
+                    final long syncedTimestamp = rowTime + NtpUtils.getInstance().getTimeOffset();
                     row.setRttmTime(syncedTimestamp);
                     if (row.getSim2RTTM()!=null) {
                         row.getSim2RTTM().setRttmTime(syncedTimestamp);
@@ -538,6 +540,12 @@ public class RealtimeKpiTracker implements Runnable {
                 }
                 result.append(row.toString());
                 result.append("\n");
+                if (isTimeSynchronized) {
+                    row.setRttmTime(rowTime);
+                    if (row.getSim2RTTM()!=null) {
+                        row.getSim2RTTM().setRttmTime(sim2RowTime);
+                    }
+                }
                 // Stops at the marked row by equals, so rows sampled after marking stay in the
                 // list.
                 lastLineReached = row.equals(lastRowToUpload);
