@@ -27,7 +27,7 @@ public class TaskDebugger {
     /**
      * Reset the debug messages.
      */
-    public void reset() {
+    public synchronized void reset() {
         messages.clear();
     }
 
@@ -51,7 +51,7 @@ public class TaskDebugger {
      * Return all the messages.
      */
     @Override
-    public String toString() {
+    public synchronized String toString() {
         // Starts as null, so with no messages toString returns null rather than an empty string.
         String dbg = null;
         for (Pair<String, String> msg : messages) {

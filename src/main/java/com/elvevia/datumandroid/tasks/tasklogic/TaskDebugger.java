@@ -20,14 +20,14 @@ public class TaskDebugger
 		messages = new ArrayList<Pair<String, String>>();
 	}
 	
-	public void reset()
+	public synchronized void reset()
 	{
 		messages.clear();
 	}
 	
 	/**
-	 * Messages where either part is null are dropped. reset() and toString() are not synchronized,
-	 * unlike this method.
+	 * Messages where either part is null are dropped. reset() and toString() are synchronized,
+	 * like this method.
 	 */
 	public synchronized void addMessage(String msg1, String msg2)
 	{
@@ -44,7 +44,7 @@ public class TaskDebugger
 	 * Returns null, not an empty string, when there are no messages. Format example: "a:x @ t1,b:y
 	 * @ t2".
 	 */
-	public String toString()
+	public synchronized String toString()
 	{
 		String toReturn = null;
 		
