@@ -130,9 +130,11 @@ public class UmxDataProvider extends UploadDataProvider {
 
     @Override
     public void rewind(UploadDataSink uploadDataSink) throws IOException {
-        // Rewind resets only the payload position. The header and footer flags stay set, so a
-        // rewound upload sends neither again.
+        // Rewind resets the payload position and the header and footer flags, so a rewound
+        // upload sends the whole body again.
         mPosition = 0;
+        headerSent = false;
+        footerSent = false;
         uploadDataSink.onRewindSucceeded();
     }
 
