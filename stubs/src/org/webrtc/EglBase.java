@@ -7,9 +7,22 @@ public interface EglBase {
     }
 
     static EglBase create() {
-        return () -> new Context() {
+        return new EglBase() {
+            private final Context context = new Context() {
+            };
+
+            @Override
+            public Context getEglBaseContext() {
+                return context;
+            }
+
+            @Override
+            public void release() {
+            }
         };
     }
 
     Context getEglBaseContext();
+
+    void release();
 }

@@ -62,6 +62,7 @@ public class WebRTCMobileGamingTask extends Task
 	private String mWebRTCStatistics;
 	private Handler mHandler;
 	private SurfaceViewRenderer fullscreenRenderer;
+	private EglBase eglBase;
 	private UdpDownloadTask downloadTask;
 	private UdpUploadTask uploadTask;
 
@@ -501,7 +502,10 @@ public class WebRTCMobileGamingTask extends Task
 			@Override
 			public void run() {
 				logAndToast("Remote end hung up; dropping PeerConnection");
-				disconnect();
+				if (!isError) {
+					isError = true;
+					disconnectWithErrorMessage(description);
+				}
 			}
 		});
 	}
@@ -679,7 +683,7 @@ public class WebRTCMobileGamingTask extends Task
 		// renderer here. disconnect() later detaches it without touching the list.
 		remoteSinks.add(remoteProxyRenderer);
 
-		EglBase eglBase = EglBase.create();
+		eglBase = EglBase.create();
 
 		fullscreenRenderer.init(eglBase.getEglBaseContext(), null);
 		fullscreenRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
@@ -773,7 +777,7 @@ public class WebRTCMobileGamingTask extends Task
 	// -----Helper functions. ---------------------------------------------------
 
 	// Disconnect from remote resources and dispose of local resources.
-	private void disconnect() {
+	private synchronized void disconnect() {
 		// Sinks are detached first so frames arriving during teardown are not passed to a renderer
 		// that is being released.
 		remoteProxyRenderer.setTarget(null);
@@ -792,6 +796,11 @@ public class WebRTCMobileGamingTask extends Task
 		if (peerConnectionClient != null) {
 			peerConnectionClient.close();
 			peerConnectionClient = null;
+		}
+
+		if (eglBase != null) {
+			eglBase.release();
+			eglBase = null;
 		}
 	}
 
