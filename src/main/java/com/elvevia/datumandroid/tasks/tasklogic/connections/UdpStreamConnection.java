@@ -236,6 +236,14 @@ public class UdpStreamConnection extends AbsStreamConnection{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+
+			TaskError taskError = new TaskError();
+			taskError.errorLocation = TaskError.Location.ESTABLISH_DATA_CONNECTION;
+			taskError.errorReason = TaskError.Reason.CATCH_ALL;
+			taskError.detailedMessage = "["+direction.name()+"] "+e.getClass().getName()+" "+e.getMessage();
+			logFatalError(taskError);
+			// reported as started with its fatal error, so the task counts it as started and completed
+			if (listener != null) listener.onDataTransferStarted(this);
 		}
 	}
 
