@@ -60,12 +60,13 @@ public class WorkOrder extends AbstractWorkOrder {
 	 * @return WorkOrder object parsed from XML string
 	 */
 	public static WorkOrder fromXml(String workOrderAsXml) {
-		// Every tag must be present: a missing one makes getValueFromXml throw, and a non-numeric
-		// AccessTimeout throws NumberFormatException.
+		// Every tag but Duration must be present: a missing one makes getValueFromXml throw, and a
+		// non-numeric AccessTimeout throws NumberFormatException. Duration is read when present.
 		WorkOrder o = new WorkOrder();
 
-		// Duration is not read back, so it stays 0 on parsed orders.
 		o.accessTimeout = Integer.parseInt(WorkOrder.getValueFromXml(workOrderAsXml, "AccessTimeout"));
+		if (workOrderAsXml.contains("<Duration>"))
+			o.duration = Integer.parseInt(WorkOrder.getValueFromXml(workOrderAsXml, "Duration"));
 		o.callServerDatumReferenceName = WorkOrder.getValueFromXml(workOrderAsXml, "CallServerDatumReferenceName");
 		o.deviceCode = WorkOrder.getValueFromXml(workOrderAsXml, "DeviceCode");
 		o.expirationTimeUTC = MiscUtils.UTCTimeStringToCalendar(WorkOrder.getValueFromXml(workOrderAsXml, "ExpirationTimeUTC"));
