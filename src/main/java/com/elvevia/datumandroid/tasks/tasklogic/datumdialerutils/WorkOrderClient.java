@@ -144,8 +144,9 @@ public class WorkOrderClient {
 						((HttpURLConnection) connection).setInstanceFollowRedirects(true);
 					}
 					connection.setConnectTimeout(15000);
-					// Only a connect timeout is set, so a stalled read can block this thread, and
-					// the join below, without limit.
+					connection.setReadTimeout(15000);
+					// Connect and read timeouts bound how long a stalled server can block this
+					// thread and the join below.
 					BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf8"));
 					String line;
 					String urlResponse = "";
