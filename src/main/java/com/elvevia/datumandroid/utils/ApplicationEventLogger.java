@@ -18,6 +18,7 @@ public class ApplicationEventLogger {
 	private static ApplicationEventLogger mInstance = null;
 	private boolean keepLogging;
 	private Thread loggingThread;
+	private volatile Process loggingProcess;
 	private final String PREFIX_LOG_FILE_NAME = "datum_log_";
 	private String activeLogFolder;
 
@@ -99,20 +100,25 @@ public class ApplicationEventLogger {
 					File logFile = new File(folder, fileName);
 					BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logFile, true));
 					Process process = Runtime.getRuntime().exec(cmdParams);
-					BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-					// The loop checks keepLogging only after a readLine returns, so stopping takes
-					// effect after the next logcat line or end of stream.
-					do {
-						String line = reader.readLine();
-						if (line != null) {
-							String fullLine = new Date() + " " + line + "\n";
-							bufferedWriter.append(fullLine);
-							// Flushing after each line keeps the file current if the process dies
-							// without closing the writer.
-							bufferedWriter.flush();
-						}
-					} while (keepLogging);
-					bufferedWriter.close();
+					loggingProcess = process;
+					try {
+						BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+						// The loop checks keepLogging only after a readLine returns; stopLogging
+						// destroys the process, which ends the stream, so the loop ends at once.
+						do {
+							String line = reader.readLine();
+							if (line != null) {
+								String fullLine = new Date() + " " + line + "\n";
+								bufferedWriter.append(fullLine);
+								// Flushing after each line keeps the file current if the process dies
+								// without closing the writer.
+								bufferedWriter.flush();
+							}
+						} while (keepLogging);
+					} finally {
+						process.destroy();
+						bufferedWriter.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -125,6 +131,10 @@ public class ApplicationEventLogger {
 
 	public void stopLogging() {
 		keepLogging = false;
+		Process process = loggingProcess;
+		if (process != null) {
+			process.destroy();
+		}
 		if (loggingThread != null) {
 			loggingThread.interrupt();
 		}
