@@ -82,6 +82,12 @@ public class LocationUtils {
             try{
                 mLocationManager.requestLocationUpdates(
                         LocationManager.GPS_PROVIDER, 0, 0f, uberLocationListener);
+                if (mLocationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
+                    mLocationManager.requestLocationUpdates(
+                            LocationManager.NETWORK_PROVIDER, 0, 0f, uberLocationListener);
+                }
+                mLocationManager.requestLocationUpdates(
+                        LocationManager.PASSIVE_PROVIDER, 0, 0f, uberLocationListener);
 
                 mLocationManager.registerGnssStatusCallback(gnssStatusCallback);
                 // The last passive fix gives an early location before the first GPS update
