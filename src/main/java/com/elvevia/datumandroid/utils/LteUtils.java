@@ -286,7 +286,8 @@ public class LteUtils
     			int mnc = cil.getMnc();
     			// The MCC+MNC entry prefixes the MCC string, so an unknown MCC gives e.g. "-"
     			// followed by the MNC.
-    			pStr = mccStr + (Integer.MAX_VALUE == mnc ? "-" : ""+mnc);
+    			pStr = mccStr + (Integer.MAX_VALUE == mnc ? "-"
+    				: (android.os.Build.VERSION.SDK_INT >= 28 && null != cil.getMncString() ? cil.getMncString() : ""+mnc));
     			mncString = null == mncString ? pStr : mncString + "|" + pStr;
     			// Counted only when both MCC and MNC are known, so a lone MNC still triggers the
     			// fallback below.
@@ -376,15 +377,15 @@ public class LteUtils
     	if (0 >= nrReg && null != serviceState && (android.os.Build.VERSION.SDK_INT >= 30)) {
     		// try NetworkRegistrationInfo
     		List<NetworkRegistrationInfo> nris = serviceState.getNetworkRegistrationInfoList();
-    		// nrReg is raised for any registered entry, NR or not, which also switches output to
+    		// nrReg is raised only for registered NR entries, which also switches output to
     		// the registered NR strings.
     		for (NetworkRegistrationInfo nri : nris) {
     			CellIdentity cil = nri.getCellIdentity();
     			boolean registered = nri.isRegistered();
-    			if (registered)
-    				nrReg++;
 
     			if (cil instanceof CellIdentityNr) {
+    				if (registered)
+    					nrReg++;
     				int pciNr = 0;
     				int earfcnNr = 0;
     				String bandStr = "-";
