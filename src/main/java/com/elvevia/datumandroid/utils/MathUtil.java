@@ -64,6 +64,8 @@ public class MathUtil {
 				int next = Math.min(ii + 1, res.length - 1);
 				double remainder = index % 1.0;
 				ret = res[ii] + remainder*(res[next]-res[ii]);
+			} else {
+				ret = res[0];
 			}
 		}
 		return ret;
