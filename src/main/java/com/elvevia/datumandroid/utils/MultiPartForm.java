@@ -105,7 +105,7 @@ public class MultiPartForm {
     }
     
     /**
-     * Set by the upload thread and read after the join. It stays null when the upload throws or
+     * Set from this call's upload result after the join. It stays null when the upload throws or
      * has not finished in time.
      */
     FormResponse formResponse = null;
@@ -117,8 +117,9 @@ public class MultiPartForm {
     {
     	Log.w(LOGTAG, "Uploading " + fileName + ", " + data.length + " bytes");
 
-    	// For inputs of 2 or more, the value is split in half between the connect and read
-    	// timeouts. For example, 30 gives 15 each, and the join below waits for their sum, 30.
+    	// The value is in milliseconds (the upload service passes its remaining time budget). For
+    	// inputs of 2 or more, it is split in half between the connect and read timeouts. For
+    	// example, 30000 gives 15000 each, and the join below waits for their sum, 30000.
     	// Below 2, both fall back to 40000.
     	int dataRequestTimeout = 40000;
     	if (timeoutInSeconds >= 2)
@@ -130,6 +131,7 @@ public class MultiPartForm {
      	
      	// Cleared so that a failed or timed-out call never returns the previous call's response.
      	formResponse = null;
+     	final FormResponse[] result = new FormResponse[1];
      	
      	final int finalConnectionTimeout = connectionTimeout;
      	final int finalDataRequestTimeout = dataRequestTimeout;
@@ -197,7 +199,7 @@ public class MultiPartForm {
 			        dos.close();
 			        is.close();
 			        
-			        formResponse = new FormResponse(responseCode, responseMsg, responseBody); 
+			        result[0] = new FormResponse(responseCode, responseMsg, responseBody); 
 			        
 			    } catch (Exception e) { 
 			    	e.printStackTrace();
@@ -211,6 +213,7 @@ public class MultiPartForm {
      	t.start();
      	t.join(dataRequestTimeout + connectionTimeout);
      	
+     	formResponse = result[0];
      	return formResponse;
     }
 
