@@ -89,7 +89,11 @@ public class PcatController {
 				Process process = null;
 				try{
 					 process = new ProcessBuilder("su").start();
-					 isRooted = true;			
+					 DataOutputStream su_stdin = new DataOutputStream(process.getOutputStream());
+					 su_stdin.writeBytes("exit\n");
+					 su_stdin.flush();
+					 su_stdin.close();
+					 isRooted = (process.waitFor() == 0);
 				}catch(Exception e){
 					isRooted = false;
 					return;
