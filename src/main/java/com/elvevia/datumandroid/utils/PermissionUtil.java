@@ -58,10 +58,12 @@ public class PermissionUtil {
         requestedPs.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         requestedPs.add(Manifest.permission.READ_PHONE_STATE);
-        requestedPs.add(Manifest.permission.READ_PHONE_NUMBERS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            requestedPs.add(Manifest.permission.READ_PHONE_NUMBERS);
         requestedPs.add(Manifest.permission.CALL_PHONE);
 
-        requestedPs.add(Manifest.permission.ANSWER_PHONE_CALLS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            requestedPs.add(Manifest.permission.ANSWER_PHONE_CALLS);
 
         requestedPs.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
