@@ -97,8 +97,8 @@ public class TCPConnection {
     }
 
 	/**
-	 * Waits up to transactionTimeout, the connect timeout; on timeout it returns -1 unless the
-	 * read already finished, and the worker thread keeps blocking on the stream.
+	 * Waits up to transactionTimeout, the connect timeout; on timeout it closes the socket, waits
+	 * for the worker thread to end and returns -1.
 	 */
 	public int read(final byte[] buffer, final int offset, final int length) throws Exception {
 
@@ -122,6 +122,12 @@ public class TCPConnection {
 		readThread.start();
 
 		readThread.join(transactionTimeout);
+
+		if (readThread.isAlive()) {
+			close();
+			readThread.join();
+			return -1;
+		}
 
 		if (exception != null) {
 			throw exception;
@@ -173,6 +179,12 @@ public class TCPConnection {
         readThread.start();
 
         readThread.join(transactionTimeout);
+
+        if (readThread.isAlive()) {
+            close();
+            readThread.join();
+            return -1;
+        }
 
         if (exception != null) {
             throw exception;
