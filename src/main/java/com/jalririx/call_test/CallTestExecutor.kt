@@ -72,6 +72,7 @@ class CallTestExecutor(context: Context?, private val deviceInfoHelper: DeviceIn
         MLog.i(LOGTAG, "config = $config")
         if (config !is CallConfig) {
             log.add(LOGTAG, "Config is invalid!", 1)
+            test.testResult = CallResult()
             setState(CallTestState.ERROR, "Config is invalid!", Code.E_APP_CONFIG_ERROR.key)
             testListener.onTestFailed(IllegalArgumentException("Config is invalid!"))
             return false
@@ -154,6 +155,10 @@ class CallTestExecutor(context: Context?, private val deviceInfoHelper: DeviceIn
         mAudioHD = false
         mAudioRoute = -1
         mFlagCallActive = false
+        callDialingTimeMs = 0
+        callStartTimeMs = 0
+        callEndTimeMs = 0
+        callSetupTimeMs = 0
         // On Wi-Fi the stored route is 2 regardless of the audio state. onCallAudioStateChanged
         // applies the same override.
         if (NetworkUtils.isNetworkWifi(context)) {
@@ -499,9 +504,11 @@ class CallTestExecutor(context: Context?, private val deviceInfoHelper: DeviceIn
             // written, so it must run before writeFile.
             testConfigurationExecutor?.setupResults(omUtils, mState)
 
-            val logFile = inCallConfig.logFile
-            Log.d(LOGTAG, "setState(): File path: $logFile")
-            omUtils.writeFile(logFile)
+            if (::inCallConfig.isInitialized) {
+                val logFile = inCallConfig.logFile
+                Log.d(LOGTAG, "setState(): File path: $logFile")
+                omUtils.writeFile(logFile)
+            }
         } catch (e: ParserConfigurationException) {
             Log.e(LOGTAG, e)
         } catch (e: IOException) {
