@@ -10,6 +10,7 @@ import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.UploadTask;
 import com.jalririx.ts.core.logging.Log;
 
@@ -142,6 +143,15 @@ public class FileTaskUtils implements Runnable,
         // Timeouts and failures share one counter, so together they use up maxRetry.
         retry++;
         if(retry >= maxRetry) {
+            if(taskType == TaskType.UPLOAD) {
+                for(UploadTask task : reference.getActiveUploadTasks()) {
+                    cancelTask(task);
+                }
+            } else if(taskType == TaskType.DOWNLOAD) {
+                for(FileDownloadTask task : reference.getActiveDownloadTasks()) {
+                    cancelTask(task);
+                }
+            }
             if(callback != null) {
                 callback.onFileTaskResult(taskType, TaskResult.TIMEOUT);
             } else {
@@ -156,14 +166,14 @@ public class FileTaskUtils implements Runnable,
                 List<UploadTask> uploadTask = reference.getActiveUploadTasks();
                 for(Iterator<UploadTask> iterator = uploadTask.iterator(); iterator.hasNext(); ) {
                     UploadTask task = iterator.next();
-                    task.cancel();
+                    cancelTask(task);
                 }
                 upload();
             } else if(taskType == TaskType.DOWNLOAD) {
                 List<FileDownloadTask> downloadTask = reference.getActiveDownloadTasks();
                 for(Iterator<FileDownloadTask> iterator = downloadTask.iterator(); iterator.hasNext(); ) {
                     FileDownloadTask task = iterator.next();
-                    task.cancel();
+                    cancelTask(task);
                 }
                 download();
             }
@@ -173,6 +183,14 @@ public class FileTaskUtils implements Runnable,
     @Override
     public void run() {
         onTimeout();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void cancelTask(StorageTask task) {
+        task.removeOnProgressListener(this);
+        task.removeOnSuccessListener(this);
+        task.removeOnFailureListener(this);
+        task.cancel();
     }
 
     @Override

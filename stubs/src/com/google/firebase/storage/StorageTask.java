@@ -78,6 +78,21 @@ public abstract class StorageTask<S> {
         return this;
     }
 
+    public StorageTask<S> removeOnProgressListener(OnProgressListener<? super S> listener) {
+        progressListeners.remove(listener);
+        return this;
+    }
+
+    public StorageTask<S> removeOnSuccessListener(OnSuccessListener<? super S> listener) {
+        successListeners.remove(listener);
+        return this;
+    }
+
+    public StorageTask<S> removeOnFailureListener(OnFailureListener listener) {
+        failureListeners.remove(listener);
+        return this;
+    }
+
     public boolean cancel() {
         cancelled = true;
         return true;
