@@ -181,6 +181,7 @@ public class InCallServiceMgr
                 catch (Exception e)
                 {
                 }
+                mCall.stopDtmfTone();
             }
         }
     }
@@ -265,7 +266,13 @@ public class InCallServiceMgr
         Log.d(TAG,"getRttMessage()");
         if(rttCall != null){
             Log.d(TAG,"rttCall != null");
-            String rttReadTxt = rttCall.read();
+            String rttReadTxt;
+            try {
+                rttReadTxt = rttCall.readImmediately();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
             if(rttReadTxt != null) {
                 Log.d(TAG, "RttRead incoming message " + rttReadTxt);
                 rttMsgRcvd++;
