@@ -90,9 +90,10 @@ class SimpleCallExecutor(context: Context, testExecutor: CallTestExecutor, log: 
         super.start()
         this.isConnected = false
         isOrgDisconnected = false
-        // The three 3-way flags are cleared on every start, but is3WTerm and is3WInitiated are
-        // not; they are only reset when a 3-way disconnect leaves no conference, so a run that
-        // ends otherwise carries them into the next start.
+        // All 3-way flags are cleared on every start, so nothing from a previous run carries
+        // into the next one.
+        is3WTerm = false
+        is3WInitiated = false
         is3wayActive = false
         isConferenceStarted = false
         setState(CallTestState.READY)
