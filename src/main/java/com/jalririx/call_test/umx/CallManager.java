@@ -101,8 +101,8 @@ public class CallManager {
         int currentCallState = call.getState();
         String remoteNumber = "";
 
-        if (call.getDetails()!=null) {
-            // Assumes a call with details always has a handle.
+        if (call.getDetails()!=null && call.getDetails().getHandle()!=null) {
+            // A call with details may still carry no handle, such as a restricted caller.
             remoteNumber = call.getDetails().getHandle().getSchemeSpecificPart();
         }
 
