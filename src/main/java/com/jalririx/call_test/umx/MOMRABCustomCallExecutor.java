@@ -232,6 +232,7 @@ public class MOMRABCustomCallExecutor extends MOCustomCallBaseExecutor implement
 
         startTrackingElapsedTime();
 
+        isTrackingRssiChange = true;
         UmxTestMetrics.voiceTelephonyManager().startListening(this, false);
 
         if (UmxTestMetrics.isDualSim()) {
