@@ -243,8 +243,8 @@ public abstract class MtaCallTaskResult extends DataTaskResult {
     protected double calculateDurationSeconds (long durationStart, long durationEnd) {
         // Returns 0 when there is no end time or the end is not after the start. Otherwise it
         // converts milliseconds to seconds; for example, start 10000 and end 25500 gives 15.5. A
-        // start of 0 with a positive end yields the end value itself in seconds.
-        return (durationEnd>0 && durationEnd>durationStart)? ((double)(durationEnd-durationStart)/1000d) : 0 ;
+        // start of 0 or below also yields 0.
+        return (durationStart>0 && durationEnd>0 && durationEnd>durationStart)? ((double)(durationEnd-durationStart)/1000d) : 0 ;
     }
 
 }
