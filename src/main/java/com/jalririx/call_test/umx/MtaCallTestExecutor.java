@@ -154,9 +154,9 @@ public abstract class MtaCallTestExecutor extends MtaDataTestExecutor
                 break;
             }
             case 1 : { // dialing
-                // When dialing is the first state seen in this executor, the call is marked active
+                // When dialing is the first state seen in this executor, the call start is recorded
                 // straight away, before the dialing time is recorded.
-                if (_preCallState < 0) handleOnCallActive (true);
+                if (_preCallState < 0) handleOnCallStart (true);
                 taskResult.setDeviceCallDialingTime (taskResult.getCurrentSysTimeNtp());
                 break;
             }
