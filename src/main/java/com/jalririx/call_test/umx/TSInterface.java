@@ -97,8 +97,8 @@ public class TSInterface {
     }
 
     public void reportCompletedState (MtaCallTaskResult taskResult) {
-        // Values are inserted without XML escaping, so the text of the message and the cell ids
-        // appears verbatim inside the tags.
+        // Values are XML escaped, so the text of the message and the cell ids
+        // cannot break the tags.
         String resultStr = formatXmlTag("Msg", taskResult.getQualifiedResultMsg())
                 + formatXmlTag("CallStartTimeUTC", formatTimestampUTC(taskResult.getDeviceCallConnectingTime()))
                 + formatXmlTag("CallActiveTimeUTC", formatTimestampUTC(taskResult.getDeviceCallActiveTime()))
@@ -115,7 +115,12 @@ public class TSInterface {
 
 
     private String formatXmlTag (String tag, String value) {
-        return "<" + tag + ">" + value + "</" + tag + ">";
+        return "<" + tag + ">" + escapeXml(value) + "</" + tag + ">";
+    }
+
+    private String escapeXml (String value) {
+        if (value == null) return null;
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private String formatTimestampUTC (long timestampNtp) {
