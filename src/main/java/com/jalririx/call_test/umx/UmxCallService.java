@@ -130,6 +130,7 @@ public class UmxCallService extends InCallService {
         }
         // The audio route is set only when updateCall with code 0 reports success.
         if (CallManager.getInstance().updateCall(call, 0)) {
+            mInCallVolume = mDtmfVolume = -1;
             // Switch to the audio output device requested for the umx call.
             setAudioRoute(CallManager.getInstance().isSpeakerOn() ? CallAudioState.ROUTE_SPEAKER : CallAudioState.ROUTE_EARPIECE);
         }
@@ -155,13 +156,19 @@ public class UmxCallService extends InCallService {
                 }
             }
             // Lower down the in-call volume and DTMF tone volume. Yep, we do this when call becomes
-            // active here, so we have to restore them when the call ends.
-            mInCallVolume = mDtmfVolume = -1;
+            // active here, so we have to restore them when the call ends. Originals saved by an
+            // earlier activation of the same call are kept.
             // Volumes are lowered only in earpiece mode; on speaker they stay -1 and nothing is
             // restored later.
             if (!CallManager.getInstance().isSpeakerOn()) {
-                mInCallVolume = lowStreamVolume(AudioManager.STREAM_VOICE_CALL, audioMgr);
-                mDtmfVolume = lowStreamVolume(AudioManager.STREAM_DTMF, audioMgr);
+                int inCallVolume = lowStreamVolume(AudioManager.STREAM_VOICE_CALL, audioMgr);
+                int dtmfVolume = lowStreamVolume(AudioManager.STREAM_DTMF, audioMgr);
+                if (inCallVolume != -1) {
+                    mInCallVolume = inCallVolume;
+                }
+                if (dtmfVolume != -1) {
+                    mDtmfVolume = dtmfVolume;
+                }
             }
         }
         // Code 2 is sent for every state change, including ACTIVE after the audio changes above.
