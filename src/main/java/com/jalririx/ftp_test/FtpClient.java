@@ -500,11 +500,13 @@ public class FtpClient {
 				catch (UnknownHostException exception) {
 					exception.printStackTrace();
 					dataConnection.status ="Unknown upload data socket creation failure : " + exception.getMessage();
+					dataConnection.close();
 					throw exception;
 				}
 				catch (IOException exception) {
 					exception.printStackTrace();
 					dataConnection.status ="Upload data socket creation failure : " + exception.getMessage();
+					dataConnection.close();
 					throw exception;
 				}
 
@@ -512,6 +514,7 @@ public class FtpClient {
 		    	response = parent.timeBoundReadLine(DEFAULT_TIMEOUT_MILLIS);
 		    	if ( (response == null) || !(response.startsWith("1")) ) {
 		    		parent.status = "Response error, STOR: " + response;
+		    		dataConnection.close();
 		    		throw new IOException(parent.status);
 		    	}
 		
@@ -550,10 +553,12 @@ public class FtpClient {
 		        } catch (UnknownHostException exception) {
 		        	exception.printStackTrace();
 		        	dataConnection.status = "Unknown download data socket creation failure : " + exception.getMessage();
+		        	dataConnection.close();
 		        	throw new IOException(dataConnection.status);
 		        } catch (IOException exception) {
 		        	exception.printStackTrace();
 		        	dataConnection.status = "Download data socket creation failure : " + exception.getMessage();
+		        	dataConnection.close();
 		        	throw exception;
 		        }
 		
@@ -562,6 +567,7 @@ public class FtpClient {
 		
 		        if ( (response == null) || !(response.startsWith("1")) ) {
 		        	parent.status = "Response error, RETR: " + response;
+		        	dataConnection.close();
 		        	throw new IOException(parent.status);
 		        }
 		
