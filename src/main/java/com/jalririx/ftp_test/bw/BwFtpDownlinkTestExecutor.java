@@ -118,6 +118,12 @@ public class BwFtpDownlinkTestExecutor extends BwFtpTestExecutor {
 			logWithSignature('e', signature, "Exception getting file size: " + e.getMessage());
 			location = 5;
 			abnormallyFinished(signature, e, location);
+			try {
+				ctr.close();
+				logWithSignature('i', signature, "Closed control connection");
+			} catch (Exception ce) {
+				logWithSignature('e', signature, "Exception closing control connection:" + MLog.stackTraceToString(ce));
+			}
 			return;
 		}
 
