@@ -142,6 +142,9 @@ public class BwFtpDownlinkTestExecutor extends BwFtpTestExecutor {
 				//initialize for each download iteration
 				bytesReceived = 0;
 				downloadCount += 1;
+				if (downloadCount > 1) {
+					incNumberOfConnectionAttempts();
+				}
 
 				//establish data connection
 				try {

@@ -92,6 +92,9 @@ public class BwFtpUplinkTestExecutor extends BwFtpTestExecutor {
 		try {
 			while (super.shouldKeepRunning(ID)) {
 				ix++;
+				if (ix > 1) {
+					super.incNumberOfConnectionAttempts();
+				}
 
 				try {
 					dataConnection = ftpClient.getDataConnection(ctrConnection,

@@ -56,8 +56,13 @@ public class BandwidthFtpDownlinkTask extends BandwidthFtpTask
 
         // Each pass opens a new data connection on the same control connection and downloads
         // totalBytes again. The byte count and the failure location are reset for each pass.
+        int pass = 0;
         while (super.shouldKeepRunning(ticketNumber))
         {
+            if (++pass > 1)
+            {
+                super.incNumberOfConnectionAttempts();
+            }
             this.bytesReceived = 0;
             location = 0;
             if (dataFtpConnection != null)

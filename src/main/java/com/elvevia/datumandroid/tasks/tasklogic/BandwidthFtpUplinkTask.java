@@ -58,7 +58,11 @@ public class BandwidthFtpUplinkTask extends BandwidthFtpTask
             }
         }
 
+        int pass = 0;
         while(super.shouldKeepRunning(streamID)) {
+            if (++pass > 1) {
+                super.incNumberOfConnectionAttempts();
+            }
             Exception exceptionFromTestAttempt = null;
             // bytesSent is reset on each pass, so every data connection uploads up to totalBytes
             // from zero.
