@@ -125,10 +125,10 @@ public class FTPSimTaskConfig extends DataTaskConfig {
 		this.downloadConfig.setTaskType("FTP_DOWNLOAD");
 
 		simConfig.getName();
-		// An empty sim name gives a task name of the task type plus the last path segment of this
-		// config's own remote path.
+		// An empty sim name gives a task name of the task type plus the last path segment of the
+		// download remote path.
 		if (simConfig.getName().equals("")) {
-			String[] comps = getRemotePath().split("/");
+			String[] comps = simConfig.getDownloadRemotepath().split("/");
 			super.setTaskName(getTaskType() + " " + comps[comps.length - 1]);
 		}
 
@@ -149,7 +149,7 @@ public class FTPSimTaskConfig extends DataTaskConfig {
 		this.uploadConfig.setTcpWriteTimeout(simConfig.getTcpWriteTimeout());
 
 		if (simConfig.getName().equals("")) {
-			String[] comps = getRemotePath().split("/");
+			String[] comps = simConfig.getDownloadRemotepath().split("/");
 			super.setTaskName(getTaskType() + " " + comps[comps.length - 1]);
 		}
 
