@@ -69,8 +69,8 @@ class FTPSimTaskResult(taskConfig: FTPSimTaskConfig, logtag: String) : DataTaskR
     override fun instantaneousResult(cycle: Int, elapsedMilliseconds: Long, taskStart: Boolean, metrics: Bundle): String {
         var results = super.instantaneousResult(cycle, elapsedMilliseconds, taskStart, metrics) + ';'
         results += "taskTimeout=" + (taskConfig as FTPSimTaskConfig).timeout + ';'
-        results += "bytesUL=$bytesReceived;"
-        results += "bytesDL=$bytesSent;"
+        results += "bytesUL=$bytesSent;"
+        results += "bytesDL=$bytesReceived;"
         results += "measured=UL: $uploadThroughput DL: $downloadThroughput;"
         results += "target= UL: $uploadTarget DL: $downloadTarget"
         return results
@@ -80,8 +80,8 @@ class FTPSimTaskResult(taskConfig: FTPSimTaskConfig, logtag: String) : DataTaskR
         var results = super.tracingResult(cycle) + ';'
         results += "actualDL==$downloadThroughput;"
         results += "actualUL==$uploadThroughput;"
-        results += "bytesDL=$bytesSent;"
-        results += "bytesUL=$bytesReceived"
+        results += "bytesDL=$bytesReceived;"
+        results += "bytesUL=$bytesSent"
         return results
     }
 
@@ -92,10 +92,10 @@ class FTPSimTaskResult(taskConfig: FTPSimTaskConfig, logtag: String) : DataTaskR
         result.ftpServer = (taskConfig as FTPSimTaskConfig).ftpServer
         // elapsedMillis is multiplied by 1000, so 2500 gives 2,500,000.
         result.ftpDuration = elapsedMillis * 1000
-        result.ftpDwnlSize = bytesSent
+        result.ftpDwnlSize = bytesReceived
         // Throughput is divided by 1000 on export, so 4500.0 becomes 4.5.
         result.ftpDwnlAvgSpeed = (downloadThroughput / 1000.0).toDouble()
-        result.ftpUpldSize = bytesReceived
+        result.ftpUpldSize = bytesSent
         result.ftpUpldAvgSpeed = (uploadThroughput / 1000.0).toDouble()
     }
 
