@@ -9,6 +9,8 @@ import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.UmxConfig;
 import com.jalririx.umx.ui.UmxStatus;
 
+import java.io.EOFException;
+
 /**
  * Downloads a file over FTP.
  */
@@ -46,7 +48,7 @@ public class FTPDownloadTestExecutor extends FTPTestExecutor {
             MLog.d(LOGTAG, "reading bytes");
             try {
                 // Ends when totalBytes have arrived, on abort, or on task timeout. A stream that
-                // hits end of file early (read returns -1) keeps looping until the timeout.
+                // hits end of file early (read returns -1) fails the task as a read failure.
                 while (bytesReceived < totalBytes) {
                     if (mDataTaskResult.isAborted()) break;
                     final int t = getUpdatedSoTimeout();
@@ -59,6 +61,9 @@ public class FTPDownloadTestExecutor extends FTPTestExecutor {
                     len = (totalBytes - bytesReceived < bufferSize) ? (int) (totalBytes - bytesReceived) : bufferSize;
                     try  {
                         len = dataConnection.iStream.read(buffer, 0, len);
+                        if (len < 0) {
+                            throw new EOFException("Data stream ended before all bytes were received");
+                        }
                     } catch (Exception e) {
                         // A failed read counts as -1 bytes, so nothing is added and the loop goes
                         // on to the timeout check; a timeout is not reported as a read failure.

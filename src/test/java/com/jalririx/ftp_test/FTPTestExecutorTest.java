@@ -107,6 +107,20 @@ public class FTPTestExecutorTest {
     }
 
     @Test
+    public void downloadOfAShorterFileFails() throws Exception {
+        new File(home, "data").mkdirs();
+        Files.write(new File(home, "data/short.bin").toPath(), new byte[FILE_SIZE / 2]);
+
+        FTPDownloadTestExecutor executor = new FTPDownloadTestExecutor(RuntimeEnvironment.getApplication(), 0);
+        run(executor, "FTP_DOWNLOAD", "ftp://127.0.0.1:" + port + "/data/short.bin");
+
+        FTPTaskResult result = (FTPTaskResult) executor.getTaskResult();
+        assertTrue("not aborted", result.isAborted());
+        assertFalse(result.getAbortedMessage(), "Timed Out".equals(result.getAbortedMessage()));
+        assertEquals(FILE_SIZE / 2, result.getBytesTransferred());
+    }
+
+    @Test
     public void uploadsTheBytes() throws Exception {
         new File(home, "up").mkdirs();
 

@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.EOFException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -431,6 +432,9 @@ public class FTPSimTestExecutor extends MtaDataTestExecutor {
                     final int size = (int) Math.min(buffer.length, expectedTotalBytesReceived - ((FTPSimTaskResult) mDataTaskResult).getBytesReceived());
                     try {
                         bytesRead = downloadDataConnection.iStream.read(buffer, 0, size);
+                        if (bytesRead < 0) {
+                            throw new EOFException("Data stream ended before all bytes were received");
+                        }
                     } catch (Exception e) {
                         if (!forcedTimeout) {
                             // This is the same reasoning as upload: a null connection field means
