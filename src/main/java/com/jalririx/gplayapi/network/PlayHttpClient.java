@@ -130,6 +130,7 @@ public class PlayHttpClient {
 
         byte[] mBuffer = new byte[1024];
         int size;
+        Throwable readError = null;
 
         try {
             if (code == 200) {
@@ -151,7 +152,11 @@ public class PlayHttpClient {
                     }
                 }
             }
-        } catch (Throwable th) {}
+        } catch (Throwable th) {
+            if (code == 200) {
+                readError = th;
+            }
+        }
 
         if (cleanup) {
             try {
@@ -162,6 +167,11 @@ public class PlayHttpClient {
                     error.close();
                 }
             } catch (Throwable th) {}
+        }
+
+        // A body that broke off is no answer: get and post log it and answer null, as when the store is unreachable
+        if (readError != null) {
+            throw new RuntimeException(readError);
         }
 
         return response;
