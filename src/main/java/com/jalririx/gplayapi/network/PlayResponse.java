@@ -2,6 +2,7 @@ package com.jalririx.gplayapi.network;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 public class PlayResponse {
 
@@ -24,6 +25,9 @@ public class PlayResponse {
     }
 
     public void addResponse(byte[] buf, int size) {
+        if (responsePos + size > response.length) {
+            response = Arrays.copyOf(response, Math.max(response.length * 2, responsePos + size));
+        }
         for (int i = 0; i < size; i++) {
             response[responsePos++] = buf[i];
         }
