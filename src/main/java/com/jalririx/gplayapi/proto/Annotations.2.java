@@ -93,6 +93,27 @@ public final class Annotations extends GeneratedMessageV3 implements
      */
     private int bitField1_;
 
+    private Annotations() {
+        warning_ = Collections.emptyList();
+        badgeForCreator_ = Collections.emptyList();
+        infoBadge_ = Collections.emptyList();
+        promotedDoc_ = Collections.emptyList();
+        offerNote_ = "";
+        privacyPolicyUrl_ = "";
+        badgeContainer_ = Collections.emptyList();
+        overflowLink_ = Collections.emptyList();
+        attributionHtml_ = "";
+        voucherInfo_ = Collections.emptyList();
+        detailsPageCluster_ = Collections.emptyList();
+        featureBadge_ = Collections.emptyList();
+        downloadsLabel_ = "";
+        promotionStreamUrl_ = "";
+        categoryName_ = "";
+        chip_ = Collections.emptyList();
+        displayBadge_ = Collections.emptyList();
+        liveStreamUrl_ = "";
+    }
+
     /**
      * This builds the message straight from the wire format. It reads tags until the end of the
      * input or an end-group tag, and it is reached only through PARSER.
