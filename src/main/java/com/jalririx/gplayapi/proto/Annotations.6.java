@@ -47,7 +47,7 @@ public final class Annotations extends GeneratedMessageV3 implements Annotations
         // number) * 53 + value hash. For example, with only sectionRelated set, hash = ((779 + d)
         // * 37 + 1) * 53 + s, where d and s are the descriptor and value hashes. Fields must stay
         // in ascending field-number order so that equal messages always give equal hashes.
-        int hash = 779 + getDescriptor().hashCode();
+        int hash = 779 + Builder.getDescriptor().hashCode();
         if (hasSectionRelated()) {
             hash = (hash * 37 + 1) * 53 + getSectionRelated().hashCode();
         }
