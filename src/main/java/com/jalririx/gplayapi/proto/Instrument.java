@@ -31,6 +31,7 @@ import java.util.Objects;
  */
 public final class Instrument extends GeneratedMessageV3 implements InstrumentOrBuilder {
     private static final long serialVersionUID = 0;
+    private int bitField0_;
     public static final int INSTRUMENTID_FIELD_NUMBER = 1;
     /**
      * Holds either a String or a ByteString. Parsing stores the raw bytes, and the getters convert
