@@ -220,6 +220,7 @@ public class IPerfTaskConfig extends TaskConfig {
     }
 
     private void commandFromConfigForICMPProtocol(ArrayList<String> args) {
+        args.set(0, "ping");
         args.add("-w");
         // The millisecond duration is cut down to whole seconds. For example, 1500 ms gives "1".
         args.add(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(super.getTaskDuration())));
