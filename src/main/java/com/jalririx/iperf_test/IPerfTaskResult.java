@@ -135,9 +135,9 @@ public class IPerfTaskResult extends TaskResult{
         super.setPass(!super.isAborted()
                 && this.sendBytes > 0 && this.recvBytes > 0);
 
-        // Throughput is held in the "k" unit, so dividing by 1024 gives the measured value. This
-        // uses the last throughput parsed.
-        super.setMeasured(this.throughput > 0 ? this.throughput / 1024d : 0d);
+        // Throughput is held in the "k" unit, which matches the measured unit. This uses the last
+        // throughput parsed.
+        super.setMeasured(this.throughput > 0 ? this.throughput : 0d);
 
         // Null fields become empty strings so that later use never meets null.
         if (this.Id == null) {

@@ -1,5 +1,6 @@
 package com.jalririx.iperf_test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -76,5 +77,9 @@ public class IPerfTestExecutorTest {
         assertFalse(result.getAbortedReason(), result.isAborted());
         assertTrue("no bytes measured", result.isPass());
         assertTrue(result.getMeasured() > 0);
+        IPerfResult exported = new IPerfResult();
+        result.export2(exported);
+        // the receiver's bitrate in bits/s over 1000 is the measured value's unit, Kbps
+        assertEquals(exported.getRecvBitrate() / 1000.0, result.getMeasured(), 1.0);
     }
 }
