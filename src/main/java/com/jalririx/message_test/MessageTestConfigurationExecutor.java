@@ -14,6 +14,7 @@ import com.jalririx.ts.core.logging.log.LogList;
 import com.jalririx.ts.core.test.TestConfigurationExecutor;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
     public long processingResultsTimeout;
     private MsgStat msgStat;
     private BehaviorSubject<MessageTest> startTestSubject;
+    private Disposable mailConnectDisposable;
 
     public MessageTestConfigurationExecutor(Context context, MessageTestExecutor messageTestExecutor, MsgStat msgStat, LogList log) {
         super(context, messageTestExecutor, log);
@@ -68,11 +70,11 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
             }
             return messageTest;
         })
-        .delaySubscription(messageTest.getDelay(), TimeUnit.SECONDS)
         .delay(processingResultsTimeout, TimeUnit.SECONDS)
         .map(r -> processResult(MsgMgr.getInst().getAllReport(messageTest.getUuid())))
         .doOnError(error -> error.printStackTrace())
         .timeout(testTimeOur, TimeUnit.SECONDS)
+        .delaySubscription(messageTest.getDelay(), TimeUnit.SECONDS)
         .onErrorResumeNext(error -> {
             return Observable.just(new ArrayList<>());
         })
@@ -80,9 +82,12 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
     }
 
     private void subscribeToEmailConnectionStatus() {
-        // This subscription is never disposed here; every emission from the subject starts the
-        // test again.
-        getMessageTestExecutor().getMailConnectSubject().subscribe(configurationAvailable -> {
+        // This subscription is disposed in onDestroy(); until then every emission from the
+        // subject starts the test again.
+        if (mailConnectDisposable != null) {
+            mailConnectDisposable.dispose();
+        }
+        mailConnectDisposable = getMessageTestExecutor().getMailConnectSubject().subscribe(configurationAvailable -> {
             startTest(messageTest);
         });
     }
@@ -103,6 +108,10 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
     public void onDestroy() {
         if (startTestSubject != null) {
             startTestSubject.onComplete();
+        }
+        if (mailConnectDisposable != null) {
+            mailConnectDisposable.dispose();
+            mailConnectDisposable = null;
         }
     }
 
