@@ -325,8 +325,8 @@ public class MsgError
     }
 
     /**
-     * Only the two WCTP-specific codes are named. Socket codes such as WCTP_SOCK_READ_TIMEOUT fall
-     * through to "UNKNOWN".
+     * Returns the name for a WCTP code, or "UNKNOWN" for any value not in this table or the shared
+     * codes.
      */
     public static String getWctpCode(int code)
     {
@@ -360,6 +360,22 @@ public class MsgError
 
         case MsgError.WCTP.WCTP_XML_ERROR:
             msg = "WCTP_XML_ERROR";
+            break;
+
+        case MsgError.WCTP.WCTP_SOCK_IO_EXCEPTION:
+            msg = "WCTP_SOCK_IO_EXCEPTION";
+            break;
+
+        case MsgError.WCTP.WCTP_SOCK_READ_TIMEOUT:
+            msg = "WCTP_SOCK_READ_TIMEOUT";
+            break;
+
+        case MsgError.WCTP.WCTP_SOCK_CONNECT_TIMEOUT:
+            msg = "WCTP_SOCK_CONNECT_TIMEOUT";
+            break;
+
+        case MsgError.WCTP.WCTP_SOCK_EXCEPTION:
+            msg = "WCTP_SOCK_EXCEPTION";
             break;
 
         default:
