@@ -265,7 +265,7 @@ public class MsgMailMgr {
         if (imapCon == ConType.SSL)
             props.setProperty("mail.imap.ssl.enable", "true");
         else if (imapCon == ConType.TLS) {
-            props.put("mail.smtp.starttls.enable", "true");
+            props.put("mail.imap.starttls.enable", "true");
         }
         else {
             Log.w(TAG, "connect(): Both SSL & TLS are disable!");
@@ -276,7 +276,7 @@ public class MsgMailMgr {
         Log.d(TAG, "connect(): Properties: " + props.toString());
 
         try {
-            store = (IMAPStore)Session.getDefaultInstance(props).getStore(IMAP);
+            store = (IMAPStore)Session.getInstance(props).getStore(IMAP);
         } catch (NoSuchProviderException e) {
             Log.e(TAG, "connect(): Error: IMAP provider not found!");
             MsgMgr.getInst().onMailConnectFailed("Error: Mail: IMAP provider not found!");
@@ -529,7 +529,7 @@ public class MsgMailMgr {
     private void check() {
         int unreadInbox = 0;
 
-        if(inbox == null && !isInboxOpened)
+        if(inbox == null || !isInboxOpened)
             return;
 
         try {
@@ -546,7 +546,7 @@ public class MsgMailMgr {
             // Ignored
         }
 
-        if(spam == null && !isSpamOpened)
+        if(spam == null || !isSpamOpened)
             return;
 
         try {
