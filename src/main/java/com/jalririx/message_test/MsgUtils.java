@@ -108,7 +108,7 @@ public class MsgUtils {
             }
             // Terminate spaces even on first
             if (body.length() > 0) {
-                while ((body.length() > 0 && body.charAt(0) > 127) || (body.charAt(0) <= 32)) {
+                while (body.length() > 0 && (body.charAt(0) > 127 || body.charAt(0) <= 32)) {
                     body = body.substring(1);
                 }
             }
@@ -130,7 +130,7 @@ public class MsgUtils {
                 String line = item.replaceAll("\\r\\n|\\r|\\n", "");
                 Log.d(TAG, "parseBody() 148 -" + line);
                 if (line.contains(" ") && line.contains(":")) {
-                    String data2[] = from.split("\\s+");
+                    String data2[] = line.split("\\s+");
                     for (String item2 : data2) {
                         Log.d(TAG, "parseBody() 152 -" + item2);
                         String line2 = item2.replaceAll(" ", "");
@@ -139,7 +139,7 @@ public class MsgUtils {
                         }
                     }
                 } else {
-                    body = from;
+                    body = line;
                 }
             }
             // Terminate spaces even on first
