@@ -278,7 +278,7 @@ public class MsgWctpMgr {
     private String buildHttpData(String path, String message) {
         StringBuffer sb = new StringBuffer();
         sb.append("POST " + path + " HTTP/1.0\r\n");
-        sb.append("Content-Length: " + message.length() + "\r\n");
+        sb.append("Content-Length: " + message.getBytes().length + "\r\n");
         sb.append("Content-type: text/xml\r\n");
         sb.append("Connection: close\r\n\r\n");
         sb.append(message + "\r\n");
