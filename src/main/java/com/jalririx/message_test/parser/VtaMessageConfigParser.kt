@@ -353,11 +353,11 @@ class VtaMessageConfigParser {
             ?.split(";") ?: emptyList()
 
         when {
-            // the entry at index 0 is skipped
+            // one MMSC per configured entry
             mmscs.isNotEmpty() ->
-                (1 until mmscs.size).forEach {
+                mmscs.indices.forEach {
                     val mmsc = MsgConfig.MMSC(mmscs[it])
-                    if (proxies.isNotEmpty() && ports.isNotEmpty()) {
+                    if (it < proxies.size && it < ports.size) {
                         mmsc.port = SafeParseUtils.parseInt(ports[it])
                         mmsc.proxy = proxies[it]
                     }
