@@ -32,8 +32,8 @@ fun calcStDev(list: LongArray?, mean: Double): Double {
         // sqrt(50), about 7.07.
         return sqrt(sqrSum / (list.size - 1))
     }
-    // A single sample returns its own value, not zero.
-    return list[0].toDouble()
+    // A single sample has no spread, so it returns zero.
+    return 0.0
 }
 
 // 99% confidence interval half-width (z = 2.576)

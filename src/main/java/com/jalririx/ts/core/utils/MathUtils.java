@@ -16,7 +16,7 @@ public class MathUtils {
             }
             return Math.sqrt(sum / (sampleData.size() - 1));
         }
-        return sampleData.get(0);
+        return 0;
     }
 
     public static double calcMean(List<Double> sampleData) {
