@@ -10,6 +10,7 @@ import com.jalririx.umx.models.Constants;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
+import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.ui.UmxStatus;
 
@@ -105,9 +106,14 @@ public class DMFTestExecutor extends MtaTestExecutor {
     @Override
     public void startTesting() {
         // Stored so wrapUpTesting can dispose the subscription once results are finalized.
+        // An error fails the task and still wraps it up, so the runner hears that it ended.
         disposable = doTest(null)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(b -> { }, e -> {
+                    MLog.e(LOGTAG, "DMF test failed: " + e);
+                    taskResult.failedWithLocationReasonResult("019", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+                    wrapUpTesting();
+                });
     }
 
     @Override

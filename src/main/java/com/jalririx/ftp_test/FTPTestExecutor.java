@@ -118,7 +118,13 @@ public abstract class FTPTestExecutor extends MtaDataTestExecutor {
 	@Override
 	public void startTesting() {
 		MLog.d(LOGTAG, "startTesting");
-		disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe();
+		// An error fails the task and still wraps it up, so the runner hears that it ended.
+		disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
+			MLog.e(LOGTAG, "FTP test failed: " + e);
+			mDataTaskResult.failedWithLocationReasonResult("FTP_UPLOAD".equalsIgnoreCase(mDataTaskResult.getTaskType()) ? "004" : "003",
+					TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+			wrapUpTesting();
+		});
 	}
 	
 	@Override

@@ -10,6 +10,7 @@ import com.jalririx.umx.models.Constants;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
+import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.ui.UmxStatus;
 
@@ -131,7 +132,12 @@ public class PingTestExecutor extends MtaTestExecutor {
     @Override
     public void startTesting() {
         // Runs on the io scheduler, because the test blocks on native calls and sleeps.
-        disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe();
+        // An error fails the task and still wraps it up, so the runner hears that it ended.
+        disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
+            MLog.e(LOGTAG, "Ping test failed: " + e);
+            taskResult.failedWithLocationReasonResult("002", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+            wrapUpTesting();
+        });
     }
 
     @Override

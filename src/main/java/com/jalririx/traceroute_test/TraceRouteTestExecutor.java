@@ -10,6 +10,7 @@ import com.jalririx.umx.models.Constants;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
+import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.ui.UmxStatus;
 
@@ -131,7 +132,12 @@ public class TraceRouteTestExecutor extends MtaTestExecutor {
     public void startTesting() {
         // The disposable is kept so wrapUpTesting can dispose the subscription once results are
         // finalized.
-        disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe();
+        // An error fails the task and still wraps it up, so the runner hears that it ended.
+        disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
+            MLog.e(LOGTAG, "Traceroute test failed: " + e);
+            taskResult.failedWithLocationReasonResult("018", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+            wrapUpTesting();
+        });
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.jalririx.ts.core.logging.MLog;
 import com.jalririx.ts.core.test.Config;
 import com.jalririx.umx.task.TaskConfig;
+import com.jalririx.umx.task.TaskError;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -65,9 +66,14 @@ public class M2MCallTestExecutor extends MtaCallTestExecutor {
     @Override
     public void startTesting() {
         MLog.i(LOGTAG, "startTesting");
+        // An error fails the task and still wraps it up, so the runner hears that it ended.
         disposable = doTest(null)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(b -> { }, e -> {
+                    MLog.e(LOGTAG, "M2M call test failed: " + e);
+                    taskResult.failedWithLocationReasonResult("011", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+                    wrapUpTesting();
+                });
     }
 
     private boolean wrapUpTesting() {

@@ -10,6 +10,7 @@ import com.jalririx.ts.core.test.Config;
 import com.jalririx.umx.metrics.UmxTelephonyManager;
 import com.jalririx.umx.metrics.UmxTestMetrics;
 import com.jalririx.umx.models.Constants;
+import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.UmxConfig;
 import com.jalririx.umx.ui.UmxStatus;
 import com.jalririx.umx.utils.SysUtils;
@@ -175,9 +176,14 @@ public class MOMRABCustomCallExecutor extends MOCustomCallBaseExecutor implement
 
         // doTest(null) skips the MOMRABCustomConfig branch, so the umx-test flag is left as the
         // base class set it.
+        // An error fails the task and still wraps it up, so the runner hears that it ended.
         disposable = doTest(null)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(b -> { }, e -> {
+                    Log.e(LOGTAG, "MO MRAB call test failed: " + e);
+                    taskResult.failedWithLocationReasonResult("011", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+                    wrapUpTesting();
+                });
     }
 
     /**

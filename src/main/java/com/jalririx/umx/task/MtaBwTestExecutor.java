@@ -191,7 +191,12 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 
 	@Override
 	public void startTesting() {
-		disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe();
+		// An error fails the task and still wraps it up, so the runner hears that it ended.
+		disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
+			log.e("Bandwidth test failed", e);
+			getTaskResult().failedWithLocationReasonResult("019", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+			wrapUpTesting();
+		});
 	}
 
 	protected void onTestStarting() {}
