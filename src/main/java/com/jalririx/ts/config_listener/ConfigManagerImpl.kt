@@ -115,6 +115,8 @@ class ConfigManagerImpl : ConfigManager {
             Log.e(tag, e.message, e)
         } catch (e: IOException) {
             Log.e(tag, e.message, e)
+        } catch (e: NumberFormatException) {
+            Log.e(tag, e.message, e)
         }
 
         return null
