@@ -34,10 +34,9 @@ public class VideoTestConfigurationParser extends E10ConfigurationParser {
 
                     switch (data[0]) {
                         case "URL":
-                            // When a URL itself contains '=', the third piece is used instead of
-                            // the second. For example, "URL=a=b" stores "b". Pieces beyond the
-                            // third are dropped.
-                            String url = (data.length > 2) ? data[2] : data[1];
+                            // When a URL itself contains '=', everything after the first '=' is
+                            // kept. For example, "URL=a=b" stores "a=b".
+                            String url = conf.substring(conf.indexOf('=') + 1);
                             parameters.add(new Parameter(new Configuration().setTitle(SERVER.getKey()).setValue(url)));
                             break;
                         case "PLAYER":
