@@ -29,7 +29,8 @@ public class VoiceMailCallTestConfigurationParser extends E10ConfigurationParser
             return parameters;
         }
 
-        String[] voicemailInfo = configuration.split(",");
+        // A negative limit keeps trailing empty fields, so "n,pw,2,," still counts five.
+        String[] voicemailInfo = configuration.split(",", -1);
         if (voicemailInfo.length != 5) {
             Log.e(TAG, "parse(): Unexpected number of configuration!");
             return parameters;

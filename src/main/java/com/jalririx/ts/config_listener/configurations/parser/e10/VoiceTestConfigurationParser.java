@@ -30,9 +30,9 @@ public class VoiceTestConfigurationParser extends E10ConfigurationParser {
             return results;
         }
 
-        // Without a limit, split drops trailing empty strings, so a string ending in empty fields
-        // falls short of nine and is rejected.
-        String[] configurationParams = config.split(",");
+        // A negative limit keeps trailing empty strings, so a string ending in empty fields still
+        // yields nine.
+        String[] configurationParams = config.split(",", -1);
         if (configurationParams.length != 9) {
             Log.e(TAG, "parse(): Unexpected number of configuration!");
             return results;
