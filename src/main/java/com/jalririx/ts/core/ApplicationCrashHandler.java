@@ -34,14 +34,24 @@ public class ApplicationCrashHandler implements Thread.UncaughtExceptionHandler 
 
     private final Context context;
 
+    private final Thread.UncaughtExceptionHandler previousHandler;
+
     private ApplicationCrashHandler(Context context) {
         this.context = context;
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        this.previousHandler = current instanceof ApplicationCrashHandler
+                ? ((ApplicationCrashHandler) current).previousHandler : current;
     }
 
     /**
-     * The body is empty, so an uncaught exception goes no further than this handler.
+     * An uncaught exception is passed on to the handler that was installed before this one.
      */
     @Override
     public void uncaughtException(Thread thread, Throwable exception) {
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, exception);
+        } else {
+            exception.printStackTrace();
+        }
     }
 }
