@@ -189,9 +189,8 @@ public class DeviceInfoHelper {
                         if (cellSignalStrength instanceof CellSignalStrengthNr)
                             cellSignalStrengthsNSA.add(cellSignalStrength);
                     });
-                    // This returns all strengths, not the filtered LTE/NR list. The filtered list
-                    // is returned only when this line is not reached.
-                    return signalStrength.getCellSignalStrengths();
+                    // This returns only the filtered LTE/NR list.
+                    return cellSignalStrengthsNSA;
                 }
             }
         } catch (Exception e) {
