@@ -15,8 +15,6 @@ import com.google.firebase.storage.UploadTask;
 import com.jalririx.ts.core.logging.Log;
 
 import java.io.File;
-import java.util.Iterator;
-import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -142,16 +140,18 @@ public class FileTaskUtils implements Runnable,
         Log.d(TAG, "onTimeout(): " + taskType.name());
         // Timeouts and failures share one counter, so together they use up maxRetry.
         retry++;
-        if(retry >= maxRetry) {
-            if(taskType == TaskType.UPLOAD) {
-                for(UploadTask task : reference.getActiveUploadTasks()) {
-                    cancelTask(task);
-                }
-            } else if(taskType == TaskType.DOWNLOAD) {
-                for(FileDownloadTask task : reference.getActiveDownloadTasks()) {
-                    cancelTask(task);
-                }
+        // Cancels active transfers on this reference, so neither giving up nor a new try leaves
+        // the old one running.
+        if(taskType == TaskType.UPLOAD) {
+            for(UploadTask task : reference.getActiveUploadTasks()) {
+                cancelTask(task);
             }
+        } else if(taskType == TaskType.DOWNLOAD) {
+            for(FileDownloadTask task : reference.getActiveDownloadTasks()) {
+                cancelTask(task);
+            }
+        }
+        if(retry >= maxRetry) {
             if(callback != null) {
                 callback.onFileTaskResult(taskType, TaskResult.TIMEOUT);
             } else {
@@ -161,20 +161,8 @@ public class FileTaskUtils implements Runnable,
             }
         } else {
             if(taskType == TaskType.UPLOAD) {
-                // Cancels active uploads on this reference before starting again, so only the new
-                // try stays active.
-                List<UploadTask> uploadTask = reference.getActiveUploadTasks();
-                for(Iterator<UploadTask> iterator = uploadTask.iterator(); iterator.hasNext(); ) {
-                    UploadTask task = iterator.next();
-                    cancelTask(task);
-                }
                 upload();
             } else if(taskType == TaskType.DOWNLOAD) {
-                List<FileDownloadTask> downloadTask = reference.getActiveDownloadTasks();
-                for(Iterator<FileDownloadTask> iterator = downloadTask.iterator(); iterator.hasNext(); ) {
-                    FileDownloadTask task = iterator.next();
-                    cancelTask(task);
-                }
                 download();
             }
         }
