@@ -1,7 +1,9 @@
 package com.jalririx.ts.test_runner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -10,6 +12,7 @@ import com.jalririx.ts.core.LicenseHandler;
 import com.jalririx.ts.core.enums.Initiator;
 import com.jalririx.ts.core.enums.TestResult;
 import com.jalririx.ts.core.location.LocationHandler;
+import com.jalririx.ts.core.logging.LogManager;
 import com.jalririx.ts.core.model.ConfigurationKey;
 import com.jalririx.ts.core.model.Parameter;
 import com.jalririx.ts.core.enums.TestName;
@@ -21,7 +24,11 @@ import com.jalririx.ts.core.test.Test;
 import com.jalririx.ts.core.user.UserManager;
 import com.jalririx.ts.core.user.UserRepository_Factory;
 import com.jalririx.ts.core.user.data_source.UserLocalDataSource;
+import com.jalririx.ts.core.utils.DateUtils;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runner.RunWith;
@@ -58,5 +65,19 @@ public class TestManagerTest {
 
         assertEquals(TestResult.State.FAILED, test.getResult().getState());
         assertNull(testRepository.getTestByTestId(test.getTestId()));
+    }
+
+    @org.junit.Test
+    public void localTestLogDropsLinesOlderThanItsLiveTime() throws Exception {
+        File log = File.createTempFile("tests", ".txt");
+        log.deleteOnExit();
+        String oldDate = DateUtils.getFormattedDate(LogManager.LINE_START, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(15));
+        Files.write(log.toPath(), (oldDate + "D] tag : old line\n").getBytes(StandardCharsets.UTF_8));
+
+        new LogManager().print("tag", "new line", log.getPath(), LogManager.LOCAL_TESTS_LOG_LIVE_TIME).blockingGet();
+
+        String content = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertFalse(content, content.contains("old line"));
+        assertTrue(content, content.contains("new line"));
     }
 }

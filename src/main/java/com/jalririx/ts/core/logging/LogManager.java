@@ -223,7 +223,7 @@ public class LogManager {
                 }
             };
 
-            removeLinesWhile(pathToFile, needRemove);
+            removeLinesWhile(pathToFile, needRemove).blockingAwait();
         });
     }
 
@@ -240,9 +240,12 @@ public class LogManager {
         List<String> files = new ArrayList<>();
 
         File logDir = new File(APP_LOGS_DIR);
-        // listFiles returns null when the directory is missing, which throws here.
-        for (File f : logDir.listFiles()) {
-            files.add(f.getAbsolutePath());
+        // listFiles returns null when the directory is missing, so that case is skipped.
+        File[] logFiles = logDir.listFiles();
+        if (logFiles != null) {
+            for (File f : logFiles) {
+                files.add(f.getAbsolutePath());
+            }
         }
 
         files.add(LOCAL_TESTS_LOG_FILE_NAME);
