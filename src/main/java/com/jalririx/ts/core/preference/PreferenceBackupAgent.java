@@ -17,6 +17,8 @@ import com.jalririx.ts.core.utils.FileUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -165,10 +167,9 @@ public class PreferenceBackupAgent extends BackupAgentHelper {
                 editor.putBoolean(entry.getKey(), (Boolean) value);
             } else if (value instanceof Float) {
                 editor.putFloat(entry.getKey(), (Float) value);
-            } else if (value instanceof Set<?>) {
-                // A JSON array is parsed as a List, not a Set, so this branch is not reached for
-                // data from convertDataFromJson.
-                editor.putStringSet(entry.getKey(), (Set<String>) value);
+            } else if (value instanceof Collection<?>) {
+                // A JSON array is parsed as a List, not a Set, so it is copied into a Set here.
+                editor.putStringSet(entry.getKey(), new HashSet<>((Collection<String>) value));
             }
             editor.apply();
         }
