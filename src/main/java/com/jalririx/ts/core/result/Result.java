@@ -230,13 +230,11 @@ public class Result {
     }
 
     /**
-     * Hashes more fields than equals compares, so objects that are equal can still hash
-     * differently.
+     * Hashes the same fields that equals compares, so objects that are equal hash the same.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(key, keyForUI, value, valueForUI, valueUnit, valueTimeUnit, valueColor, type, hiddenForUI,
-                            forUIOnly, canBeFavourite, children);
+        return Objects.hash(key, value, valueForUI);
     }
 
     @Override
