@@ -118,7 +118,11 @@ public class ResultList implements Collection<Result> {
 
     @Override
     public boolean addAll(Collection<? extends Result> c) {
-        return results.addAll(c);
+        boolean changed = false;
+        for (Result result : c) {
+            changed |= add(result);
+        }
+        return changed;
     }
 
     public void addAll(ResultList resultList, boolean replaceOldResult) {
@@ -183,11 +187,14 @@ public class ResultList implements Collection<Result> {
     }
 
     /**
-     * Compares the inner list to o itself, so a ResultList equals a plain List with the same
-     * elements but not another ResultList.
+     * Compares the inner list to the inner list of another ResultList, or else to o itself, so a
+     * ResultList equals another ResultList or a plain List with the same elements.
      */
     @Override
     public boolean equals(Object o) {
+        if (o instanceof ResultList) {
+            return results.equals(((ResultList) o).results);
+        }
         return results.equals(o);
     }
 
