@@ -22,10 +22,13 @@ public class CommandExecutor {
         // Nothing runs until subscription, and each subscriber starts its own process from the
         // same command list.
         return Observable.create(emitter -> {
-            Process process = new ProcessBuilder()
+            ProcessBuilder processBuilder = new ProcessBuilder()
                     .command(commandList)
-                    .redirectErrorStream(redirectToStdout)
-                    .start();
+                    .redirectErrorStream(redirectToStdout);
+            if (!redirectToStdout) {
+                processBuilder.redirectError(ProcessBuilder.Redirect.INHERIT);
+            }
+            Process process = processBuilder.start();
             BufferedReader stdoutReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             // Disposing destroys the process and closes the reader, so a readLine blocked in the
             // loop can fail and the loop ends.
