@@ -200,7 +200,7 @@ public class Test implements Comparable<Test>, Identifiable<String> {
      * Constructor.
      */
     public Test() {
-        // Leaves both testId and name null, and equals() then throws on the null name.
+        // Leaves both testId and name null.
         this(null, null);
     }
 
@@ -269,9 +269,9 @@ public class Test implements Comparable<Test>, Identifiable<String> {
         this.initiator = test.initiator;
         this.resultContainer = test.resultContainer;
         try {
-            // Throws a NullPointerException when the source has no parameters. On
+            // A source without parameters leaves parameters null. On
             // CloneNotSupportedException the error is reported and parameters stays null.
-            this.parameters = test.parameters.clone();
+            this.parameters = test.parameters != null ? test.parameters.clone() : null;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             Crashlytics.recordException(e);
@@ -774,8 +774,8 @@ public class Test implements Comparable<Test>, Identifiable<String> {
         }
 
         final Test t = (Test) o;
-        // Throws a NullPointerException when this test has no name.
-        isEqual = (this.name.equals(t.name));
+        // Names are compared so that a null name does not throw.
+        isEqual = (TextUtils.equals(this.name, t.name));
         // A null testId makes the test unequal to every other test.
         isEqual = (isEqual && (this.testId != null && this.testId.equals(t.testId)));
         isEqual = (isEqual && (this.testCreationTime == t.testCreationTime));
@@ -789,9 +789,9 @@ public class Test implements Comparable<Test>, Identifiable<String> {
 
     @Override
     public int compareTo(final Test test) {
-        // Tests that have not started are ordered by creation time. The argument's start date is
-        // not checked, so ordering is not symmetric when only one test has started.
-        if (this.startDate == 0) {
+        // Tests that have not started come before started ones and are ordered by creation time;
+        // started tests are ordered by start date.
+        if (this.startDate == 0 && test.startDate == 0) {
             return Long.compare(this.testCreationTime, test.testCreationTime);
         } else {
             return Long.compare(this.startDate, test.startDate);
