@@ -54,14 +54,13 @@ public class FileUtils {
     public static String readFile(String filePath) throws IOException {
         FileInputStream fis = new FileInputStream(filePath);
         byte[] buffer = new byte[8 * 1024];
-        String allContent = "";
+        ByteArrayOutputStream allContent = new ByteArrayOutputStream();
         int count;
         while ((count = fis.read(buffer)) != -1) {
-            String str = new String(buffer, 0, count, StandardCharsets.UTF_8);
-            allContent += str.trim();
+            allContent.write(buffer, 0, count);
         }
         fis.close();
-        return allContent;
+        return new String(allContent.toByteArray(), StandardCharsets.UTF_8).trim();
     }
 
     public static String readFileSecure(String filePath) {
