@@ -20,8 +20,9 @@ public class FormatterUtils {
     }
 
     public static String formatDateInUTC(long date) {
-        dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return dateFormatter.format(new Date(date));
+        SimpleDateFormat utcFormatter = new SimpleDateFormat(dateFormatter.toPattern(), Locale.US);
+        utcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utcFormatter.format(new Date(date));
     }
 
     public static Double round(Double value) {
