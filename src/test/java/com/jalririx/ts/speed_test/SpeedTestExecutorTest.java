@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.util.Pair;
 
 import OKL.SharedPrefsSettings;
 import com.dranenor.speedtest.sdk.internal.AndroidPersistenceManager;
@@ -17,8 +18,10 @@ import com.dranenor.speedtest.engine.SpeedtestEngine;
 import com.jalririx.ts.core.test.Test;
 import com.jalririx.ts.core.enums.TestName;
 import com.jalririx.ts.core.test.TestExecutor;
+import com.jalririx.ts.core.utils.NetworkResultUtils;
 import com.jalririx.ts.test_runner.TestExecutorFactory;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
@@ -81,5 +84,18 @@ public class SpeedTestExecutorTest {
         } finally {
             System.clearProperty(SpeedtestEngine.SERVERS_PROPERTY);
         }
+    }
+
+    @org.junit.Test
+    public void prevailingNetworkAndNrBandCountEachSegmentOnce() {
+        // LTE 0-100 and 350-550 (300 ms) against NR 100-350 (250 ms); the same for the bands.
+        SpeedTestResult result = new SpeedTestResult();
+        NetworkResultUtils.proceedNetworkChanges(Arrays.asList(new Pair<>("LTE", 0L), new Pair<>("NR", 100L),
+                new Pair<>("LTE", 350L)), 550L, result, null);
+        NetworkResultUtils.proceedBandsChanges(Arrays.asList(new Pair<>("n78", 0L), new Pair<>("n1", 100L),
+                new Pair<>("n78", 350L)), 0L, 550L, result, null);
+
+        assertEquals("LTE", result.getNetworkPrevailing());
+        assertEquals("n78", result.getNrBandPrimary());
     }
 }

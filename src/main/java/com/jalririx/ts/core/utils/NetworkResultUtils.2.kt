@@ -157,14 +157,14 @@ private fun getMainNetworkType(networkTypes: List<Pair<String, Long>>, endTime: 
             val changeDuration = networkTypes[i+1].second - networkTypes[i].second
             val firstMapType = Pair(networkTypes[i].first, changeDuration)
 
-            networksMap.putIfAbsent(firstMapType.first, firstMapType.second)
+            networksMap.putIfAbsent(firstMapType.first, 0L)
             networksMap.computeIfPresent(firstMapType.first) { _key: String?, given: Long? -> given!! + firstMapType.second }
         }
         val lastItem = networkTypes[networkTypesSize - 1]
         val lastItemDuration = endTime - lastItem.second
         val mapType = Pair(lastItem.first, lastItemDuration)
 
-        networksMap.putIfAbsent(mapType.first, mapType.second)
+        networksMap.putIfAbsent(mapType.first, 0L)
         networksMap.computeIfPresent(mapType.first) { _key: String?, given: Long? -> given!! + mapType.second }
 
         for (name in networksMap.keys) {
@@ -194,14 +194,14 @@ private fun getMainNRBand(bands: List<Pair<String, Long>>, endTest: Long): List<
             val changeDuration = bands[i + 1].second - bands[i].second
             val firstMapType = Pair(bands[i].first, changeDuration)
 
-            networksMap.putIfAbsent(firstMapType.first, firstMapType.second)
+            networksMap.putIfAbsent(firstMapType.first, 0L)
             networksMap.computeIfPresent(firstMapType.first) { _key: String?, given: Long? -> given!! + firstMapType.second }
         }
         val lastItem = bands[networkTypesSize - 1]
         val lastItemDuration = endTest - lastItem.second
         val mapType = Pair(lastItem.first, lastItemDuration)
 
-        networksMap.putIfAbsent(mapType.first, mapType.second)
+        networksMap.putIfAbsent(mapType.first, 0L)
         networksMap.computeIfPresent(mapType.first) { _key: String?, given: Long? -> given!! + mapType.second }
 
         for (key in networksMap.keys) {
