@@ -140,7 +140,7 @@ public class HttpTestExecutor extends TestExecutor {
                 .concatMapSingle(next -> {
                     HttpWebBrowserConfig httpConfigLocal = (HttpWebBrowserConfig) config;
                     if (httpConfigLocal.getExecutePreflightCheck()) {
-                        return doPreflightCheck(url, httpConfigLocal.getUserAgentString());
+                        return doPreflightCheck(formatUrl(url), httpConfigLocal.getUserAgentString());
                     }
                     else {
                         return Single.just(true);

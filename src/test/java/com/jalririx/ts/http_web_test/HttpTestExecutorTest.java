@@ -1,6 +1,7 @@
 package com.jalririx.ts.http_web_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class HttpTestExecutorTest {
     }
 
     private Test run(String url, boolean dns) {
+        return run(url, dns, false);
+    }
+
+    private Test run(String url, boolean dns, boolean preflight) {
         Context context = RuntimeEnvironment.getApplication();
         // Where Android installs the app's native libraries (libcurl.so among them).
         context.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
@@ -64,7 +69,7 @@ public class HttpTestExecutorTest {
         HttpWebBrowserConfig config = new HttpWebBrowserConfig(true, 10, 30_000, 0, 0, 15_000,
                 url, null, HttpMethod.GET, new ArrayList<>(), null,
                 DisplayMode.Portrait, false, false, false, false, false, true,
-                true, dns, false, false, false);
+                true, dns, preflight, false, false);
         Test test = new Test("1", TestName.HTTP.getNames()[0]);
         test.setConfig(config);
         test.setInitiator(Initiator.VTA);
@@ -119,5 +124,18 @@ public class HttpTestExecutorTest {
 
             assertEquals("DNS Lookup Failed", test.getTestResult().getError());
         }
+    }
+
+    @org.junit.Test
+    public void preflightTakesUrlWithoutScheme() throws Exception {
+        server.enqueue(new MockResponse().setBody(BODY)); // preflight check
+        server.enqueue(new MockResponse().setBody(BODY)); // cURL step
+        String url = server.url("/index.html").toString().substring("http://".length());
+
+        Test test = run(url, false, true);
+
+        HttpWebBrowserResult result = (HttpWebBrowserResult) test.getTestResult();
+        assertNull(result.getError());
+        assertEquals(Status.PASSED.getStateName(), result.getStatus());
     }
 }
