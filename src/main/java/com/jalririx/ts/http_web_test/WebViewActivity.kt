@@ -13,10 +13,12 @@ class WebViewActivity : AppCompatActivity() {
         val testId = intent.extras?.getString("testId")
         val httpVersion = intent.extras?.getString("preferred_http_version")
 
-        // This adds a fragment on every create without checking savedInstanceState. A recreated
-        // activity can therefore hold a second fragment.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.wv_container, WebViewFragment.newInstance(testId, httpVersion))
-            .commit()
+        // This adds a fragment only on the first create. A recreated
+        // activity keeps the fragment restored from its saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.wv_container, WebViewFragment.newInstance(testId, httpVersion))
+                .commit()
+        }
     }
 }
