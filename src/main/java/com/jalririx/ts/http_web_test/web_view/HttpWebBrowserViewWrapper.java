@@ -347,7 +347,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                         if (body != null) {
                             // Only the first response decides status and protocol; a non-200
                             // status is reported.
-                            Pair<UrlResponseInfo, Long> firstResponse = body.get(0);
+                            Pair<UrlResponseInfo, Long> firstResponse = body.isEmpty() ? null : body.get(0);
                             if (firstResponse != null) {
                                 int httpStatusCode = firstResponse.first.getHttpStatusCode();
                                 if (httpStatusCode != 200 && viewModel != null) {
@@ -401,7 +401,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                                 final RequestFinishedInfo.Metrics metrics = requestFinishedInfo.getMetrics();
                                 if (metrics != null) {
                                     Pair<UrlResponseInfo, Long> pair = null;
-                                    for (Pair<UrlResponseInfo, Long> urlResponseInfoThrowablePair : body) {
+                                    for (Pair<UrlResponseInfo, Long> urlResponseInfoThrowablePair : body != null ? body : new ArrayList<Pair<UrlResponseInfo, Long>>()) {
                                         if (requestFinishedInfo.getUrl() != null && urlResponseInfoThrowablePair.first.getUrl() != null && requestFinishedInfo.getUrl().equals(urlResponseInfoThrowablePair.first.getUrl())) {
                                             pair = urlResponseInfoThrowablePair;
                                         }
