@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
+import android.os.Looper;
 
 import com.jalririx.ts.core.enums.HttpMethod;
 import com.jalririx.ts.core.enums.Initiator;
@@ -31,6 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -137,5 +140,15 @@ public class HttpTestExecutorTest {
         HttpWebBrowserResult result = (HttpWebBrowserResult) test.getTestResult();
         assertNull(result.getError());
         assertEquals(Status.PASSED.getStateName(), result.getStatus());
+    }
+
+    @org.junit.Test
+    public void webViewScreenWithoutExecutorCloses() {
+        // As HttpTestExecutor opens it for a test without an id, or after process death
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
     }
 }

@@ -58,13 +58,17 @@ public class WebViewFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupVariables();
-        HttpTestExecutor testExecutor = HttpTestExecutorsHolder.Companion
+        HttpTestExecutor testExecutor = testId == null ? null : HttpTestExecutorsHolder.Companion
                 .getInstance()
                 .getExecutorByTestId(testId);
         viewModel.setup(testExecutor);
         httpFragmentBinding.webView.setViewModel(viewModel);
-        // Assumes an executor exists for testId and its config is an HttpWebBrowserConfig;
-        // otherwise this throws.
+        if (testExecutor == null) {
+            // Setup has already requested close; only listen for it.
+            subscribeToLiveData();
+            return;
+        }
+        // Assumes the executor's config is an HttpWebBrowserConfig; otherwise this throws.
         httpFragmentBinding.webView.setupConfig(testId, (HttpWebBrowserConfig) testExecutor.getTest().getConfig());
         // setViewModel and setupConfig must come before init, which reads both.
         httpFragmentBinding.webView.init();
