@@ -121,10 +121,14 @@ open class CronetWebViewClient constructor(
     override fun shouldInterceptRequest(
         view: WebView?, request: WebResourceRequest
     ): WebResourceResponse? {
-        // Runs on a WebView worker thread and waits for the Single; if the request never starts
-        // (engine not running) or never succeeds, this call never returns because no error is
-        // emitted.
-        return loadResponse(view, request.url.toString(), cronetEngine).blockingGet()
+        // Runs on a WebView worker thread and waits for the Single; if the engine is not running
+        // or the request does not succeed, null is returned so the WebView loads it itself.
+        if (!isRunning) return null
+        return try {
+            loadResponse(view, request.url.toString(), cronetEngine).blockingGet()
+        } catch (e: Exception) {
+            null
+        }
     }
 
     override fun onLoadResource(view: WebView?, url: String?) {
@@ -192,17 +196,23 @@ open class CronetWebViewClient constructor(
                             resp?.let {
                                 // The response is emitted only after the finished listener fires,
                                 // so headers and body from onSucceeded are already stored; a
-                                // failed or cancelled request leaves resp null and emits nothing.
+                                // failed or cancelled request leaves resp null and emits an error.
                                 emitter.onSuccess(it)
+                            } ?: run {
+                                if (!emitter.isDisposed) {
+                                    emitter.onError(IllegalStateException("Request finished without a response: $url"))
+                                }
                             }
                         }
                     }
                 })
 
-                // After destroy() the engine is shut down, so no request is started and the
-                // blocking caller above keeps waiting.
+                // After destroy() the engine is shut down, so no request is started and an error
+                // is emitted to the blocking caller above.
                 if (isRunning) {
                     requestBuilder.build().start()
+                } else if (!emitter.isDisposed) {
+                    emitter.onError(IllegalStateException("Cronet engine is not running"))
                 }
             }
         }
