@@ -62,9 +62,9 @@ internal class TSTestSessionReportMapper : BaseMapper<Map<String, String>, TestS
             nrBandPrimary?.takeIf { it.isNotEmpty() }?.let {
                 resultMap[KEY_NR_BAND_PRIMARY] = it
             }
-            // Ping results are mapped before HTTP results. Both write the shared TITLE key, so
-            // when a session has both kinds the HTTP value wins, and that value is always
-            // "Completed".
+            // Ping results are mapped before HTTP results. Both write the shared TITLE key, and
+            // the HTTP mapping, whose value is always "Completed", keeps a "Failed" value already
+            // written, so a ping failure is reported.
             mapPingResults(pingResults, resultMap, networkChanges)
             mapHttpResults(httpResults, resultMap, networkChanges)
         }
@@ -153,7 +153,9 @@ internal class TSTestSessionReportMapper : BaseMapper<Map<String, String>, TestS
             }
             resultMap["$KEY_DETECTED_HTTP_VERSION$index"] = currentResult.detectedHttpVersion
         }
-        resultMap[TITLE] = networkCompleted
+        if (resultMap[TITLE] != TEST_FAILED) {
+            resultMap[TITLE] = networkCompleted
+        }
     }
 
     private fun  mapPingResults(
