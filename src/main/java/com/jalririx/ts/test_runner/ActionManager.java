@@ -51,12 +51,14 @@ public class ActionManager {
         String action = parameter.findStringValueBy(ConfigurationKey.TYPE, "");
         String testId = parameter.findStringValueBy(ConfigurationKey.TEST_ID, "");
         TestName testName = TestName.findTestName(parameter.findStringValueBy(ConfigurationKey.NAME, ""));
-        // The returned observable may be null for an unknown action, and subscribing to it then
-        // throws.
+        // The returned observable may be null for an unknown action, and nothing is subscribed
+        // then.
         Observable observable = execute(action, testId, testName, parameter, initiator);
         // Nothing keeps the subscription, so the action cannot be cancelled through this entry
         // point.
-        observable.subscribe();
+        if (observable != null) {
+            observable.subscribe();
+        }
     }
 
     /**
