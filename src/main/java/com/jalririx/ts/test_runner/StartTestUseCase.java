@@ -86,10 +86,9 @@ public class StartTestUseCase {
                 .doOnSubscribe(disposable -> {
                             Log.i(TAG, "invoke: doOnSubscribe - " + test.getName());
                             try {
-                                // An interrupted acquire is swallowed, so the test then runs
-                                // without holding the lock, yet the release in doFinally still
-                                // adds a permit.
-                                lock.acquire();
+                                // The acquire ignores interrupts, so the test always runs holding
+                                // the permit that doFinally releases.
+                                lock.acquireUninterruptibly();
                             } catch (Throwable throwable) {
                                 // do nothing
                             }
@@ -133,12 +132,11 @@ public class StartTestUseCase {
                     Completable completable = Completable
                             .fromAction(() -> {
                                 if (test.getResult() == null) {
-                                    // Sets the end date only while no result exists yet; the next
-                                    // line then always overwrites the result with success,
-                                    // including a failed or cancelled result.
+                                    // Sets the end date and a success result only while no result
+                                    // exists yet; a failed or cancelled result is kept.
                                     test.setEndDate(Calendar.getInstance().getTimeInMillis());
+                                    test.setResult(TestResult.succeed());
                                 }
-                                test.setResult(TestResult.succeed());
                             })
                             .subscribeOn(PrioritizedSchedulers.computationMaxPriority())
                             .andThen(updateTestStateToCompleted(test))
@@ -156,7 +154,10 @@ public class StartTestUseCase {
                         reportManager
                                 .report(test)
                                 .doOnError(throwable -> Log.e(TAG, "Error : " + throwable.getMessage()))
-                                .subscribe();
+                                .subscribe(
+                                        () -> { /*Do nothing*/ },
+                                        throwable -> { /*Already logged*/ }
+                                );
                         Log.i(TAG, "invoke: doFinally - " + test.getName());
                     }).subscribe(
                             () -> { /*Do nothing*/ },
@@ -188,9 +189,10 @@ public class StartTestUseCase {
                 .concatMap(test -> {
                     if (test.getResult() != TestResult.cancelled()) {
                         // A null listener means individual test callbacks are not forwarded.
-                        return executeTest(test, null)
+                        return Observable.defer(() -> executeTest(test, null))
                                 .onErrorReturn(throwable -> {
                                     Log.e(TAG, throwable);
+                                    test.setResult(TestResult.failed(throwable.getMessage()));
                                     return test;
                                 })
                                 .doOnDispose(() -> {
@@ -203,7 +205,7 @@ public class StartTestUseCase {
                                     Completable completable = Completable
                                             .fromAction(() -> {
                                                 if (test.getResult() == null) {
-                                                    // Unlike the single-test path, an existing result is
+                                                    // As in the single-test path, an existing result is
                                                     // kept here.
                                                     test.setResult(TestResult.succeed());
                                                 }
@@ -244,7 +246,10 @@ public class StartTestUseCase {
                                 reportManager
                                         .report(testSession)
                                         .doOnError(throwable -> Log.e(TAG, "Error : " + throwable.getMessage()))
-                                        .subscribe();
+                                        .subscribe(
+                                                () -> { /*Do nothing*/ },
+                                                throwable -> { /*Already logged*/ }
+                                        );
                                 Log.i(TAG, "invoke: doFinally - testSession: " + testSession.getTests());
                                 testListener.onTestSessionComplete();
                             })
