@@ -34,6 +34,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -131,7 +132,7 @@ public class TestManager {
         this.userManager = userManager;
         this.startTestUseCaseProvider = startTestUseCaseProvider;
         this.compositeDisposable = new CompositeDisposable();
-        this.testsDisposable = new HashMap<>();
+        this.testsDisposable = Collections.synchronizedMap(new HashMap<>());
         // Permit count 1 serialises test initialisation.
         this.testInitializationSemaphore = new Semaphore(1);
         this.maxParallelTestsSemaphore = new Semaphore(DEFAULT_MAX_PARALLEL_TESTS);
@@ -213,8 +214,8 @@ public class TestManager {
     }
 
     /**
-     * Polls every LISTENING_TESTS_PERIOD seconds. A QUEUED test, or a RUNNING exclusive test,
-     * blocks the tick so that at most one test waits in the queue.
+     * Polls every LISTENING_TESTS_PERIOD seconds. A QUEUED test, a RUNNING exclusive test or a
+     * tracked run blocks the tick so that at most one test waits in the queue.
      */
     private void startListeningNewTests() {
         Log.i(TAG, "startListeningNewTests() Entry");
@@ -227,7 +228,7 @@ public class TestManager {
                     Test hasQueuedTest = this.testRepository.findTestByState(Status.State.QUEUED);
                     Test currentExecutedTest = this.testRepository.findTestByState(Status.State.RUNNING);
 
-                    if (hasQueuedTest != null || (currentExecutedTest != null && currentExecutedTest.isExclusive())) {
+                    if (hasQueuedTest != null || (currentExecutedTest != null && currentExecutedTest.isExclusive()) || hasActiveTests()) {
                         // A null return from map ends the stream with an error; retryWhen then
                         // resubscribes after one period, so this works as "skip this tick".
                         return null;
@@ -360,19 +361,22 @@ public class TestManager {
                 );
 
         // put runs after subscribe returns. If the run finishes at once, doFinally's remove comes
-        // first and a stale entry is left behind.
+        // first, so the entry is removed again here once the run is seen to be disposed.
         testsDisposable.put(test.getTestId(), testDisposable);
+        if (testDisposable.isDisposed()) {
+            testsDisposable.remove(test.getTestId());
+        }
     }
 
     private void run(TestSession testSession, TestSessionListener listener){
+        // An empty session id is replaced with a random UUID before starting. The id
+        // is read again in doFinally and put, so all three use the same key.
+        if (testSession.getTestSessionId().isEmpty()) {
+            testSession.setTestSessionId(String.valueOf(UUID.randomUUID()));
+        }
         Disposable testDisposable = Observable.just(testSession)
                 .observeOn(PrioritizedSchedulers.computationMaxPriority())
                 .flatMap(_test -> {
-                    // An empty session id is replaced with a random UUID before starting. The id
-                    // is read again in doFinally and put, so all three use the same key.
-                    if (_test.getTestSessionId().isEmpty()) {
-                        _test.setTestSessionId(String.valueOf(UUID.randomUUID()));
-                    }
                     return startTestSession(_test, listener);
                 })
                 .doFinally(() -> {
@@ -388,6 +392,9 @@ public class TestManager {
                 );
 
         testsDisposable.put(testSession.getTestSessionId(), testDisposable);
+        if (testDisposable.isDisposed()) {
+            testsDisposable.remove(testSession.getTestSessionId());
+        }
     }
 
     /**

@@ -21,14 +21,21 @@ import com.jalririx.ts.core.preference.PreferenceBackupAgent;
 import com.jalririx.ts.core.preference.PreferenceBackupManager;
 import com.jalririx.ts.core.preference.PreferenceManager_Factory;
 import com.jalririx.ts.core.test.Test;
+import com.jalririx.ts.core.test.TestSession;
+import com.jalririx.ts.core.test.TestSessionListener;
 import com.jalririx.ts.core.user.UserManager;
 import com.jalririx.ts.core.user.UserRepository_Factory;
 import com.jalririx.ts.core.user.data_source.UserLocalDataSource;
 import com.jalririx.ts.core.utils.DateUtils;
+import com.jalririx.ts.reporting.ReportManagerImpl;
+import com.jalririx.ts.reporting.ts.TSReportManager_Factory;
+import com.jalririx.ts.reporting.uds.UDSReportManager_Factory;
+import com.jalririx.ts.reporting.vta.VTAReportManager_Factory;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runner.RunWith;
@@ -79,5 +86,39 @@ public class TestManagerTest {
         String content = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertFalse(content, content.contains("old line"));
         assertTrue(content, content.contains("new line"));
+    }
+
+    // A test without a config fails, alone or in a session that has no id yet, and no run stays
+    // tracked once they end.
+    @org.junit.Test
+    public void failedRunsStayFailedAndLeaveNoActiveRun() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        TestRepository testRepository = new TestRepository();
+        TestScheduler testScheduler = TestScheduler_Factory.newInstance();
+        StartTestUseCase useCase = StartTestUseCase_Factory.newInstance(context, TestExecutorProvider_Factory.newInstance(null),
+                new ReportManagerImpl(UDSReportManager_Factory.newInstance(), TSReportManager_Factory.newInstance(context),
+                        VTAReportManager_Factory.newInstance()), testRepository, testScheduler);
+        TestManager testManager = TestManager_Factory.newInstance(context, testRepository, testScheduler,
+                new LocationHandler(context), null, () -> useCase);
+
+        Test single = new Test("PING");
+        single.setInitiator(Initiator.VTA);
+        testManager.forceRunTest(single, null);
+        Test inSession = new Test("PING");
+        testManager.forceRunTestSession(new TestSession(Collections.singletonList(inSession), false, 10, 0, 0, 0, ""),
+                new TestSessionListener() {
+                    public void onTestSessionStart() { }
+                    public void onTestSessionComplete() { }
+                    public void onTestSessionFailed(Throwable throwable) { }
+                });
+        long deadline = System.currentTimeMillis() + 10_000;
+        while ((!single.getStatus().isCompleted() || !inSession.getStatus().isCompleted() || testManager.hasActiveTests())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+
+        assertEquals(TestResult.State.FAILED, single.getResult().getState());
+        assertEquals(TestResult.State.FAILED, inSession.getResult() == null ? null : inSession.getResult().getState());
+        assertFalse(testManager.hasActiveTests());
     }
 }
