@@ -14,7 +14,8 @@ import com.jalririx.ts.core.logging.MLog;
  * Wraps the system connectivity service for network type and capability-bound network requests.
  */
 public class UmxConnectivityManager {
-    private String mNetworkRequestStatus;
+    private volatile String mNetworkRequestStatus;
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
 
     public class UmxNetworkInfo{
         public UmxNetworkInfo() {
@@ -91,6 +92,8 @@ public class UmxConnectivityManager {
      * request times out after 10 seconds, ending with onUnavailable.
      */
     public boolean requestNetworkSlicing(int capability) {
+        releaseNetworkCallback();
+
         // Cleared first so the wait below waits on this request's outcome only.
         mNetworkRequestStatus = null;
 
@@ -103,7 +106,7 @@ public class UmxConnectivityManager {
 
         mConnectivityManager.requestNetwork(
                 builder.build(),
-                new ConnectivityManager.NetworkCallback()
+                mNetworkCallback = new ConnectivityManager.NetworkCallback()
                 {
                     @Override
                     public void onAvailable(Network network) {
@@ -155,8 +158,8 @@ public class UmxConnectivityManager {
                 10 * 1000 /* timeout: ms */
         );
 
-        // Polls every 200 ms; the field is written from the callback thread without
-        // synchronisation.
+        // Polls every 200 ms; the field is volatile as it is written from the callback
+        // thread.
         while (mNetworkRequestStatus == null)
             SystemClock.sleep(200);
 
@@ -168,5 +171,17 @@ public class UmxConnectivityManager {
 
     public void clearNetworkBinding() {
         mConnectivityManager.bindProcessToNetwork(null);
+        releaseNetworkCallback();
+    }
+
+    private void releaseNetworkCallback() {
+        if (mNetworkCallback == null)
+            return;
+        try {
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
+        } catch (IllegalArgumentException e) {
+            // Already released.
+        }
+        mNetworkCallback = null;
     }
 }

@@ -2,7 +2,9 @@ package com.elvevia.datumandroid.tasks.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -16,6 +18,8 @@ import com.elvevia.stubs.mediaserver.MediaServer;
 import java.io.Serializable;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -117,6 +121,39 @@ public class FragmentCompatibleTaskRunnerServiceTest {
     }
 
     /**
+     * A UDP download asking for a latency slice: the request is answered with the active network,
+     * and once the task has ended the request is released, so no callback of it stays registered.
+     */
+    @Test
+    public void udpDownloadReleasesItsNetworkSliceRequest() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        List<ConnectivityManager.NetworkCallback> answered = new ArrayList<>();
+        Bundle results = runTask(udpTask("UDP_DOWNLOAD") + " networkSlicing=\"Latency\"", task -> { }, () -> {
+            for (ConnectivityManager.NetworkCallback request : sliceRequests(connectivity)) {
+                if (!answered.contains(request)) {
+                    answered.add(request);
+                    request.onAvailable(connectivity.getActiveNetwork());
+                }
+            }
+        });
+        assertEquals(1, answered.size());
+        assertEquals("1", results.getString(Task.SummaryDataElement.networkSlicing.name()));
+        assertEquals(0, sliceRequests(connectivity).size());
+    }
+
+    /** The network callbacks registered by the slice requests. */
+    private static List<ConnectivityManager.NetworkCallback> sliceRequests(ConnectivityManager connectivity) {
+        List<ConnectivityManager.NetworkCallback> requests = new ArrayList<>();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()
+                .toArray(new ConnectivityManager.NetworkCallback[0])) {
+            if (callback.getClass().getName().startsWith("com.jalririx.umx.metrics.UmxConnectivityManager$")) {
+                requests.add(callback);
+            }
+        }
+        return requests;
+    }
+
+    /**
      * 50 packets of 100 bytes (118 with the header) every 20 ms, target 10 kbps; the server's
      * /version (3.4.3.1) makes the task run in latency mode (start, stop and results as JSON on
      * HTTP :8888), with the clock sync on the control port.
@@ -202,11 +239,16 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     /** As above; addToTask may add to the task's parsed parameters before the start broadcast. */
     private Bundle runTask(String taskAttributes, Consumer<Bundle> addToTask) throws Exception {
+        return runTask(taskAttributes, addToTask, () -> { });
+    }
+
+    /** As above; eachTurn runs on the main thread after each turn of its looper while the task runs. */
+    private Bundle runTask(String taskAttributes, Consumer<Bundle> addToTask, Runnable eachTurn) throws Exception {
         String xml = "<TaskList name=\"runner test\" repeat=\"1\"><Task taskId=\"1\" name=\"task\" " + taskAttributes + "/></TaskList>";
         DataModel.selectedTestSetBundle = TestSetServer.generateTestSet(xml.getBytes(StandardCharsets.UTF_8));
         addToTask.accept((Bundle) DataModel.selectedTestSetBundle.getParcelableArray("extra_task_list_task_parameters")[0]);
         runnerController = Robolectric.buildService(FragmentCompatibleTaskRunnerService.class).create();
         return RunnerTaskRun.awaitResults(runnerController.get(),
-                () -> InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null), 60_000);
+                () -> InternalCommunication.broadcastStartTest(RuntimeEnvironment.getApplication(), null, null), eachTurn, 60_000);
     }
 }
