@@ -229,7 +229,7 @@ public class UDPStreamStats {
      * expected.
      */
     public long getPacketsLostRealtime() {
-        long packetsLost = m_expectedPacketSeq - m_nPacketsReceived;
+        long packetsLost = (m_expectedPacketSeq - 1) - m_nPacketsReceived;
         if (packetsLost < 0) {
             packetsLost = 0;
         }
