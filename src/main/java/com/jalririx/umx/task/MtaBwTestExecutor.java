@@ -182,7 +182,7 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 			// Perform the bandwidth test
 			return startBandwidthTest();
 		}).map(result -> {
-			return wrapUpTesting();
+			return bandwidthTaskType == BandwidthTaskType.INDETERMINATE_DURATION_NO_SAMPLING || wrapUpTesting();
 		}).doOnDispose(() -> {
 			log.d5("onCancelled");
 		});
@@ -211,6 +211,12 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 		bandwidthTaskStatus = BandwidthTaskStatus.RUNNING;
 		mResumableTest = false;
 		totalPendingThreads = 0;
+		rawSamples.clear();
+		rollingAverages.clear();
+		initialized = false;
+		score = 0;
+		minScore = 0;
+		maxScore = 0;
 
 		// Before we start testing here
 		onTestStarting();
