@@ -146,7 +146,7 @@ public abstract class TaskConfig extends CommonTaskConfig implements Serializabl
      * null.
      */
     public boolean isUplink() {
-        return taskType.indexOf("UPLOAD") > 0 || taskType.indexOf("UPLINK") > 0;
+        return taskType.indexOf("UPLOAD") >= 0 || taskType.indexOf("UPLINK") >= 0;
     }
 
 
