@@ -140,7 +140,7 @@ class VoiceMailCallTestExecutor(context: Context?, private val deviceInfoHelper:
     }
 
     override fun onCallActive(isHighDefPlus: Boolean) {
-        if (state == VoiceMailCallTestState.ACTIVE) {
+        if (result.callConnected != 0L) {
             return
         }
         val now = NtpUtils.getInstance().syncBasedCurrentTimeMillis
