@@ -140,7 +140,7 @@ public class RennorioPolqaService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         startHandlerThread();
 
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent != null ? intent.getExtras() : null;
         if (bundle == null) {
             Log.e(TAG, "MTA Command Service started with no extras");
             this.stopSelf(startId);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 
 
@@ -84,6 +85,14 @@ public class RennorioPolqaServiceTest {
         JsonObject response = run("service_version", null);
         assertFalse(response.get("success").getAsBoolean());
         assertEquals("Polqa request cannot be processed.  App must be the default SMS app", response.get("msg").getAsString());
+    }
+
+    // The system restarts the sticky service after its process died with a null intent.
+    @Test
+    public void restartWithoutIntentStopsTheService() {
+        RennorioPolqaService service = Robolectric.buildService(RennorioPolqaService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     // Starts the service with the intent an outside caller sends and waits for its response file.
