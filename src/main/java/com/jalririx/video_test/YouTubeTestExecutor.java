@@ -226,14 +226,14 @@ public class YouTubeTestExecutor extends MtaTestExecutor {
             this.stopped = true;
             this.taskResult.stopTrackingElapsedTime();
 
-            // Reads the played duration from the view after tracking stops; this assumes a player
-            // view was set, either injected or adopted from the activity.
-            String playedSecond = this.youtubePlayerView.getDurationPlayed();
+            // Reads the played duration from the view after tracking stops; the view is still null
+            // when the activity closed or the task was cancelled before the view appeared.
+            String playedSecond = this.youtubePlayerView != null ? this.youtubePlayerView.getDurationPlayed() : null;
 
             retry = 0;
             // Retries up to 10 times at 200 ms, about 2 seconds in total, while the view has no
             // played duration yet.
-            while (playedSecond == null && ++retry <= 10) {
+            while (playedSecond == null && this.youtubePlayerView != null && ++retry <= 10) {
                 SystemClock.sleep(200);
                 playedSecond = this.youtubePlayerView.getDurationPlayed();
             }
@@ -246,7 +246,7 @@ public class YouTubeTestExecutor extends MtaTestExecutor {
             if (playedInSecond > 0)
                 this.taskResult.setVideoDurationPlayed((long)(playedInSecond * 1000));
 
-            if (!this.taskResult.isCancelledByUser()) {
+            if (this.youtubePlayerView != null && !this.taskResult.isCancelledByUser()) {
                 MLog.i(LOGTAG, "Getting nerds statistics");
                 // Player calls run on the main thread; the metrics request is posted there and the
                 // result is polled from this worker thread.
