@@ -15,7 +15,6 @@ import com.jalririx.umx.ui.UmxStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 public abstract class FTPTestExecutor extends MtaDataTestExecutor {
 	
@@ -118,13 +117,7 @@ public abstract class FTPTestExecutor extends MtaDataTestExecutor {
 	@Override
 	public void startTesting() {
 		MLog.d(LOGTAG, "startTesting");
-		// An error fails the task and still wraps it up, so the runner hears that it ended.
-		disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
-			MLog.e(LOGTAG, "FTP test failed: " + e);
-			mDataTaskResult.failedWithLocationReasonResult("FTP_UPLOAD".equalsIgnoreCase(mDataTaskResult.getTaskType()) ? "004" : "003",
-					TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-			wrapUpTesting();
-		});
+		disposable = runTestFailingOnError("FTP_UPLOAD".equalsIgnoreCase(mDataTaskResult.getTaskType()) ? "004" : "003", this::wrapUpTesting);
 	}
 	
 	@Override

@@ -8,13 +8,11 @@ import com.jalririx.ts.core.test.Config;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
-import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.ui.UmxStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -123,14 +121,7 @@ public class IPerfTestExecutor extends MtaTestExecutor {
     public void startTesting() {
         // Runs the whole chain on an io thread because runTestNow blocks reading the process
         // output until it exits.
-        // An error fails the task and still wraps it up, so the runner hears that it ended.
-        disposable = doTest(null)
-                .subscribeOn(Schedulers.io())
-                .subscribe(b -> { }, e -> {
-                    MLog.e(LOGTAG, "IPerf test failed: " + e);
-                    taskResult.failedWithLocationReasonResult("019", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-                    wrapUpTesting();
-                });
+        disposable = runTestFailingOnError("019", this::wrapUpTesting);
     }
 
     @Override

@@ -10,13 +10,11 @@ import com.jalririx.umx.models.Constants;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
-import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.ui.UmxStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -132,12 +130,7 @@ public class TraceRouteTestExecutor extends MtaTestExecutor {
     public void startTesting() {
         // The disposable is kept so wrapUpTesting can dispose the subscription once results are
         // finalized.
-        // An error fails the task and still wraps it up, so the runner hears that it ended.
-        disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
-            MLog.e(LOGTAG, "Traceroute test failed: " + e);
-            taskResult.failedWithLocationReasonResult("018", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-            wrapUpTesting();
-        });
+        disposable = runTestFailingOnError("018", this::wrapUpTesting);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.jalririx.umx.models.Constants;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
-import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.TaskResult;
 import com.jalririx.umx.ui.UmxStatus;
 import com.elvevia.datumandroid.utils.MathUtil;
@@ -115,14 +114,7 @@ public class YouTubeTestExecutor extends MtaTestExecutor {
         MLog.d(LOGTAG, "startTesting");
         // Passing null skips the YouTubeConfig branch, so the configuration must already come from
         // the Bundle overload.
-        // An error fails the task and still wraps it up, so the runner hears that it ended.
-        this.disposable = this.doTest(null)
-            .subscribeOn(Schedulers.io())
-            .subscribe(b -> { }, e -> {
-                MLog.e(LOGTAG, "YouTube test failed: " + e);
-                this.taskResult.failedWithLocationReasonResult("023", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-                this.wrapUpTesting();
-            });
+        this.disposable = runTestFailingOnError("023", this::wrapUpTesting);
     }
 
     @Override

@@ -7,12 +7,10 @@ import android.os.SystemClock;
 import com.jalririx.ts.core.logging.MLog;
 import com.jalririx.ts.core.test.Config;
 import com.jalririx.umx.task.TaskConfig;
-import com.jalririx.umx.task.TaskError;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one side of a paired device-to-device call, as caller (MO) or receiver (MT), for a fixed
@@ -66,14 +64,7 @@ public class M2MCallTestExecutor extends MtaCallTestExecutor {
     @Override
     public void startTesting() {
         MLog.i(LOGTAG, "startTesting");
-        // An error fails the task and still wraps it up, so the runner hears that it ended.
-        disposable = doTest(null)
-                .subscribeOn(Schedulers.io())
-                .subscribe(b -> { }, e -> {
-                    MLog.e(LOGTAG, "M2M call test failed: " + e);
-                    taskResult.failedWithLocationReasonResult("011", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-                    wrapUpTesting();
-                });
+        disposable = runTestFailingOnError("011", this::wrapUpTesting);
     }
 
     private boolean wrapUpTesting() {

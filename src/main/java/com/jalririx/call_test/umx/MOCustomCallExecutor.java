@@ -7,13 +7,11 @@ import android.os.SystemClock;
 import com.jalririx.ts.core.test.Config;
 import com.jalririx.ts.core.utils.NetworkUtils;
 import com.jalririx.umx.metrics.UmxTestMetrics;
-import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.utils.SysUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,14 +73,7 @@ public class MOCustomCallExecutor extends MOCustomCallBaseExecutor {
     private Disposable disposable;
     @Override
     public void startTesting() {
-        // An error fails the task and still wraps it up, so the runner hears that it ended.
-        disposable = doTest(null)
-                .subscribeOn(Schedulers.io())
-                .subscribe(b -> { }, e -> {
-                    log.e("MO custom call test failed", e);
-                    taskResult.failedWithLocationReasonResult("011", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-                    wrapUpTesting();
-                });
+        disposable = runTestFailingOnError("011", this::wrapUpTesting);
     }
 
     private boolean wrapUpTesting() {

@@ -10,14 +10,12 @@ import com.jalririx.ts.core.test.Config;
 import com.jalririx.umx.metrics.UmxTelephonyManager;
 import com.jalririx.umx.metrics.UmxTestMetrics;
 import com.jalririx.umx.models.Constants;
-import com.jalririx.umx.task.TaskError;
 import com.jalririx.umx.task.UmxConfig;
 import com.jalririx.umx.ui.UmxStatus;
 import com.jalririx.umx.utils.SysUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -176,14 +174,7 @@ public class MOMRABCustomCallExecutor extends MOCustomCallBaseExecutor implement
 
         // doTest(null) skips the MOMRABCustomConfig branch, so the umx-test flag is left as the
         // base class set it.
-        // An error fails the task and still wraps it up, so the runner hears that it ended.
-        disposable = doTest(null)
-                .subscribeOn(Schedulers.io())
-                .subscribe(b -> { }, e -> {
-                    Log.e(LOGTAG, "MO MRAB call test failed: " + e);
-                    taskResult.failedWithLocationReasonResult("011", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-                    wrapUpTesting();
-                });
+        disposable = runTestFailingOnError("011", this::wrapUpTesting);
     }
 
     /**

@@ -172,12 +172,7 @@ public class FTPSimTestExecutor extends MtaDataTestExecutor {
         MLog.i(LOGTAG, "startTesting");
 
         // The disposable is kept so wrapUpTesting can dispose the chain when it finishes.
-        // An error fails the task and still wraps it up, so the runner hears that it ended.
-        disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
-            MLog.e(LOGTAG, "FTP SIM test failed: " + e);
-            mDataTaskResult.failedWithLocationReasonResult("019", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-            wrapUpTesting();
-        });
+        disposable = runTestFailingOnError("019", this::wrapUpTesting);
     }
 
     @Override

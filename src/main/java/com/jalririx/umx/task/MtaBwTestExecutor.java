@@ -9,7 +9,6 @@ import com.jalririx.umx.ui.UmxStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -191,12 +190,7 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 
 	@Override
 	public void startTesting() {
-		// An error fails the task and still wraps it up, so the runner hears that it ended.
-		disposable = doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
-			log.e("Bandwidth test failed", e);
-			getTaskResult().failedWithLocationReasonResult("019", TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
-			wrapUpTesting();
-		});
+		disposable = runTestFailingOnError("019", this::wrapUpTesting);
 	}
 
 	protected void onTestStarting() {}

@@ -10,6 +10,9 @@ import com.jalririx.ts.core.logging.MLog;
 import com.jalririx.ts.core.test.TestExecutor;
 import com.jalririx.umx.models.DMSServerVersionInfo;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.net.InetAddress;
 
 /**
@@ -64,6 +67,18 @@ public abstract class MtaTestExecutor extends TestExecutor {
 	 * Starts task execution.
 	 */
 	public abstract void startTesting();
+
+	/**
+	 * Runs doTest on an io thread. An error fails the task at the given location and still wraps
+	 * it up, so the runner hears that it ended.
+	 */
+	protected Disposable runTestFailingOnError(String location, Runnable wrapUpTesting) {
+		return doTest(null).subscribeOn(Schedulers.io()).subscribe(b -> { }, e -> {
+			MLog.e(LOGTAG, "Test failed: " + e);
+			getTaskResult().failedWithLocationReasonResult(location, TaskError.ABORTED_REA_CATCH_ALL, String.valueOf(e.getMessage()));
+			wrapUpTesting.run();
+		});
+	}
 
 	/**
 	 * Wrapper for user cancel task
