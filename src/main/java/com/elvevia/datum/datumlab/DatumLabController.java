@@ -33,9 +33,6 @@ public class DatumLabController
 	private DatumLabControllerListener listener;
 
 	private int currentState;
-	
-	private DatumLabHttpClient client;
-	HttpPost request; 
 
 	public static final int STATE_IDLE = 0;
 	public static final int STATE_BUSY = 1;
@@ -488,9 +485,6 @@ public class DatumLabController
 	{
 		Log.w("DatumLabController", "postRequest: " + connectStr);
 		
-		// Cleared before the worker starts, so a timeout abort never targets a request left over
-		// from an earlier call.
-		this.request = null;
 		requestThread = new Thread(new Runnable()
 		{
 			public void run()
@@ -525,8 +519,6 @@ public class DatumLabController
 								reqHolder[0] = new HttpPost(url.toURI());
 								reqHolder[0].addHeader("Cache-Control", "no-cache");
 								clientHolder[0] = new DatumLabHttpClient();
-								request = reqHolder[0];
-								client = clientHolder[0];
 								
 								response = clientHolder[0].execute(reqHolder[0]);
 								
@@ -549,8 +541,6 @@ public class DatumLabController
 									reqHolder[0] = new HttpPost(url.toURI());
 									reqHolder[0].addHeader("Cache-Control", "no-cache");
 									clientHolder[0] = new DatumLabHttpClient();
-									request = reqHolder[0];
-									client = clientHolder[0];
 									
 									response = clientHolder[0].execute(reqHolder[0]);
 								}
