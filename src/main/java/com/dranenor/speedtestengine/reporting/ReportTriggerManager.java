@@ -94,11 +94,10 @@ public class ReportTriggerManager implements ValueHandler {
         if (!((PermissionsMonitor) permissions).hasLocationPermission()) {
             return;
         }
-        // The observer gets the previous subscription, not the one assigned here; on error it
-        // disposes itself.
+        // On error the observer disposes itself.
         intentSubscription = locationMonitor.observeLocationIntents(minTime, minDistance, LocationManager.PASSIVE_PROVIDER)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(createLocationObserver(intentSubscription, "location updated intent"));
+                .subscribeWith(createLocationObserver("location updated intent"));
     }
 
     private void updateMonitors(boolean enabled, BgReportConfig config) {
@@ -124,12 +123,10 @@ public class ReportTriggerManager implements ValueHandler {
         if (!((PermissionsMonitor) permissions).hasLocationPermission()) {
             return;
         }
-        // As with intents, the observer holds the previous callbackSubscription value rather than
-        // this new one.
         callbackSubscription =
                 locationMonitor.observeLocationUpdates(minTime, minDistance, LocationManager.PASSIVE_PROVIDER)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(createLocationObserver(callbackSubscription, "location updated callback"));
+                        .subscribeWith(createLocationObserver("location updated callback"));
     }
 
     DisposableObserver<Boolean> createMotionObserver() {
@@ -195,9 +192,7 @@ public class ReportTriggerManager implements ValueHandler {
                         .subscribeWith(createForegroundObserver());
     }
 
-    DisposableObserver<Location> createLocationObserver(
-            Disposable toDispose,
-            final String reason) {
+    DisposableObserver<Location> createLocationObserver(final String reason) {
         // Each location emitted creates one report, tagged with the trigger reason string.
         return new DisposableObserver<Location>() {
             @Override
