@@ -355,7 +355,8 @@ public class HttpDownloadTask extends MediaServerBasedTask {
                     public void onResponseStarted(UrlRequest request, UrlResponseInfo info) {
                         // The HTTP status is read from info before the null check below, so that
                         // check never guards this line.
-                        if (info.getHttpStatusCode() == 200 || info.getHttpStatusCode() == 206) {
+                        final boolean successful = info.getHttpStatusCode() == 200 || info.getHttpStatusCode() == 206;
+                        if (successful) {
                             taskInitiated = true;
                             mDefaultNetworkChanged = false;
                             if (info != null) {
@@ -381,7 +382,7 @@ public class HttpDownloadTask extends MediaServerBasedTask {
                         }
 
                         // Start reading a successful response; otherwise end the request
-                        if (info.getHttpStatusCode() == 200 || info.getHttpStatusCode() == 206) {
+                        if (successful) {
                             request.read(ByteBuffer.allocateDirect(65536));
                         } else {
                             request.cancel();
