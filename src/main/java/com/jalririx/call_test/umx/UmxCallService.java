@@ -163,10 +163,10 @@ public class UmxCallService extends InCallService {
             if (!CallManager.getInstance().isSpeakerOn()) {
                 int inCallVolume = lowStreamVolume(AudioManager.STREAM_VOICE_CALL, audioMgr);
                 int dtmfVolume = lowStreamVolume(AudioManager.STREAM_DTMF, audioMgr);
-                if (inCallVolume != -1) {
+                if (mInCallVolume < 0) {
                     mInCallVolume = inCallVolume;
                 }
-                if (dtmfVolume != -1) {
+                if (mDtmfVolume < 0) {
                     mDtmfVolume = dtmfVolume;
                 }
             }
