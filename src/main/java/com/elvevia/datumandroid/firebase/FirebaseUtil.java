@@ -548,9 +548,9 @@ public class FirebaseUtil {
                 // Despite their names, lastCycleToExecute holds the breakpoint's task cycle and
                 // cycleToExecute holds its task id. Status code 60 is used both in the message and
                 // in the reportStatus call.
-                String message = "[" + 60 + ","
+                String message = "[" + UmxPing.STATUS_REBOOTED + ","
                         +lastCycleToExecute + "," +cycleToExecute + "]Rebooted";
-                UmxFCMConsumer.getInstance().reportStatus( 60, message, false );
+                UmxFCMConsumer.getInstance().reportStatus( UmxPing.STATUS_REBOOTED, message, false );
 
                 if ( umxBreakPoint != null ) {
                     InternalCommunication.broadcastResumingTest(DatumAndroidApplication.getInstance());
@@ -613,9 +613,9 @@ public class FirebaseUtil {
      * Every other heartbeat failure is ignored here.
      */
     public static void onHeartbeatFailed(int code, int result) {
-        if ((code == 11
-                || code == 53
-                || code == 50 )
+        if ((code == UmxPing.STATUS_BUSY
+                || code == UmxPing.STATUS_BUSY_WAITING
+                || code == UmxPing.STATUS_BUSY_PAUSED )
             && result == 409 ) {
 
             FragmentCompatibleTaskRunnerService fragmentCompatibleTaskRunnerService = FragmentCompatibleTaskRunnerService.getInstance();

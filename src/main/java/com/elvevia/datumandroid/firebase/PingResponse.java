@@ -83,22 +83,22 @@ public class PingResponse extends UmxPing {
         this.statusCode = statusCode;
 
         switch (statusCode) {
-            case 1:
+            case STATUS_AVAILABLE:
                 this.status = "Available";
                 break;
-            case 11:
+            case STATUS_BUSY:
                 this.status = "Busy";
                 break;
-            case 51:
+            case STATUS_BUSY_PAUSING:
                 this.status = "Busy-Pausing";
                 break;
-            case 50:
+            case STATUS_BUSY_PAUSED:
                 this.status = "Busy-Paused";
                 break;
-            case 53:
+            case STATUS_BUSY_WAITING:
                 this.status = "Busy-Waiting";
                 break;
-            case 60:
+            case STATUS_REBOOTED:
                 this.status = "Rebooted";
                 break;
             default:
@@ -140,23 +140,23 @@ public class PingResponse extends UmxPing {
      * Wider than isBusy(): also counts paused (50) and waiting (53).
      */
     public boolean isBusyEx() {
-        return (statusCode == 11 || statusCode == 50 ||
-                statusCode == 51 || statusCode == 53);
+        return (statusCode == STATUS_BUSY || statusCode == STATUS_BUSY_PAUSED ||
+                statusCode == STATUS_BUSY_PAUSING || statusCode == STATUS_BUSY_WAITING);
     }
 
     /**
      * Only busy and pausing count here; post() uses this to choose the longer timeout.
      */
     public boolean isBusy() {
-        return (statusCode == 11 || statusCode == 51);
+        return (statusCode == STATUS_BUSY || statusCode == STATUS_BUSY_PAUSING);
     }
 
     public boolean isAvailable() {
-        return (statusCode == 1);
+        return (statusCode == STATUS_AVAILABLE);
     }
 
     public boolean isReboot() {
-        return (statusCode == 60);
+        return (statusCode == STATUS_REBOOTED);
     }
 
     public boolean isDetailAllTasksFinished() {

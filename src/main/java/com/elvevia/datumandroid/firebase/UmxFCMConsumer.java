@@ -694,10 +694,10 @@ public class UmxFCMConsumer {
 		UmxTaskRunnerBase.RunnerState runnerState = getRunnerState();
 		// Heartbeat status codes: 1 idle, 50 paused, 51 pausing, 53 waiting, 11 any other busy
 		// state.
-		return runnerState == UmxTaskRunnerBase.RunnerState.IDLE ? 1 :
-				runnerState == UmxTaskRunnerBase.RunnerState.BUSY_PAUSED ? 50 :
-				runnerState == UmxTaskRunnerBase.RunnerState.BUSY_PAUSING ? 51 :
-				runnerState == UmxTaskRunnerBase.RunnerState.BUSY_WAITING ? 53 : 11;
+		return runnerState == UmxTaskRunnerBase.RunnerState.IDLE ? UmxPing.STATUS_AVAILABLE :
+				runnerState == UmxTaskRunnerBase.RunnerState.BUSY_PAUSED ? UmxPing.STATUS_BUSY_PAUSED :
+				runnerState == UmxTaskRunnerBase.RunnerState.BUSY_PAUSING ? UmxPing.STATUS_BUSY_PAUSING :
+				runnerState == UmxTaskRunnerBase.RunnerState.BUSY_WAITING ? UmxPing.STATUS_BUSY_WAITING : UmxPing.STATUS_BUSY;
 	}
 
 	/**
@@ -706,9 +706,9 @@ public class UmxFCMConsumer {
 	 */
 	private String determineHeartbeatStatusDetails(int statusCode) {
 		if( FragmentCompatibleTaskRunnerService.getInstance() != null && FragmentCompatibleTaskRunnerService.getInstance().isRunningTest() ) {
-			if( statusCode == 11 )
+			if( statusCode == UmxPing.STATUS_BUSY )
 				return FragmentCompatibleTaskRunnerService.getInstance().getBusyStatusDetails(statusCode);
-			if( statusCode == 50 || statusCode == 51 || statusCode == 53 )
+			if( statusCode == UmxPing.STATUS_BUSY_PAUSED || statusCode == UmxPing.STATUS_BUSY_PAUSING || statusCode == UmxPing.STATUS_BUSY_WAITING )
 				return FragmentCompatibleTaskRunnerService.getInstance().getPauseStatusDetails(statusCode);
 		}
 		return null;
@@ -729,10 +729,10 @@ public class UmxFCMConsumer {
 				statusCode = determineHeartbeatStatus();
 				event.setStatus(statusCode);
 			}
-			if( statusCode == 50 || statusCode == 51
-					|| statusCode == 53 )
+			if( statusCode == UmxPing.STATUS_BUSY_PAUSED || statusCode == UmxPing.STATUS_BUSY_PAUSING
+					|| statusCode == UmxPing.STATUS_BUSY_WAITING )
 				event.setDetails(determineHeartbeatStatusDetails(statusCode));
-			else if( statusCode == 11 ) {
+			else if( statusCode == UmxPing.STATUS_BUSY ) {
 				if( event.getDetails().isEmpty() )
 					event.setDetails(determineHeartbeatStatusDetails(statusCode));
 			}
