@@ -208,7 +208,7 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 					new SavedResultsActionConfirmationDialogFragment();
 					// The first parameter is the action type that comes back in onConfirmed: 0
 					// delete, 1 upload, 2 e-mail.
-					d.setParameter(0, num);
+					d.setParameter(SavedResultsActionConfirmationDialogFragment.TYPE_DELETE, num);
 					d.setConfirmationListener(this);
 					d.show(this.getActivity().getSupportFragmentManager(), "Delete Selected Results");
 				}
@@ -218,7 +218,7 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 					// Kept in a field, unlike the delete and e-mail dialogs, so it can be
 					// dismissed when the upload finishes.
 					uploadConfirmationDialog = new SavedResultsActionConfirmationDialogFragment();
-					uploadConfirmationDialog.setParameter(1, num);
+					uploadConfirmationDialog.setParameter(SavedResultsActionConfirmationDialogFragment.TYPE_UPLOAD, num);
 					uploadConfirmationDialog.setConfirmationListener(this);
 					uploadConfirmationDialog.show(
 							this.getActivity().getSupportFragmentManager(),
@@ -229,7 +229,7 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 				if(num > 0){
 					SavedResultsActionConfirmationDialogFragment d = 
 					new SavedResultsActionConfirmationDialogFragment();
-					d.setParameter(2, num);
+					d.setParameter(SavedResultsActionConfirmationDialogFragment.TYPE_EMAIL, num);
 					d.setConfirmationListener(this);
 					d.show(this.getActivity().getSupportFragmentManager(), "Confirm E-Mail");
 				}
@@ -562,10 +562,10 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 			}
 		}
 		mTotalSelection = files.size();
-		if(type == 2){
+		if(type == SavedResultsActionConfirmationDialogFragment.TYPE_EMAIL){
 			mDataUploaderServer.emailSelectedResults(files, 
 					super.getActivity().getExternalCacheDir().getAbsolutePath());
-		}else if(type == 0){
+		}else if(type == SavedResultsActionConfirmationDialogFragment.TYPE_DELETE){
 			mDataUploaderServer.deleteSelectedResults(files);
 			// The delete toast is shown straight after deleteSelectedResults returns, with the
 			// count taken when the action started.
@@ -576,7 +576,7 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 					Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
 				}
 			});
-		}else if(type == 1){
+		}else if(type == SavedResultsActionConfirmationDialogFragment.TYPE_UPLOAD){
 			mDataUploaderServer.uploadSelectedResults(files, 0);
 		}
 	}
@@ -584,7 +584,7 @@ public class HistoryFragment extends TabFragment implements View.OnClickListener
 	@Override
 	public void onCanceled(int type) {
 		// Only an upload can be canceled; canceling delete or e-mail does nothing here.
-		if(type == 1){
+		if(type == SavedResultsActionConfirmationDialogFragment.TYPE_UPLOAD){
 			mDataUploaderServer.cancel();
 		}
 	}

@@ -224,7 +224,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 				SavedResultsActionConfirmationDialogFragment srd = new SavedResultsActionConfirmationDialogFragment();
 				// The confirmation dialog's parameter picks the action: 2 email, 1 upload, 0
 				// delete. The matching on*Confirmed callback runs on confirm.
-				srd.setParameter(2, selectedCount);
+				srd.setParameter(SavedResultsActionConfirmationDialogFragment.TYPE_EMAIL, selectedCount);
 				srd.setConfirmationListener(this);
 
 				srd.show(getActivity().getSupportFragmentManager(), "Confirm E-Mail");	
@@ -232,7 +232,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 			} else if(v.getId() == R.id.button_upload_files) {
 
 				SavedResultsActionConfirmationDialogFragment srd = new SavedResultsActionConfirmationDialogFragment();
-				srd.setParameter(1, selectedCount);
+				srd.setParameter(SavedResultsActionConfirmationDialogFragment.TYPE_UPLOAD, selectedCount);
 				srd.setConfirmationListener(this);
 
 				srd.show(getActivity().getSupportFragmentManager(), "Confirm Upload");	
@@ -241,7 +241,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 			} else if(v.getId() == R.id.button_delete_files) {
 
 				SavedResultsActionConfirmationDialogFragment srd = new SavedResultsActionConfirmationDialogFragment();
-				srd.setParameter(0, selectedCount);
+				srd.setParameter(SavedResultsActionConfirmationDialogFragment.TYPE_DELETE, selectedCount);
 				srd.setConfirmationListener(this);
 
 				srd.show(getActivity().getSupportFragmentManager(), "Confirm Delete");	
@@ -358,11 +358,11 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 
 	@Override
 	public void onConfirmed(int actionType) {
-		if(actionType == 0) {
+		if(actionType == SavedResultsActionConfirmationDialogFragment.TYPE_DELETE) {
 			onDeleteConfirmed();
-		} else if(actionType == 1) {
+		} else if(actionType == SavedResultsActionConfirmationDialogFragment.TYPE_UPLOAD) {
 			onUploadConfirmed();
-		} else if(actionType == 2) {
+		} else if(actionType == SavedResultsActionConfirmationDialogFragment.TYPE_EMAIL) {
 			onEmailConfirmed();
 		}
 	}
@@ -370,7 +370,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 	@Override
 	public void onCanceled(int actionType) {
 		// Only an upload can be canceled, as in HistoryFragment.
-		if(actionType == 1) {
+		if(actionType == SavedResultsActionConfirmationDialogFragment.TYPE_UPLOAD) {
 			dataUploader.cancel();
 		}
 	}
