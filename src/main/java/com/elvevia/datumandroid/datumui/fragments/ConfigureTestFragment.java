@@ -28,6 +28,7 @@ import com.elvevia.datumandroid.DatumAndroidApplication;
 import com.elvevia.datumandroid.configurationservers.ProjectServer;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.datumsmshandler.DatumSmsReceiver;
+import com.elvevia.datumandroid.datumui.DatumAndroidFragmentActivity;
 import com.elvevia.datumandroid.datumui.DatumFragmentController;
 import com.elvevia.datumandroid.datumui.DatumFragmentImplementation;
 import com.elvevia.datumandroid.datumui.IUmxDialogListener;
@@ -937,11 +938,11 @@ public class ConfigureTestFragment extends TabFragment implements
                             Intent intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER);
                             // Both paths use the same request code 50398, so a result handler can
                             // treat them alike.
-                            startActivityForResult(intent, 50398);
+                            startActivityForResult(intent, DatumAndroidFragmentActivity.REQUESTCODE_DEFAULT_DIALER);
                         } else {
                             Intent setDefaultDialerIntent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
                             setDefaultDialerIntent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getActivity().getPackageName());
-                            startActivityForResult(setDefaultDialerIntent, 50398);
+                            startActivityForResult(setDefaultDialerIntent, DatumAndroidFragmentActivity.REQUESTCODE_DEFAULT_DIALER);
                         }
                         checkIsReadyForTesting = false;
                     }

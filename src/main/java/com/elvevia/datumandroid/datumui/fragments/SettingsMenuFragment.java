@@ -36,6 +36,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.elvevia.datum.datumlab.DatumLabController;
 import com.elvevia.datumandroid.DatumAndroidApplication;
+import com.elvevia.datumandroid.datumui.DatumAndroidFragmentActivity;
 import com.elvevia.datumandroid.datumui.DatumFragmentController;
 import com.elvevia.datumandroid.datumui.DatumFragmentImplementation;
 import com.elvevia.datumandroid.datumui.IUmxDialogListener;
@@ -106,7 +107,7 @@ public class SettingsMenuFragment extends TabFragment implements
 				// This request code must match the one passed when asking for storage permission
 				// from the local result switch; a grant then turns local storage on without a
 				// second tap.
-				if (reqCode == 50397) {
+				if (reqCode == DatumAndroidFragmentActivity.REQUESTCODE_WRITE_EXTERNAL_STORAGE) {
 					//if it's an attempt to enable local storage and we just got granted storage permission,
 					//then turn it on automatically.
 					if (PermissionUtil.hasPermissions(DatumAndroidApplication.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) 
@@ -783,7 +784,7 @@ public class SettingsMenuFragment extends TabFragment implements
 				// With no storage permission the setting is left alone; the result arrives through
 				// the broadcast receiver, which enables storage on grant.
 				ActivityCompat.requestPermissions(super.getActivity(), 
-						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 50397);
+						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, DatumAndroidFragmentActivity.REQUESTCODE_WRITE_EXTERNAL_STORAGE);
 			} else {
 				UserSettings.getInstance().setLocalResultStorageEnabled(!UserSettings.getInstance().isLocalResultStorageEnabled());
 				refresh = false;
@@ -826,12 +827,12 @@ public class SettingsMenuFragment extends TabFragment implements
 					Intent intent = rm.createRequestRoleIntent(RoleManager.ROLE_DIALER);
 					// Both paths use the same request code so the result is handled alike on every
 					// API level.
-					startActivityForResult(intent, 50398);
+					startActivityForResult(intent, DatumAndroidFragmentActivity.REQUESTCODE_DEFAULT_DIALER);
 				} else {
 					//using legacy API.
 					Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
 					intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getActivity().getPackageName());
-					startActivityForResult(intent, 50398);
+					startActivityForResult(intent, DatumAndroidFragmentActivity.REQUESTCODE_DEFAULT_DIALER);
 				}
 			}
 			refresh = false;
@@ -851,7 +852,7 @@ public class SettingsMenuFragment extends TabFragment implements
 				Intent intent = rm.createRequestRoleIntent(RoleManager.ROLE_SMS);
 				// Started from the activity, not the fragment, so the result for this code is
 				// delivered to the activity.
-				getActivity().startActivityForResult(intent, 50392);
+				getActivity().startActivityForResult(intent, DatumAndroidFragmentActivity.REQUESTCODE_DEFAULT_SMS_APP);
 			}
 			refresh = false;
 		} else if (vId == R.id.switchAutoStart) {
