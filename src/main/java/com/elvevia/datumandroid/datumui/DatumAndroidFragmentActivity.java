@@ -588,7 +588,7 @@ IUmxDialogListener
 		if(permissionNeeded == null){
 			pendingStartupCheck = false;
 		}else{
-			ActivityCompat.requestPermissions(this, permissionNeeded, 0);
+			ActivityCompat.requestPermissions(this, permissionNeeded, PermissionUtil.RC_ALL_G1);
 		}
 	}
 
@@ -598,14 +598,14 @@ IUmxDialogListener
 
 		// Request codes 0 and 2 restart the location tracker and both telephony managers so that
 		// they pick up newly granted permissions.
-		if(requestCode == 0 || requestCode == 2){
+		if(requestCode == PermissionUtil.RC_ALL_G1 || requestCode == PermissionUtil.RC_LOCATION_G2){
 			LocationUtils.initializeLocationTracker(false);
 
 			UmxTestMetrics.voiceTelephonyManager().initialize();
 			UmxTestMetrics.dataTelephonyManager().initialize();
 		}
 
-		if(requestCode == 0) {
+		if(requestCode == PermissionUtil.RC_ALL_G1) {
 			pendingStartupCheck = false;
 		}
 

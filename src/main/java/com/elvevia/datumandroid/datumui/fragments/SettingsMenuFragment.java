@@ -114,7 +114,7 @@ public class SettingsMenuFragment extends TabFragment implements
 							&& !UserSettings.getInstance().isLocalResultStorageEnabled()) {
 						UserSettings.getInstance().setLocalResultStorageEnabled(true);
 					}
-				} else if (reqCode == 2) {
+				} else if (reqCode == PermissionUtil.RC_LOCATION_G2) {
 					if (PermissionUtil.hasAccessFineLocationPermission()) {
 						toggleLocationService();
 					}
@@ -225,7 +225,7 @@ public class SettingsMenuFragment extends TabFragment implements
 			String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 			// Request code 2 is matched in the broadcast receiver, which calls this method again
 			// after a grant.
-			ActivityCompat.requestPermissions(super.getActivity(), perms, 2);
+			ActivityCompat.requestPermissions(super.getActivity(), perms, PermissionUtil.RC_LOCATION_G2);
 		}
 		((Switch) mContainer.findViewById(R.id.switchLocation)).setChecked(locationEnabled);
 		
