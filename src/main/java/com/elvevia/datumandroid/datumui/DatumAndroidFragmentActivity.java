@@ -650,7 +650,7 @@ IUmxDialogListener
 	{
 		// A stored setting of 0 means the user has not yet chosen. resetApplication sets it back
 		// to 0, so the dialog appears again after a reset.
-		if(UmetrixDataAnalytics.getInstance(null).getUserSetting() == 0){
+		if(UmetrixDataAnalytics.getInstance(null).getUserSetting() == UmetrixDataAnalytics.OPTION_UNKNOWN){
 			AnalyticsDialogFragment dlg = new AnalyticsDialogFragment();
 
 			dlg.setStyle(DialogFragment.STYLE_NO_TITLE,0);
@@ -1018,7 +1018,7 @@ IUmxDialogListener
 		uploader.purgeSavedResults();
 
 
-		UmetrixDataAnalytics.getInstance(null).setUserSetting(0);
+		UmetrixDataAnalytics.getInstance(null).setUserSetting(UmetrixDataAnalytics.OPTION_UNKNOWN);
 
 		resetUI();
 	}

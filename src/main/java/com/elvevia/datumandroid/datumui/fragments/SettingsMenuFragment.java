@@ -659,7 +659,7 @@ public class SettingsMenuFragment extends TabFragment implements
 		((Switch) mContainer.findViewById(R.id.switchNtpSync)).setChecked(UserSettings.getInstance().isNtpSyncEnabled());
 		((Switch) mContainer.findViewById(R.id.switchAccessibilityService)).setChecked(SysUtil.isUmxAccessibilityServiceEnabled());
 		// Analytics setting 1 means opted out; any other value shows the switch as on.
-		boolean optedInToDataTracking = UmetrixDataAnalytics.getInstance(null).getUserSetting() != 1;
+		boolean optedInToDataTracking = UmetrixDataAnalytics.getInstance(null).getUserSetting() != UmetrixDataAnalytics.OPTION_OPT_OUT;
 		((Switch) mContainer.findViewById(R.id.switchUserExperience)).setChecked(optedInToDataTracking);
 		
 		//hide the sms default role manager if it's unavailable.
