@@ -538,7 +538,7 @@ public class DatumAndroid extends TaskBaseFragmentActivity
 			case 0: {
 				TestRunningFragment trf = new TestRunningFragment();
 				trf.setFragmentController(DatumAndroid.this);
-				trf.setRunningMode(1);
+				trf.setRunningMode(TestRunningFragment.RM_AUTO);
 				// Each new page-0 fragment rewires the shared task runner service to this activity
 				// and fragment, so status goes to the current instance.
 				FragmentCompatibleTaskRunnerService.getInstance().setActivity(DatumAndroid.this);
