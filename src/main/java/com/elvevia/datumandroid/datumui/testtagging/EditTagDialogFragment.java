@@ -92,7 +92,7 @@ public class EditTagDialogFragment extends ResizableDialogFragment implements Ad
 		String description = backingData.getDescription();
 		if (description == null) description = "";
 		// Type 1: free-form text entry
-		if (backingData.getType() == 1)
+		if (backingData.getType() == TestTag.TYPE_TEXT)
 		{
 			if (!description.isEmpty()) description += " ";
 			description += "(max 256 characters)";
@@ -104,7 +104,7 @@ public class EditTagDialogFragment extends ResizableDialogFragment implements Ad
 		((TextView) result.findViewById(R.id.textview_name)).setText(backingData.getName());
 		((TextView) result.findViewById(R.id.textview_description)).setText(description);
 
-		if (backingData.getType() == 1)
+		if (backingData.getType() == TestTag.TYPE_TEXT)
 		{
 			editTextValue = (EditText) result.findViewById(R.id.edittext_value);
 			editTextValue.setText(backingData.getValue());
@@ -114,7 +114,7 @@ public class EditTagDialogFragment extends ResizableDialogFragment implements Ad
 			buttonDone.setVisibility(View.VISIBLE);
 		}
 		// Type 0: choice from a list
-		else if (backingData.getType() == 0)
+		else if (backingData.getType() == TestTag.TYPE_CHOICE)
 		{
 			ArrayList<String> valuesArray = new ArrayList<String>();
 
@@ -200,7 +200,7 @@ public class EditTagDialogFragment extends ResizableDialogFragment implements Ad
 		if ((backingData.isRequired() && (event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN) && (backingData
 				.getValue().length() == 0)))
 		{
-			if (backingData.getType() == 1)
+			if (backingData.getType() == TestTag.TYPE_TEXT)
 			{
 				// For a text tag, shake the field if nothing is typed yet, otherwise shake Done to
 				// prompt saving what is typed.
