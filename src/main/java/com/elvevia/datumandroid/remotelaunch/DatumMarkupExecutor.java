@@ -16,6 +16,7 @@ import com.elvevia.datumandroid.configurationservers.ProjectServer;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.datumui.testtagging.TestTag;
 import com.elvevia.datumandroid.datumui.testtagging.TestTagDataModel;
+import com.elvevia.datumandroid.firebase.ConfigurationFailedInfo;
 import com.elvevia.datumandroid.firebase.FirebaseUtil;
 import com.elvevia.datumandroid.firebase.UmxFCMConsumer;
 import com.elvevia.datumandroid.global.ActivationCredentials;
@@ -704,7 +705,7 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
                                 FirebaseUtil.getDeviceChannel(),
                                 UmxFCMConsumer.getInstance().getGroupExecutionId(),
                                 errorMessage,
-                                2);
+                                ConfigurationFailedInfo.REASON_ALWAYS_ON_TOP_OFF);
                         mProjectError = true;
                         onAutomationError(errorMessage);
                         return;
@@ -1105,7 +1106,7 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
                     && !SysUtil.isUmetrixDataDefaultDialer()
                     && PermissionUtil.isFullVersion()) {
                 errorMessage = DatumAndroidApplication.getInstance().getString(R.string.err_not_default_dialer);
-                errCode = 4;
+                errCode = ConfigurationFailedInfo.REASON_NOT_DEFAULT_DIALER;
             }
 
             if (DataModel.anyM2MTask()) {
@@ -1116,7 +1117,7 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
 				if (!lastConfigNumber.equals(newSims)) {
 					String numberError = DatumAndroidApplication.getInstance().getString(R.string.err_number_changed);
 					errorMessage = (errorMessage == null) ? numberError : errorMessage + "; " + numberError;
-					errCode |= 8;
+					errCode |= ConfigurationFailedInfo.REASON_PHONE_NUMBER_CHANGED;
 				}
             }
         }
@@ -1179,7 +1180,7 @@ public class DatumMarkupExecutor implements ActivationServer.ActivationServerLis
 						FirebaseUtil.getDeviceChannel(),
 						UmxFCMConsumer.getInstance().getGroupExecutionId(),
 						errMsg,
-						1);
+						ConfigurationFailedInfo.REASON_PROJECT_OR_TESTSET_ERROR);
 			}
 			setBusy(false);
 			onAutomationError("Failed to retrieve test parameters: " + errMsg);
