@@ -54,7 +54,7 @@ public class MediaServerSelector {
 				
 				// Assumes the selected test set carries a task list; a missing array throws here,
 				// on the worker thread.
-				Parcelable[] taskBundles = (Parcelable[])DataModel.selectedTestSetBundle.getParcelableArray("extra_task_list_task_parameters");
+				Parcelable[] taskBundles = DataModel.selectedTestSetBundle.getParcelableArray("extra_task_list_task_parameters");
 				int numIpv4Tasks = 0;
 				int numIpv6Tasks = 0;
 				int numIpv6PrefTasks = 0;
@@ -114,7 +114,7 @@ public class MediaServerSelector {
 			mListener.onMediaServerProgress(0);
 		}
 		
-		Parcelable[] mediaServerList = (Parcelable[])DataModel.selectedTestSetBundle.getParcelableArray("extra_media_servers_list");
+		Parcelable[] mediaServerList = DataModel.selectedTestSetBundle.getParcelableArray("extra_media_servers_list");
 		if (mediaServerList != null) {
 			for(int i=0; i<mediaServerList.length && !cancelPings; i++) {
 				Bundle bundle = (Bundle)mediaServerList[i];
@@ -349,7 +349,7 @@ public class MediaServerSelector {
 			type = "ipv4";
 		}
 		
-		Parcelable[] mediaServerList = (Parcelable[])DataModel.selectedTestSetBundle.getParcelableArray("extra_media_servers_list");
+		Parcelable[] mediaServerList = DataModel.selectedTestSetBundle.getParcelableArray("extra_media_servers_list");
 		if (mediaServerList != null && mediaServerList.length > 0) {
 			double rttMin = Double.MAX_VALUE;
 			double rttMin6 = Double.MAX_VALUE;

@@ -400,7 +400,7 @@ public class ProjectServer {
         DataModel.newProjectSelected = true;
 
         // Use the bundle of the selected project
-        DataModel.selectedProjectBundle = (Bundle) DataModel.availableProjects[DataModel.selectedProjectIndex];
+        DataModel.selectedProjectBundle = DataModel.availableProjects[DataModel.selectedProjectIndex];
         
         if(DataModel.selectedProjectBundle.containsKey(ProjectServer.EXTRA_TEST_SET_INDEX)) {
             DataModel.defaultTestSetIndex = (Integer) (DataModel.selectedProjectBundle.get(ProjectServer.EXTRA_TEST_SET_INDEX));

@@ -71,9 +71,9 @@ public class StringUtils {
         if (calendar == null)
             return "";
 
-        return new StringBuffer().append(pad((int)calendar.get(calendar.HOUR_OF_DAY), 2) + (":"))
-                .append(pad((int)calendar.get(calendar.MINUTE), 2) + (":"))
-                .append(pad((int)calendar.get(calendar.SECOND), 2) + (".")).append(pad((int)calendar.get(calendar.MILLISECOND), 3)).toString();
+        return new StringBuffer().append(pad(calendar.get(calendar.HOUR_OF_DAY), 2) + (":"))
+                .append(pad(calendar.get(calendar.MINUTE), 2) + (":"))
+                .append(pad(calendar.get(calendar.SECOND), 2) + (".")).append(pad(calendar.get(calendar.MILLISECOND), 3)).toString();
     }
 
     public static String formatCalendar(Calendar calendar) {
@@ -82,12 +82,12 @@ public class StringUtils {
 
         // Calendar.MONTH is zero based, hence the +1; the output looks like "03/07/2024
         // 09:05:02.007".
-        return new StringBuffer().append(pad((int)calendar.get(calendar.MONTH) + 1, 2) + ("/"))
-                .append(pad((int)calendar.get(calendar.DAY_OF_MONTH), 2) + ("/"))
+        return new StringBuffer().append(pad(calendar.get(calendar.MONTH) + 1, 2) + ("/"))
+                .append(pad(calendar.get(calendar.DAY_OF_MONTH), 2) + ("/"))
                 .append((calendar.get(calendar.YEAR) + " "))
-                .append(pad((int)calendar.get(calendar.HOUR_OF_DAY), 2) + (":"))
-                .append(pad((int)calendar.get(calendar.MINUTE), 2) + (":"))
-                .append(pad((int)calendar.get(calendar.SECOND), 2) + (".")).append(pad((int)calendar.get(calendar.MILLISECOND), 3)).toString();
+                .append(pad(calendar.get(calendar.HOUR_OF_DAY), 2) + (":"))
+                .append(pad(calendar.get(calendar.MINUTE), 2) + (":"))
+                .append(pad(calendar.get(calendar.SECOND), 2) + (".")).append(pad(calendar.get(calendar.MILLISECOND), 3)).toString();
     }
 
     public static String format2Calendar(long ts) {
@@ -106,14 +106,14 @@ public class StringUtils {
         // e.g. 1234.5678 gives "1234.568" and 2.0 gives "2".
         NumberFormat nm = new DecimalFormat("#.###", decimalFormatSymbols);
         nm.setGroupingUsed(false);
-        return nm.format((float)datum);
+        return nm.format(datum);
     }
 
     public static String formatDouble(double datum) {
         DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.US);
         NumberFormat nm = new DecimalFormat("#.###", decimalFormatSymbols);
         nm.setGroupingUsed(false);
-        return nm.format((double)datum);
+        return nm.format(datum);
     }
 
     public static String truncatedIfNecessary (String val, int maxChars) {

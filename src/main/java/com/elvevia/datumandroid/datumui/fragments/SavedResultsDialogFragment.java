@@ -326,7 +326,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 			}
 			long time = Long.parseLong(ttxt);
 			Time t = new Time();
-			t.set((long)time);
+			t.set(time);
 			t.switchTimezone(Time.getCurrentTimezone());
 			String timeStr =  t.format3339 (false).replace('T', ' ');
 
