@@ -635,9 +635,9 @@ public class DataUploaderServer {
     	File internal_folder = getResultsDirectory();
     	
     	
-    	Object fileName = grpExecutionID;
+    	String fileName = grpExecutionID;
     	// Without a group execution id, the sanitized test set name is used as the file name base.
-    	if (fileName == null || ((String)fileName).isEmpty()) fileName = sanitizeTestSetName(testsetName);
+    	if (fileName == null || fileName.isEmpty()) fileName = sanitizeTestSetName(testsetName);
     	// The time and cycle suffix keep names distinct, for example "run~1700000000000-3" for
     	// cycle 3.
     	fileName += "~" + System.currentTimeMillis()+ "-" + cycleCount;		
@@ -647,7 +647,7 @@ public class DataUploaderServer {
 		PersistedResult pr = new PersistedResult(testsetName, results, urlStr, mobileID); 
     	FileOutputStream fos;
     	try {
-			curr = new File(internal_folder, (String) fileName);
+			curr = new File(internal_folder, fileName);
 			fos = new FileOutputStream(curr);
 	        DataOutputStream dos = new DataOutputStream(fos);
 	        pr.save(new DataOutputStream(fos));
@@ -672,7 +672,7 @@ public class DataUploaderServer {
         	// The local copy holds only the raw results text, not the persisted upload record.
         	if(enableLocalCopy && getLocalStorageDirectory()!=null){
 				OutputStream oss;
-				oss = new FileOutputStream(new File(getLocalStorageDirectory(), (String) fileName));
+				oss = new FileOutputStream(new File(getLocalStorageDirectory(), fileName));
 				oss.write(results.getBytes());
 				oss.close();
         	}
