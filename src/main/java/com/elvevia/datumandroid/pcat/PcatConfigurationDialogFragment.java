@@ -63,9 +63,7 @@ public class PcatConfigurationDialogFragment extends DialogFragment implements V
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R.style.DatumTheme);
-
-        return dialog;
+        return new Dialog(getActivity(), R.style.DatumTheme);
     }
 
     @Override

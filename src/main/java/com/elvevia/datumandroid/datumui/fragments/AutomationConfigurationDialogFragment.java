@@ -25,8 +25,7 @@ public class AutomationConfigurationDialogFragment extends ResizableDialogFragme
      * Unlike the account dialog, this one may be closed by touching outside.
      */
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R.style.DatumDialogTheme);
-        return dialog;
+        return new Dialog(getActivity(), R.style.DatumDialogTheme);
     }
 
     @Override

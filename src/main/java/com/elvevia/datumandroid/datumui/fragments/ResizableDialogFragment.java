@@ -48,8 +48,7 @@ public class ResizableDialogFragment extends UmxDialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Back press and outside touches do not close these dialogs; only their buttons do.
 		super.setCancelable(false);
-	    Dialog dialog = new Dialog(getActivity(), R.style.UmxDlgTheme);
-	    return dialog;	
+	    return new Dialog(getActivity(), R.style.UmxDlgTheme);
 	}
 	
 	@Override

@@ -20,8 +20,6 @@ public class SettingsNavControllerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Passing false lets the fragment manager attach the view rather than the inflater.
-        View v = inflater.inflate(R.layout.layout_settings_nav_controller, viewGroup, false);
-
-        return v;
+        return inflater.inflate(R.layout.layout_settings_nav_controller, viewGroup, false);
     }
 }
