@@ -244,8 +244,7 @@ public class MediaServerSelector {
 		} else {
 			// Divides by count, not numReplies, so the penalty values of lost probes raise the
 			// average.
-			double rttAvg = (double)rttSum / (double)count;
-			return rttAvg;
+			return (double)rttSum / (double)count;
 		}					
 	}
 	

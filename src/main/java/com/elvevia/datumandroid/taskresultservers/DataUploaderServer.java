@@ -198,8 +198,7 @@ public class DataUploaderServer {
 	        // Closing writes the gzip trailer; reading the buffer before this would give an
 	        // incomplete stream.
 	        gzipOutputStream.close();
-	        byte[] compressed = byteArrayOutputStream.toByteArray();
-	        return compressed;
+	        return byteArrayOutputStream.toByteArray();
 		} catch (Throwable t) {
 			Log.e(LOGTAG, Log.getStackTraceString(t));
 	    }
@@ -3880,8 +3879,7 @@ public class DataUploaderServer {
     }
 
     private static String constructMediaServer(String genericBmsgsBookkeeping, String mediaServerDns, String mediaServerIp) {
-        String result = genericBmsgsBookkeeping + "," + "MEDIA_SERVER" + "," + mediaServerDns + "," + mediaServerIp;
-        return result;
+        return genericBmsgsBookkeeping + "," + "MEDIA_SERVER" + "," + mediaServerDns + "," + mediaServerIp;
     }
 
     /**

@@ -30,8 +30,7 @@ public class ErrorBundler {
 
 
     public static Bundle generateErrorBundle(String message, String exceptionClassName, Exception e) {
-        Bundle errorBundle = new Bundle();
-        return errorBundle;
+        return new Bundle();
     }
 
     public static Bundle generateErrorBundle(String message, Exception e) {

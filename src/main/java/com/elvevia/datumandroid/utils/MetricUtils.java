@@ -80,8 +80,7 @@ public class MetricUtils {
 	public static String formatScoreMeanThroughput(double bulkTcpBandwidth, double tpMean) {
 		String s1 = "BW_Score " + formatThroughput(bulkTcpBandwidth);
 		String s2 = ", Mean_Thpt " + MetricUtils.formatThroughput(tpMean);
-		String s3 = s1 + s2;
-		return s3;
+		return s1 + s2;
 	}
 
 	public static String formatTime(double value, TimeUnit units) {

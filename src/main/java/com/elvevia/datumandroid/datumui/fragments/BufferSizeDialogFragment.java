@@ -98,8 +98,7 @@ public class BufferSizeDialogFragment extends FullScreenDialogFragment implement
         }
 
         // parseInt throws on non-numeric text, and values above 2047 MB overflow int.
-        int szBuffer = Integer.parseInt(mb.trim()) * 1024 * 1024;
-        return szBuffer;
+        return Integer.parseInt(mb.trim()) * 1024 * 1024;
     }
 
     @Override
