@@ -4,5 +4,5 @@ package com.elvevia.datumandroid.datumui;
  * Implemented by fragments that take a DatumFragmentController.
  */
 public interface DatumFragmentImplementation {
-	public void setFragmentController(DatumFragmentController fageController);
+	public void setFragmentController(DatumFragmentController fragmentController);
 }
