@@ -1335,7 +1335,7 @@ public class TestRunningFragment extends Fragment implements DatumFragmentImplem
     }
 
     @Override
-    public void onTestingPaused(final String pauseReason, final int tiemSnapShot, final String taskname) {
+    public void onTestingPaused(final String pauseReason, final int progress, final String taskname) {
         if ("remote_automation".equalsIgnoreCase(pauseReason)) {
             if (!fragmentVisible) {
                 return;
