@@ -187,8 +187,8 @@ public class ConfigureProjectFragment extends FullScreenDialogFragment implement
                 View tTiLayoutProjects = ConfigureProjectFragment.this.containedView.findViewById(R.id.tiLayoutProjects);
                 // Projects are listed only when they belong to the ID now in the field, i.e. the
                 // one that last succeeded, and at least one exists.
-                boolean zDisplayProjects = DataModel.requestImei != null && DataModel.requestImei.equals(DataModel.successfulImei) && DataModel.availableProjects != null && DataModel.availableProjects.length > 0;
-                if (zDisplayProjects) {
+                boolean displayProjects = DataModel.requestImei != null && DataModel.requestImei.equals(DataModel.successfulImei) && DataModel.availableProjects != null && DataModel.availableProjects.length > 0;
+                if (displayProjects) {
                     tTiLayoutProjects.setVisibility(View.VISIBLE);
                     tTableLayoutProjectValues.setVisibility(View.VISIBLE);
                     ConfigureProjectFragment.this.containedView.findViewById(R.id.button_load_project_data).setVisibility(View.VISIBLE);
