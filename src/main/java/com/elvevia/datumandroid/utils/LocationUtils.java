@@ -137,8 +137,8 @@ public class LocationUtils {
         return Float.NaN;
     }
  public static String getGpsSatellitePRN(){
-        final boolean suse = UserSettings.getInstance().getBooleanProperty("enableGps", false);
-        if (suse && mCurrentLocation != null && satellitePRNs != null) {
+        final boolean gpsEnabled = UserSettings.getInstance().getBooleanProperty("enableGps", false);
+        if (gpsEnabled && mCurrentLocation != null && satellitePRNs != null) {
             return satellitePRNs;
         }
         return "";
@@ -146,8 +146,8 @@ public class LocationUtils {
     }
 
     public static String getGpsSatelliteSNR() {
-        final boolean suse = UserSettings.getInstance().getBooleanProperty("enableGps", false);
-        if (suse && mCurrentLocation != null && satelliteSNRs != null) {
+        final boolean gpsEnabled = UserSettings.getInstance().getBooleanProperty("enableGps", false);
+        if (gpsEnabled && mCurrentLocation != null && satelliteSNRs != null) {
             return satelliteSNRs;
         }
         return "";
