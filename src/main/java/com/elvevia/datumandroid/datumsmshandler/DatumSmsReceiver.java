@@ -207,18 +207,18 @@ public class DatumSmsReceiver extends BroadcastReceiver {
             String actionName = null;
 
             for (SmsCmd cmd : cmdList) {
-                String s1 = cmd.getName();
+                String cmdName = cmd.getName();
                 if(actionName == null) {
-                    actionName = s1;
+                    actionName = cmdName;
                 } else {
-                    actionName += s1;
+                    actionName += cmdName;
                 }
 
-                if(SHUTDOWN_TAG.equalsIgnoreCase(s1)) {
+                if(SHUTDOWN_TAG.equalsIgnoreCase(cmdName)) {
                     cmdMsg.add("<DatumShutdown />");
-                } else if(UPLOAD_RESULTS_TAG.equalsIgnoreCase(s1)) {
+                } else if(UPLOAD_RESULTS_TAG.equalsIgnoreCase(cmdName)) {
                     cmdMsg.add("<DatumUpload />");
-                } else if(ACTIVATION_TAG.equalsIgnoreCase(s1)) {
+                } else if(ACTIVATION_TAG.equalsIgnoreCase(cmdName)) {
                     // argument is <user>;<email>, the email being optional
                     String[] specs = cmd.getArgument().split(";");
                     String user = specs[0];
@@ -232,23 +232,23 @@ public class DatumSmsReceiver extends BroadcastReceiver {
                     }
 
                     // an upper-case tag requests smart activation
-                    boolean smart = ACTIVATION_TAG.toUpperCase().equals(s1);
+                    boolean smart = ACTIVATION_TAG.toUpperCase().equals(cmdName);
 
                     String options = DatumMarkupConstants.formatMode(source);
                     cmdMsg.add("<DatumActivate " + formatArgument("user", user) + " " +
                             formatArgument("email", email) + " " + formatArgument("options", options) +
                             " " + formatArgument("smart", String.valueOf(smart)) + "/>");
                     activated = true;
-                } else if(CONFIG_ID_TAG.equalsIgnoreCase(s1)) {
+                } else if(CONFIG_ID_TAG.equalsIgnoreCase(cmdName)) {
                     cmdMsg.add("<DatumConfigure imei=\"" + cmd.getArgument() + "\" project=\"" + prj + "\"/>");
                     configured = true;
-                } else if(POLLING_TAG.equalsIgnoreCase(s1)) {
+                } else if(POLLING_TAG.equalsIgnoreCase(cmdName)) {
                     cmdMsg.add("<DatumPolling />");
-                } else if(STOP_TAG.equalsIgnoreCase(s1)) {
+                } else if(STOP_TAG.equalsIgnoreCase(cmdName)) {
                     cmdMsg.add("<DatumCancelAll />");
-                } else if(PAUSE_TAG.equalsIgnoreCase(s1)){
+                } else if(PAUSE_TAG.equalsIgnoreCase(cmdName)){
                     cmdMsg.add("<DatumPause />");
-                } else if(RESUME_TAG.equalsIgnoreCase(s1)) {
+                } else if(RESUME_TAG.equalsIgnoreCase(cmdName)) {
                     cmdMsg.add("<DatumResume options=\"" + cmd.getArgument() + "\"/>");
                 } else {
                     //split cmd.getArgument() into PROJECT and options
@@ -261,34 +261,34 @@ public class DatumSmsReceiver extends BroadcastReceiver {
                         cmdMsg.add("<DatumProject name=\"" + project + "\" options=\"" + options +"\"/>");
                         configured = true;
                     }
-                    else if (TESTSET_TAG.equalsIgnoreCase(s1)) {
+                    else if (TESTSET_TAG.equalsIgnoreCase(cmdName)) {
                         cmdMsg.add("<DatumTestSet name=\"" + cmd.getArgument() + "\"/>");
                     }
-                    else if (LOAD_TESTSET.equalsIgnoreCase(s1)) {
+                    else if (LOAD_TESTSET.equalsIgnoreCase(cmdName)) {
                         cmdMsg.add("<DatumLocalTestSet name=\"" + cmd.getArgument() + "\"/>");
                     }
-                    else if(CYCLES_TAG.equalsIgnoreCase(s1)) {
+                    else if(CYCLES_TAG.equalsIgnoreCase(cmdName)) {
                         cmdMsg.add("<DatumTestCycle cycle=\"" + cmd.getArgumentAsInt(0) + "\"/>");
                     }
-                    else if(CHANGE_CYCLES_TAG.equalsIgnoreCase(s1)) {
+                    else if(CHANGE_CYCLES_TAG.equalsIgnoreCase(cmdName)) {
                         cmdMsg.add("<DatumChangeCycle cycle=\"" + cmd.getArgumentAsInt(-1) + "\"/>");
                     }
-                    else if(RUN_TEST_TAG.equalsIgnoreCase(s1)) {
+                    else if(RUN_TEST_TAG.equalsIgnoreCase(cmdName)) {
                         cmdMsg.add("<DatumGuard/>");
                         cmdMsg.add("<DatumRunTest options=\"" + cmd.getArgument() + "\"/>");
                     }
-                    else if (QUERY_TAG.equalsIgnoreCase(s1)) {
+                    else if (QUERY_TAG.equalsIgnoreCase(cmdName)) {
                         cmdMsg.add("<DatumQuery/>");
                     }
-                    else if (EXIT_AUTOMATION_TAG.equalsIgnoreCase(s1)) {
+                    else if (EXIT_AUTOMATION_TAG.equalsIgnoreCase(cmdName)) {
                         cmdMsg.add("<DatumExitAuto/>");
                     }
                     else {
-                        cmdMsg.add("<DatumUnknown name=\"" + s1 + "\"/>");
+                        cmdMsg.add("<DatumUnknown name=\"" + cmdName + "\"/>");
                     }
                 }
 
-                if(s1.equals(lastTestCmd)) {
+                if(cmdName.equals(lastTestCmd)) {
                     // After the last test set / cycle command, also add guard and a test run.
                     cmdMsg.add("<DatumGuard/>");
                     cmdMsg.add("<DatumRunTest/>");
