@@ -113,7 +113,7 @@ public class MultiPartForm {
 	public FormResponse sendFile(final String fieldName, 
     							 final String fileName, 
     							 final byte[] data, 
-    							 final int timeoutInSeconds) throws Exception
+    							 final int timeoutMillis) throws Exception
     {
     	Log.w(LOGTAG, "Uploading " + fileName + ", " + data.length + " bytes");
 
@@ -122,12 +122,12 @@ public class MultiPartForm {
     	// example, 30000 gives 15000 each, and the join below waits for their sum, 30000.
     	// Below 2, both fall back to 40000.
     	int dataRequestTimeout = 40000;
-    	if (timeoutInSeconds >= 2)
-    		dataRequestTimeout = timeoutInSeconds / 2;
+    	if (timeoutMillis >= 2)
+    		dataRequestTimeout = timeoutMillis / 2;
 
     	int connectionTimeout = 40000;
-     	if (timeoutInSeconds >= 2)
-    		connectionTimeout = timeoutInSeconds / 2;
+     	if (timeoutMillis >= 2)
+    		connectionTimeout = timeoutMillis / 2;
      	
      	// Cleared so that a failed or timed-out call never returns the previous call's response.
      	formResponse = null;
