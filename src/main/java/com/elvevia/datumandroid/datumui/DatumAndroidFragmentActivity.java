@@ -965,8 +965,8 @@ IUmxDialogListener
 		setActiveFragment(TAB_TEST_FLOW, CHILD_FRAGMENT_START_TESTING);
 
 		// Returns to the first tab only when the pager is on another page.
-		if(mPager != null && mPager.getCurrentItem() != 0){
-			setActiveTab(0);
+		if(mPager != null && mPager.getCurrentItem() != TAB_TEST_FLOW){
+			setActiveTab(TAB_TEST_FLOW);
 		}
 	}
 
@@ -1192,14 +1192,14 @@ IUmxDialogListener
 	@Override
 	public void onTabSelected(int index) {
 		switch(index){
-		case 0:
+		case TabBarFragment.TAB_INDEX_TESTING:
 			activeTabIndex = TAB_TEST_FLOW;
 
 			setActiveFragment(TAB_TEST_FLOW, activeTestFlowFragmentIndex);
 
 			displayActiveTab();
 			break;
-		case 1:
+		case TabBarFragment.TAB_INDEX_HISTORY:
 			activeTabIndex = TAB_HISTORY;
 
 			setActiveFragment(TAB_HISTORY, activeHistoryFragmentIndex);
@@ -1207,7 +1207,7 @@ IUmxDialogListener
 			displayActiveTab();
 			break;
 
-		case 2:
+		case TabBarFragment.TAB_INDEX_SETTINGS:
 			activeTabIndex = TAB_SETTINGS;
 
 			setActiveFragment(TAB_SETTINGS, activeSettingsFragmentIndex);
@@ -1517,7 +1517,7 @@ IUmxDialogListener
 		// only when this key changes.
 		lastPage = currentPage*100;
 
-		if(currentPage == 0){
+		if(currentPage == TAB_TEST_FLOW){
 			lastPage += activeTestFlowFragmentIndex;
 		}
 

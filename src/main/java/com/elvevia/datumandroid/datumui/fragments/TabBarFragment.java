@@ -153,7 +153,7 @@ public class TabBarFragment extends Fragment implements View.OnClickListener {
      * Only the testing tab (index 0) supports a title change; other indexes are ignored.
      */
     public void updateTabTitle(int tabIndex, int newTabTitleResId) {
-        if( tabIndex == 0 ) {
+        if( tabIndex == TAB_INDEX_TESTING ) {
             TextView label = (TextView) tabTesting.findViewById(R.id.tab_testing_label);
             if( label != null ) {
                 label.setText(newTabTitleResId);
