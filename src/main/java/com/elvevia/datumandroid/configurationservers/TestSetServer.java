@@ -34,7 +34,7 @@ public class TestSetServer {
 	public static final String EXTRA_TASK_LIST_TASK_PARAMETERS 		= "extra_task_list_task_parameters";
 	public static final String EXTRA_MEDIA_SERVERS_LIST				= "extra_media_servers_list";
 
-	private int serverState = 0;
+	private int serverState = ServerStates.IDLE;
 
 	private boolean fetchingCached = false;
 	
@@ -65,7 +65,7 @@ public class TestSetServer {
 		fetchingCached = false;
 		// State 1 means busy and 0 idle; listeners get each change on the thread that makes it,
 		// which is never the caller's for the return to idle.
-		serverState = 1; // busy
+		serverState = ServerStates.ACTIVE; // busy
 		if(mListener != null) mListener.onTestSetServerStateChange(serverState);
 		new Thread(new Runnable(){
 			public void run(){
@@ -115,7 +115,7 @@ public class TestSetServer {
 
 		if(DataModel.selectedProjectBundle == null){
 			// nothing selected?
-			serverState = 0; // idle
+			serverState = ServerStates.IDLE; // idle
 			if(mListener != null) {
 				mListener.onTestSetServerStateChange(serverState);
 				mListener.onRequestTestSetError("Please select a project before attempting to fetch a test set.");
@@ -129,7 +129,7 @@ public class TestSetServer {
 		
 		// check that we have something
 		if(testSets == null || testSets.length <= 0){
-			serverState = 0; // idle
+			serverState = ServerStates.IDLE; // idle
 			if(mListener != null) {
 				mListener.onTestSetServerStateChange(serverState);
 				mListener.onRequestTestSetError("No Test Sets were found for project: " + DataModel.selectedProjectBundle.getString("project"));
@@ -240,7 +240,7 @@ public class TestSetServer {
 					httpClient = null;
 					// Idle is signalled on every exit of the download, success or failure, after
 					// the complete or error callback.
-					serverState = 0; // idle
+					serverState = ServerStates.IDLE; // idle
 					if(mListener != null) mListener.onTestSetServerStateChange(serverState);
 				}
 			}

@@ -26,6 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvevia.datumandroid.DatumAndroidApplication;
 import com.elvevia.datumandroid.configurationservers.ProjectServer;
+import com.elvevia.datumandroid.configurationservers.ServerStates;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.datumsmshandler.DatumSmsReceiver;
 import com.elvevia.datumandroid.datumui.DatumAndroidFragmentActivity;
@@ -387,7 +388,7 @@ public class ConfigureTestFragment extends TabFragment implements
         if (!SysUtil.isDeviceAutomationUiEnabled()) {
             Log.d(LOGTAG, "cachedTestSetBundle==null? " + (DataModel.cachedTestSetBundle == null));
             // server state 0 means no request is in progress
-            if ((DataModel.selectedTestSetBundle == null || DataModel.cachedTestSetBundle == null) && mTestSetServer.getServerState() == 0 && !DataModel.isLocalTestSet()) {
+            if ((DataModel.selectedTestSetBundle == null || DataModel.cachedTestSetBundle == null) && mTestSetServer.getServerState() == ServerStates.IDLE && !DataModel.isLocalTestSet()) {
                 Log.d(LOGTAG,"call fetchTestSet");
                 mTestSetServer.fetchTestSet();
             }
@@ -407,7 +408,7 @@ public class ConfigureTestFragment extends TabFragment implements
         if (labelID == R.id.SettingTestSet) {
             if (SysUtil.isDeviceAutomationUiEnabled()) {
                 return StringUtils.notConfiguredIfEmpty(FirebaseUtil.getTestSetName());
-            } else if (mTestSetServer != null && mTestSetServer.getServerState() != 0) {
+            } else if (mTestSetServer != null && mTestSetServer.getServerState() != ServerStates.IDLE) {
                 return getString(R.string.msg_fetching_test);
             } else if (DataModel.selectedProjectBundle != null
                     && (DataModel.availableTestSetNames == null || DataModel.availableTestSetNames.length == 0)) {
@@ -699,7 +700,7 @@ public class ConfigureTestFragment extends TabFragment implements
         Log.d(LOGTAG, "onTestSetServerStateChanged");
 
         // Only state 1 triggers a redraw, so the test-set row can show the fetching text.
-        if (newState == 1) {
+        if (newState == ServerStates.ACTIVE) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
