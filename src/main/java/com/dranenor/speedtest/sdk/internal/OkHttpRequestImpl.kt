@@ -34,7 +34,7 @@ class OkHttpRequestImpl(
         val exceptionMessage = exception.message ?: "Unknown exception"
         return HttpResponse(
             false,
-            -1,
+            HttpResponse.REQUEST_EXCEPTION_CODE,
             exceptionMessage,
             "text/plain"
         )
