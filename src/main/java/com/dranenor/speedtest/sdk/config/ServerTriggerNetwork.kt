@@ -20,8 +20,7 @@ data class ServerTriggerNetwork (
 		val buff = StandardCharsets.UTF_8.encode(toJsonString())
 		// The direct buffer is sized to the encoded limit, not the capacity, because the encoder
 		// may leave spare bytes after the text.
-		val copy = ByteBuffer.allocateDirect(buff.limit()).also { BufferCopier.copy(buff, it, buff.array(), 0) }
-		return copy
+		return ByteBuffer.allocateDirect(buff.limit()).also { BufferCopier.copy(buff, it, buff.array(), 0) }
 	}
 
 	fun toJsonString(): String {

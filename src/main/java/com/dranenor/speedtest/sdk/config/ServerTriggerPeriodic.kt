@@ -22,8 +22,7 @@ data class ServerTriggerPeriodic (
 		val buff = StandardCharsets.UTF_8.encode(toJsonString())
 		// The copy takes the limit as its size because the encoder's capacity can exceed the bytes
 		// written.
-		val copy = ByteBuffer.allocateDirect(buff.limit()).also { BufferCopier.copy(buff, it, buff.array(), 0) }
-		return copy
+		return ByteBuffer.allocateDirect(buff.limit()).also { BufferCopier.copy(buff, it, buff.array(), 0) }
 	}
 
 	fun toJsonString(): String {

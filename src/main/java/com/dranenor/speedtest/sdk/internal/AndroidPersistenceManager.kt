@@ -66,8 +66,7 @@ class AndroidPersistenceManager(private val settings: SharedPrefsSettings, priva
     internal fun getSpeedtestOptions(): SpeedtestOptions {
         try {
             val jsonString = settings.getString2(SPEEDTEST_OPTIONS_KEY, null) ?: return SpeedtestOptions()
-            val persistenceOptions = Json.decodeFromString(SpeedtestOptions.serializer(), jsonString)
-            return persistenceOptions;
+            return Json.decodeFromString(SpeedtestOptions.serializer(), jsonString)
         } catch (e: SerializationException) {
             return SpeedtestOptions()
         }
@@ -106,8 +105,7 @@ class AndroidPersistenceManager(private val settings: SharedPrefsSettings, priva
         editor.remove(API_KEY)
         editor.remove(SPEEDTEST_OPTIONS_KEY)
         editor.remove(KEYS_LIST)
-        var deleteAllSucceeded = editor.commit()
-        return deleteAllSucceeded
+        return editor.commit()
 
     }
 
@@ -116,8 +114,7 @@ class AndroidPersistenceManager(private val settings: SharedPrefsSettings, priva
     }
 
     fun getApiKey(): String? {
-        val apiKey = settings.getString2(API_KEY, null)
-        return apiKey;
+        return settings.getString2(API_KEY, null)
     }
 
     internal fun storeSpeedtestOptions(option: SpeedtestOptions) {

@@ -34,8 +34,7 @@ internal object DateSerializer : KSerializer<Date> {
     }
 
     override fun serialize(encoder: Encoder, obj: Date) {
-        val tmp = checkNotNull(formatter.get()).format(obj)
-        encoder.encodeString(tmp)
+        encoder.encodeString(checkNotNull(formatter.get()).format(obj))
     }
 
 }

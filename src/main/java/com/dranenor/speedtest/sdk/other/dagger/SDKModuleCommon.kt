@@ -830,8 +830,7 @@ class SDKModuleCommon(val application: Application) {
     fun providesConnectivityChangeCoordinator(connectivityMonitor: ConnectivityMonitor): ConnectivityChangeCoordinator {
         // The coordinator wraps the connectivity monitor, so its change events come from that
         // monitor.
-        val changeCoordinatorImpl = ConnectivityCoordinator(connectivityMonitor)
-        return changeCoordinatorImpl
+        return ConnectivityCoordinator(connectivityMonitor)
     }
 
     @Provides
@@ -1049,13 +1048,11 @@ class SDKModuleCommon(val application: Application) {
         @Named("BACKGROUND_JOB") backgroundInfo: BGReportJobScheduler.BGReportJobInfo,
         @Named("NETWORK_JOB") networkInfo: BGReportJobScheduler.BGReportJobInfo
     ): BGReportJobScheduler {
-        val jobScheduler = BGReportJobSchedulerFactory.createJobScheduler(
+        return BGReportJobSchedulerFactory.createJobScheduler(
             context,
             networkInfo,
             backgroundInfo
         )
-
-        return jobScheduler
     }
 
     @Provides

@@ -43,9 +43,7 @@ data class StageResult(
 
         fun parse(json: String): StageResult {
             // A new Json instance is built on every call.
-            val decoded = Json { JsonDecodeConfig.config(this) }.decodeFromString(serializer(), json)
-
-            return decoded
+            return Json { JsonDecodeConfig.config(this) }.decodeFromString(serializer(), json)
         }
     }
 
