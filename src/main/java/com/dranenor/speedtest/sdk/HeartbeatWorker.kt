@@ -3,7 +3,6 @@ package com.dranenor.speedtest.sdk
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.dranenor.speedtest.sdk.internal.PeriodicNotifier
 
 class HeartbeatWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
@@ -11,7 +10,7 @@ class HeartbeatWorker(appContext: Context, workerParams: WorkerParameters) :
         // No registered notifier means nothing to notify, but the work still reports success so
         // WorkManager does not retry.
         val notifierService =
-            SpeedtestSDK.NOTIFIER_SERVICE_REGISTRY.get(applicationContext) as PeriodicNotifier?
+            SpeedtestSDK.NOTIFIER_SERVICE_REGISTRY.get(applicationContext)
         if (notifierService != null) {
             notifierService.notifyHandlers()
         }
