@@ -70,8 +70,8 @@ internal class SpeedtestResultConversionUtil {
 
                 val altitude = locationObj["altitude"]?.jsonPrimitive?.content?.toDouble() ?: 0.0
                 val verticalAccuracy = locationObj["verticalAccuracy"]?.jsonPrimitive?.content?.toDouble() ?: 0.0
-                val coordinateSource = locationObj["coordSrc"]?.jsonPrimitive?.int ?: 0
-                val or = CoordinateSource.enumValueOf(coordinateSource)
+                val coordinateSourceValue = locationObj["coordSrc"]?.jsonPrimitive?.int ?: 0
+                val coordinateSource = CoordinateSource.enumValueOf(coordinateSourceValue)
                 val latitude = locationObj["latitude"]?.jsonPrimitive?.content?.toDouble() ?: 0.0
                 val longitude = locationObj["longitude"]?.jsonPrimitive?.content?.toDouble() ?: 0.0
                 val accuracy = locationObj["accuracy"]?.jsonPrimitive?.content?.toDouble() ?: 0.0
@@ -85,7 +85,7 @@ internal class SpeedtestResultConversionUtil {
                     null,
                     altitude,
                     verticalAccuracy,
-                    or,
+                    coordinateSource,
                     latitude,
                     longitude,
                     accuracy,

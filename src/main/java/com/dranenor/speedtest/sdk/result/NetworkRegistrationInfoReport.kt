@@ -46,8 +46,8 @@ data class NetworkRegistrationInfoReport(
 
         fun parse(json: String): NetworkRegistrationInfoReport?
         {
-            val kjs = Json(builderAction = JsonDecodeConfig.jsonConfig)
-            return kjs.decodeFromString(serializer(), json)
+            val decoder = Json(builderAction = JsonDecodeConfig.jsonConfig)
+            return decoder.decodeFromString(serializer(), json)
         }
     }
 }

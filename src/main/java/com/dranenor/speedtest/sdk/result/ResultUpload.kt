@@ -32,11 +32,11 @@ data class ResultUpload(
 
     fun toJson(): ByteBuffer
     {
-        val bbStr = toJsonString()
-        val bb = StandardCharsets.UTF_8.encode(bbStr)
+        val jsonString = toJsonString()
+        val encoded = StandardCharsets.UTF_8.encode(jsonString)
         // Direct buffer sized to the encoded byte count, not the string length.
-        val buffer = ByteBuffer.allocateDirect(bb.limit())
-        BufferCopier.copy(bb, buffer, bb.array(), 0)
+        val buffer = ByteBuffer.allocateDirect(encoded.limit())
+        BufferCopier.copy(encoded, buffer, encoded.array(), 0)
         return buffer
     }
 

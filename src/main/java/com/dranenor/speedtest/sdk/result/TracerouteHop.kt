@@ -44,12 +44,12 @@ data class TracerouteHop(
         val src = StandardCharsets.UTF_8.encode(this.toJsonString())
         // Sized from the encoded byte count, not the string length: a two-byte UTF-8 character
         // such as "é" counts as two.
-        val hb = ByteBuffer.allocateDirect(src.limit())
-        BufferCopier.copy(src, hb, src.array(), 0)
+        val direct = ByteBuffer.allocateDirect(src.limit())
+        BufferCopier.copy(src, direct, src.array(), 0)
 
         // The returned buffer is a separate direct buffer, independent of the temporary encoder
         // output.
-        return hb
+        return direct
     }
 
     companion object {

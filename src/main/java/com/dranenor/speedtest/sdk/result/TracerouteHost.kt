@@ -50,10 +50,10 @@ data class TracerouteHost(
         val src = StandardCharsets.UTF_8.encode(this.toJsonString())
         // Capacity equals the UTF-8 byte length, so the buffer holds exactly the JSON bytes and
         // nothing more.
-        val hb = ByteBuffer.allocateDirect(src.limit())
-        BufferCopier.copy(src, hb, src.array(), 0)
+        val direct = ByteBuffer.allocateDirect(src.limit())
+        BufferCopier.copy(src, direct, src.array(), 0)
 
-        return hb
+        return direct
     }
 
     companion object {
