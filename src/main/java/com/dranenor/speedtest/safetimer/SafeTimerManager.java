@@ -271,8 +271,8 @@ public class SafeTimerManager {
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                onIdleChanged(aBoolean);
+            public void onNext(Boolean isIdle) {
+                onIdleChanged(isIdle);
             }
         });
     }

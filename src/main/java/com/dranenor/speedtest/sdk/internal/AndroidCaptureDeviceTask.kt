@@ -243,8 +243,8 @@ class AndroidCaptureDeviceTask(private val bgrManager: BGReportManager, private 
         // Triggers are enabled after commit() and before updateReport, so the manager receives them
         // together with the new intervals.
         bgrConfig.commit()
-        for (s: String in coverageTriggerConfig.enabledTriggers) {
-            bgrConfig.enableTrigger(s, true)
+        for (trigger: String in coverageTriggerConfig.enabledTriggers) {
+            bgrConfig.enableTrigger(trigger, true)
         }
         bgrManager.updateReport(bgrConfig)
     }

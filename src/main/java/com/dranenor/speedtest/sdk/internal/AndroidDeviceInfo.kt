@@ -138,10 +138,10 @@ class AndroidDeviceInfo(
             .doOnError {
                 // errors are ignored
             }
-            .subscribe({ w ->
-                Log.d("SDK", "State Changed $w")
+            .subscribe({ connectionState ->
+                Log.d("SDK", "State Changed $connectionState")
                 // A null network or an unlisted transport maps to UNKNOWN.
-                val networkType = when (w.connectedNetwork()?.transport()) {
+                val networkType = when (connectionState.connectedNetwork()?.transport()) {
                     TransportType.TRANSPORT_CELLULAR -> ConnectionType.CELLULAR
                     TransportType.TRANSPORT_WIFI -> ConnectionType.WIFI
                     TransportType.TRANSPORT_ETHERNET -> ConnectionType.ETHERNET
@@ -208,9 +208,9 @@ class AndroidDeviceInfo(
         }
 
         // Vertical and bearing accuracy exist only from API 26. Older devices report 0.0.
-        val altVert =
+        val verticalAccuracyMeters =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) location.verticalAccuracyMeters.toDouble() else 0.0
-        val heightBearingDegrees = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) location.bearingAccuracyDegrees.toDouble() else 0.0
+        val bearingAccuracyDegrees = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) location.bearingAccuracyDegrees.toDouble() else 0.0
 
         return Location(
             ZonedDateTime.ofInstant(
@@ -219,13 +219,13 @@ class AndroidDeviceInfo(
             ),
             0L,
             location.altitude,
-            altVert,
+            verticalAccuracyMeters,
             coordinateSource = CoordinateSource.GPS,
             location.latitude,
             location.longitude,
             location.accuracy.toDouble(),
             location.bearing.toDouble(),
-            heightBearingDegrees,
+            bearingAccuracyDegrees,
             timeZoneId,
             timeZoneOffset,
             null,

@@ -30,8 +30,8 @@ class RootedDeviceCheckerImpl : RootedDeviceChecker {
     }
 
     private fun existsSuBinary(): Boolean {
-        for (i in sSuPaths) {
-            if (mIntegrationHelper.fileExists("$i/su")) {
+        for (path in sSuPaths) {
+            if (mIntegrationHelper.fileExists("$path/su")) {
                 return true
             }
         }

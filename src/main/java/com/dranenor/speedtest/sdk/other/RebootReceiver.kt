@@ -20,8 +20,8 @@ class RebootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context != null) {
             val application: Application = context.applicationContext as Application
-            var sp = SpeedtestSDK.initSDKInternal(application)
-            if (sp.speedtestOptions.foregroundServiceOption.enabled) {
+            var sdk = SpeedtestSDK.initSDKInternal(application)
+            if (sdk.speedtestOptions.foregroundServiceOption.enabled) {
                 if (Intent.ACTION_BOOT_COMPLETED == intent?.action) {
                     ContextCompat.startForegroundService(context, Intent(context, SDKForegroundService::class.java))
                 }

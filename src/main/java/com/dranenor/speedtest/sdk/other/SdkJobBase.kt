@@ -96,11 +96,11 @@ abstract class SdkJobBase() : JobService() {
      * The delay is in milliseconds; replacing the field makes any earlier posted timer stale, as
      * run() checks identity.
      */
-    protected fun scheduleKeepAliveTimer(keepAliveTimer: Long) {
+    protected fun scheduleKeepAliveTimer(delayMillis: Long) {
         var timer = KeepAliveTimer()
         mKeepAliveTimer = timer
         (mHandler as MainThreadRunner2).postDelayed(
-            timer, keepAliveTimer
+            timer, delayMillis
         )
     }
 
