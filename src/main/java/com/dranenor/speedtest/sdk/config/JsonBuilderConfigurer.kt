@@ -4,8 +4,8 @@ import OKL.JsonConfigs
 import kotlinx.serialization.json.JsonBuilder
 
 internal object JsonBuilderConfigurer : (JsonBuilder) -> Unit {
-  override fun invoke(Json: JsonBuilder) {
+  override fun invoke(builder: JsonBuilder) {
     // Same arguments as JsonBuilderOptions, so parsing and encoding share one configuration.
-    JsonConfigs.configureJson(Json, "\$this\$Json", true, true)
+    JsonConfigs.configureJson(builder, "\$this\$Json", true, true)
   }
 }

@@ -4,8 +4,8 @@ import OKL.JsonConfigs
 import kotlinx.serialization.json.JsonBuilder
 
 internal object JsonBuilderOptions : (JsonBuilder) -> Unit {
-  override fun invoke(Json: JsonBuilder) {
+  override fun invoke(builder: JsonBuilder) {
     // Kept identical to JsonBuilderConfigurer so toJson output parses back through parse.
-    JsonConfigs.configureJson(Json, "\$this\$Json", true, true)
+    JsonConfigs.configureJson(builder, "\$this\$Json", true, true)
   }
 }

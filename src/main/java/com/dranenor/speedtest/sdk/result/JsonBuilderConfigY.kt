@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Applies the same JsonConfigs settings as Upload's own Json builder.
  */
 internal object JsonBuilderConfigY : Function1<JsonBuilder?, Unit> {
-    override fun invoke(`$this$Json`: JsonBuilder?) {
-        JsonConfigs.configureJson(`$this$Json`, "\$this\$Json", true, true)
+    override fun invoke(builder: JsonBuilder?) {
+        JsonConfigs.configureJson(builder, "\$this\$Json", true, true)
     }
 }
