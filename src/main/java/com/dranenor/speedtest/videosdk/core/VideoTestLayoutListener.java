@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 public final class VideoTestLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final VideoTestView videoView;
-    final ReadinessMonitor presenter;
+    final ReadinessMonitor readinessMonitor;
 
     VideoTestLayoutListener(VideoTestView videoView, ReadinessMonitor readinessMonitor) {
         this.videoView = videoView;
-        this.presenter = readinessMonitor;
+        this.readinessMonitor = readinessMonitor;
     }
 
     @Override
@@ -29,24 +29,24 @@ public final class VideoTestLayoutListener implements ViewTreeObserver.OnGlobalL
         VideoTestView.setMeasuredWidth(videoView, videoView.getWidth());
         VideoTestView.setMeasuredHeight(videoView, videoView.getHeight());
 
-        if (presenter.isPlayable()) {
+        if (readinessMonitor.isPlayable()) {
             // Removing the listener first means the timer and callback run once, even if more
             // layout passes follow.
             videoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-            final CountdownTimer timer = ReadinessMonitor.getTimer(presenter);
+            final CountdownTimer timer = ReadinessMonitor.getTimer(readinessMonitor);
             if (timer != null) {
                 timer.start();
             }
 
-            final Function0 callback = ReadinessMonitor.getCallback(presenter);
+            final Function0 callback = ReadinessMonitor.getCallback(readinessMonitor);
             if (callback != null) {
                 callback.invoke();
             }
 
             // Clearing the callback after invoking it keeps a later trigger from running it a
             // second time.
-            ReadinessMonitor.clearCallback(presenter);
+            ReadinessMonitor.clearCallback(readinessMonitor);
 
         }
 
