@@ -272,10 +272,10 @@ class SDKModuleCommon(val application: Application) {
     @Provides
     fun providesUpdateCurrentLocationFactory(
         fusedLocationProvider: FusedLocationProvider,
-        timerManger: SafeTimerManager
+        timerManager: SafeTimerManager
     ): LocationRequester = LocationRequestUpdater(
         MainThreadExecutors.mainThreadExecutor(),
-        timerManger,
+        timerManager,
         fusedLocationProvider
     )
 
@@ -931,8 +931,8 @@ class SDKModuleCommon(val application: Application) {
     ): ReportManagerImpl {
         // The manager is bound to the serial worker before it is returned, so its work runs on
         // that single thread.
-        return ReportManagerImpl().also { pm ->
-            ReportManagerBinder.attach(pm, serialBackgroundWorker)
+        return ReportManagerImpl().also { reportManager ->
+            ReportManagerBinder.attach(reportManager, serialBackgroundWorker)
         }
     }
 
@@ -999,7 +999,7 @@ class SDKModuleCommon(val application: Application) {
 
         // GDPR state is reported as resolved, and any callback is told true at once. The manager
         // therefore never waits on a restriction check. A null callback is ignored.
-        val gdrpSource = object : GdprRestrictionSource {
+        val gdprSource = object : GdprRestrictionSource {
             override fun getGDPRRestrictedState(): RestrictionState =
                 RestrictionState.createResolved()
 
@@ -1018,7 +1018,7 @@ class SDKModuleCommon(val application: Application) {
             reportBuilderFactory,
             jobScheduler,
             bgReportCreatePolicy,
-            gdrpSource
+            gdprSource
         )
     }
 
@@ -1181,7 +1181,7 @@ class SDKModuleCommon(val application: Application) {
      * shares one queue.
      */
     @Provides
-    fun providesSerialBackgroundWorker(sbw: ExecutorService): Executor = sbw
+    fun providesSerialBackgroundWorker(serialBackgroundWorker: ExecutorService): Executor = serialBackgroundWorker
 
     @Provides
     @Named("MainThread")
