@@ -36,12 +36,12 @@ class AndroidServiceManager(val jobScheduler: BGReportJobScheduler, val context:
         if (instance.speedtestOptions.foregroundServiceOption.enabled) {
             ContextCompat.startForegroundService(context, Intent(context, SDKForegroundService::class.java))
         } else {
-            val jobBuilder = BgReportConfig.create()
-            jobBuilder.setEnabled(true)
+            val config = BgReportConfig.create()
+            config.setEnabled(true)
             // One config is used to schedule both job types; each is keyed by its job type id,
             // which is what cancel uses.
-            jobScheduler.schedule(jobBuilder, BACKGROUND_JOB_TYPE)
-            jobScheduler.schedule(jobBuilder, NETWORK_JOB_TYPE)
+            jobScheduler.schedule(config, BACKGROUND_JOB_TYPE)
+            jobScheduler.schedule(config, NETWORK_JOB_TYPE)
         }
     }
 

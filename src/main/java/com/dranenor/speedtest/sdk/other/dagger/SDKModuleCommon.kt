@@ -1027,9 +1027,9 @@ class SDKModuleCommon(val application: Application) {
     fun providesNetworkBGReportJobInfo(): BGReportJobScheduler.BGReportJobInfo {
         // This sets jobClass on a shared BGReportJobInfo constant rather than on a copy. It has to
         // be set before the scheduler factory reads it.
-        val BG_REPORT_JOB_ID = BGReportJobScheduler.BGReportJobInfo.SDK_CONNECT
-        BG_REPORT_JOB_ID.jobClass = "com.dranenor.speedtest.sdk.other.UploadJob"
-        return BG_REPORT_JOB_ID
+        val jobInfo = BGReportJobScheduler.BGReportJobInfo.SDK_CONNECT
+        jobInfo.jobClass = "com.dranenor.speedtest.sdk.other.UploadJob"
+        return jobInfo
     }
 
     @Provides
@@ -1037,9 +1037,9 @@ class SDKModuleCommon(val application: Application) {
     fun providesBackgroundBGReportJobInfo(): BGReportJobScheduler.BGReportJobInfo {
         // Same as the network job: the shared SDK_BGREPORT constant is changed in place so it
         // points at the background job class.
-        val BG_REPORT_JOB_ID = BGReportJobScheduler.BGReportJobInfo.SDK_BGREPORT
-        BG_REPORT_JOB_ID.jobClass = "com.dranenor.speedtest.sdk.other.BackgroundJob"
-        return BG_REPORT_JOB_ID
+        val jobInfo = BGReportJobScheduler.BGReportJobInfo.SDK_BGREPORT
+        jobInfo.jobClass = "com.dranenor.speedtest.sdk.other.BackgroundJob"
+        return jobInfo
     }
 
     @Provides
