@@ -7,22 +7,22 @@ import com.dranenor.speedtestengine.reporting.bgreports.policy.PolicyLocationSou
 
 public class PolicyFactory {
 
-    private final BGReportDataStore config;
-    private final LocationEndpoint clock;
+    private final BGReportDataStore reportStore;
+    private final LocationEndpoint locationClient;
 
 
-    public PolicyFactory(BGReportDataStore config, LocationEndpoint clock) {
-        this.config = config;
-        this.clock = clock;
+    public PolicyFactory(BGReportDataStore reportStore, LocationEndpoint locationClient) {
+        this.reportStore = reportStore;
+        this.locationClient = locationClient;
     }
 
     /**
-     * The injected store and clock are combined with the given per-report config.
+     * The injected store and location client are combined with the given per-report config.
      */
     public PolicyLocationSource createPolicy(BgReportConfig config) {
         return new DefaultPolicyLocationSource(
-                this.config,
+                reportStore,
                 config,
-                clock);
+                locationClient);
     }
 }
