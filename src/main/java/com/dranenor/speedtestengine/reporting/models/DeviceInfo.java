@@ -92,8 +92,8 @@ public abstract class DeviceInfo extends ReportModel {
         private final RootedDeviceChecker rootDetector;
         private final LegacyDeviceId deviceIdProvider;
         private final DeviceBuildInfo buildInfo;
-        private final DeviceIdManager clock;
-        private final LocaleReport.LocaleFactory sensorInfo;
+        private final DeviceIdManager deviceIdManager;
+        private final LocaleReport.LocaleFactory keyguardInfoFactory;
 
         public DeviceInfoBase(Context context,
                        PermissionsChecker checker,
@@ -114,8 +114,8 @@ public abstract class DeviceInfo extends ReportModel {
             rootDetector = rootedDeviceChecker;
             this.deviceIdProvider = deviceIdProvider;
             this.buildInfo = buildInfo;
-            clock = deviceIdManager;
-            sensorInfo = keyguardInfoFactory;
+            this.deviceIdManager = deviceIdManager;
+            this.keyguardInfoFactory = keyguardInfoFactory;
         }
 
         @Override
@@ -124,7 +124,7 @@ public abstract class DeviceInfo extends ReportModel {
             // Each report gets a new random UUID, so two reports from the same device never share
             // this field.
             builder.setUuid(UUID.randomUUID().toString());
-            builder.setTimestamp(this.clock.getDeviceGuid());
+            builder.setTimestamp(this.deviceIdManager.getDeviceGuid());
 
             // The filter decides which identifiers are collected; a key that is absent leaves the
             // field unset (null) in the report.
@@ -159,7 +159,7 @@ public abstract class DeviceInfo extends ReportModel {
             }
 
             // Unlike the other fields, this one is collected whatever the filter holds.
-            LocaleReport keyguardInfo = sensorInfo.createReport();
+            LocaleReport keyguardInfo = keyguardInfoFactory.createReport();
             builder.setKeyguardInfo(keyguardInfo);
 
             addRootInfo(builder);
