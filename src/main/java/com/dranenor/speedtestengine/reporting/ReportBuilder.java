@@ -127,7 +127,7 @@ public class ReportBuilder
 
     private final String guid;
 
-    private final PermissionsManager reportInitiator;
+    private final PermissionsManager permissionsManager;
 
     private final ReportVpnInfo vpnStatus;
 
@@ -181,7 +181,7 @@ public class ReportBuilder
                         PowerReport powerReport,
                         LocationReporter locationSource,
                         ManufacturerReport connectivityEvents, InProgressReport report,
-                        String guid, PermissionsManager reportInitiator,
+                        String guid, PermissionsManager permissionsManager,
                         PermissionsChecker permissionChecker, ReportCache userPermissions,
                         TelephonyReporter telephonyManagerInfo,
                         TelephonyCollector subscriptionInfo,
@@ -219,7 +219,7 @@ public class ReportBuilder
 
         this.guid = guid;
         this.report = report;
-        this.reportInitiator = reportInitiator;
+        this.permissionsManager = permissionsManager;
         this.permissionChecker = permissionChecker;
         this.userPermissions = userPermissions;
         this.telephonyManagerInfo = telephonyManagerInfo;
@@ -485,7 +485,7 @@ public class ReportBuilder
         // The permission refresh is subscribed without waiting for it. Permission checks made
         // later in this method may still see the previous permission state.
         Timber.d("SlowReports ReportBuilder#startReportWithInitiation");
-        ((PermissionsMonitor) reportInitiator).refreshPermissions().subscribe();
+        ((PermissionsMonitor) permissionsManager).refreshPermissions().subscribe();
 
         Timber.d("SlowReports ReportBuilder#startReportWithInitiation initializing recorder");
         // The recorder has to be initialized before the start data is recorded, because
@@ -577,8 +577,8 @@ public class ReportBuilder
         }
 
         JsonReportBuilder reportBuilder = new JsonReportBuilder();
-        DeviceInfo telephonyManagerReport = deviceReportFactory.create(filter.getSubtree("device"));
-        final JSONObject json = ReportJson.toJsonObject(telephonyManagerReport);
+        DeviceInfo deviceInfo = deviceReportFactory.create(filter.getSubtree("device"));
+        final JSONObject json = ReportJson.toJsonObject(deviceInfo);
 
         reportBuilder.merge(buildReport(json, "device"));
         mergeIntoReport(reportBuilder.getJson());
