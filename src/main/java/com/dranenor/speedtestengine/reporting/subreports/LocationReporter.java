@@ -28,13 +28,13 @@ public class LocationReporter {
 
     private final LocationManager locationManager;
     private final FusedLocationReport locationSource;
-    private final PermissionsChecker settings;
+    private final PermissionsChecker permissions;
     private final JsonSerializer logger;
 
-    public LocationReporter(LocationManager locationManager, FusedLocationReport locationSource, PermissionsChecker settings) {
+    public LocationReporter(LocationManager locationManager, FusedLocationReport locationSource, PermissionsChecker permissions) {
         this.locationManager = locationManager;
         this.locationSource = locationSource;
-        this.settings = settings;
+        this.permissions = permissions;
         logger = new JsonSerializer("LocationReport");
     }
 
@@ -72,10 +72,10 @@ public class LocationReporter {
 
     /**
      * Protected so a different collector can be supplied in place of the system clock and
-     * settings.
+     * permissions.
      */
     protected LocationCollector createLocationCollector() {
-        return new LocationCollector(Clock.system(), settings);
+        return new LocationCollector(Clock.system(), permissions);
     }
 
     public JSONObject collectLocationJson() {
