@@ -42,14 +42,14 @@ final class BestLocationProvider {
     }
 
     private final LocationManager locationManager;
-    private final PermissionsChecker deviceContext;
+    private final PermissionsChecker permissionChecker;
 
     BestLocationProvider(
             LocationManager locationManager,
-            PermissionsChecker context
+            PermissionsChecker permissionChecker
     ) {
         this.locationManager = locationManager;
-        this.deviceContext = context;
+        this.permissionChecker = permissionChecker;
     }
 
     @RequiresPermission(
@@ -62,7 +62,7 @@ final class BestLocationProvider {
 
         // The cast requires a PermissionsMonitor; without location permission nothing is read and
         // null is returned.
-        boolean pass = ((PermissionsMonitor) this.deviceContext).hasLocationPermission();
+        boolean pass = ((PermissionsMonitor) this.permissionChecker).hasLocationPermission();
         if (!pass) {
             return null;
         }

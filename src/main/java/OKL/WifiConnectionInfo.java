@@ -33,13 +33,13 @@ public final class WifiConnectionInfo {
     @Nullable
     private WifiConfiguration savedConfiguration;
 
-    private final PermissionsChecker deviceContext;
+    private final PermissionsChecker permissionChecker;
 
     public WifiConnectionInfo(
             Context context,
-            PermissionsChecker deviceContext
+            PermissionsChecker permissionChecker
     ) {
-        this.deviceContext = deviceContext;
+        this.permissionChecker = permissionChecker;
         WifiManager manager = getWifiManager(context);
         // Without a Wi-Fi service every field keeps its default: not connected, rssi 0, ssid and
         // bssid null.
@@ -107,7 +107,7 @@ public final class WifiConnectionInfo {
     private WifiConfiguration findSavedConfiguration(Context context) {
         List<WifiConfiguration> configuredNetworks = null;
         try {
-            PermissionsChecker deviceContext = this.deviceContext;
+            PermissionsChecker deviceContext = this.permissionChecker;
             // The cast means the checker passed to the constructor must be a PermissionsMonitor,
             // or this throws ClassCastException.
             if (((PermissionsMonitor) deviceContext).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
