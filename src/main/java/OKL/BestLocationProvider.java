@@ -74,10 +74,10 @@ final class BestLocationProvider {
         criteria = new Criteria();
         criteria.setAccuracy(Criteria.ACCURACY_FINE);
         // Only enabled providers are considered; a fine fix newer than an hour returns at once.
-        String fine = manager.getBestProvider(criteria, true);
+        String fineProvider = manager.getBestProvider(criteria, true);
         best = null;
-        if (fine != null) {
-            best = manager.getLastKnownLocation(fine);
+        if (fineProvider != null) {
+            best = manager.getLastKnownLocation(fineProvider);
             if (isRecent(best)) {
 
                 return best;
@@ -87,9 +87,9 @@ final class BestLocationProvider {
         criteria = new Criteria();
         // Coarse is tried second, so a recent fine fix always takes precedence.
         criteria.setAccuracy(Criteria.ACCURACY_COARSE);
-        String providerMatch = manager.getBestProvider(criteria, true);
-        if (providerMatch != null) {
-            best = manager.getLastKnownLocation(providerMatch);
+        String coarseProvider = manager.getBestProvider(criteria, true);
+        if (coarseProvider != null) {
+            best = manager.getLastKnownLocation(coarseProvider);
             if (isRecent(best)) {
 
                 return best;
@@ -97,12 +97,12 @@ final class BestLocationProvider {
         }
 
         // the comparison starts from the last location fetched above, even if it is stale
-        for (String provider2 : manager.getAllProviders()) {
-            if (provider2 == null) {
+        for (String provider : manager.getAllProviders()) {
+            if (provider == null) {
                 continue;
             }
 
-            Location location = manager.getLastKnownLocation(provider2);
+            Location location = manager.getLastKnownLocation(provider);
 
             best = LocationComparator.pickBetter(best, location);
 
