@@ -38,7 +38,6 @@ public final class BatteryReporter {
             // Integer.MAX_VALUE marks a missing extra in the output, so consumers must treat it as
             // absent rather than a reading.
             final int UNSET_VALUE = Integer.MAX_VALUE;
-            JsonSerializer serializer = this.serializer;
 
             int status = intent.getIntExtra("status", UNSET_VALUE);
             serializer.put(payload, "status", status);

@@ -73,7 +73,6 @@ public final class NetworkInterfaceJson {
      */
     private void writeFields(NetworkInterface netInt, JSONObject answer) {
         try {
-            JsonSerializer jsonSerializer = this.jsonWriter;
             byte[] hardwareAddress = netInt.getHardwareAddress();
             String hardwareAddressHex = null;
             if (hardwareAddress != null) {
@@ -89,8 +88,7 @@ public final class NetworkInterfaceJson {
                 }
                 hardwareAddressHex = answerSb.toString();
             }
-            jsonSerializer.put(answer, "hardwareAddress", hardwareAddressHex);
-            JsonSerializer jsonSerializer3 = this.jsonWriter;
+            jsonWriter.put(answer, "hardwareAddress", hardwareAddressHex);
             Enumeration<InetAddress> inetAddresses = netInt.getInetAddresses();
             JSONArray inetAddressesArray = null;
             if (inetAddresses != null) {
@@ -99,7 +97,7 @@ public final class NetworkInterfaceJson {
                         Collections.list(inetAddresses),
                         new InetAddressMapper(mapper));
             }
-            jsonSerializer3.put(answer,
+            jsonWriter.put(answer,
                     "inetAddresses",
                     (Object) inetAddressesArray);
 
@@ -107,7 +105,6 @@ public final class NetworkInterfaceJson {
             jsonWriter.put(answer, "mtu", netInt.getMTU());
             jsonWriter.put(answer, "name", netInt.getName());
             jsonWriter.put(answer, "pointToPoint", netInt.isPointToPoint());
-            JsonSerializer jsonWriter4 = this.jsonWriter;
             ArrayList list = null;
             JSONArray interfaceJSONArray = null;
 
@@ -129,7 +126,7 @@ public final class NetworkInterfaceJson {
                             new NetworkInterfaceMapper(this));
                 }
             }
-            jsonWriter4.put(answer, "subInterfaces",
+            jsonWriter.put(answer, "subInterfaces",
                     (Object) interfaceJSONArray);
             jsonWriter.put(answer, "supportsMulticast", netInt.supportsMulticast());
             jsonWriter.put(answer, "up", netInt.isUp());

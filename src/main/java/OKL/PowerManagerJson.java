@@ -19,23 +19,16 @@ public final class PowerManagerJson {
         if (powerManager != null) {
             answer = this.jsonWriter.createObject(powerManager);
 
-            JsonSerializer serializer = this.jsonWriter;
             // Values that depend on the API level go through PowerManagerValues; powerSaveMode is
             // read directly.
-            serializer.putValue(answer, "deviceIdleMode", PowerManagerValues.deviceIdleMode(powerManager));
-            serializer = this.jsonWriter;
-            serializer.putValue(answer, "interactive", PowerManagerValues.interactive(powerManager));
-            serializer = this.jsonWriter;
-            serializer.put(answer, "powerSaveMode", powerManager.isPowerSaveMode());
+            jsonWriter.putValue(answer, "deviceIdleMode", PowerManagerValues.deviceIdleMode(powerManager));
+            jsonWriter.putValue(answer, "interactive", PowerManagerValues.interactive(powerManager));
+            jsonWriter.put(answer, "powerSaveMode", powerManager.isPowerSaveMode());
 
-            serializer = this.jsonWriter;
-            serializer.putValue(answer, "currentThermalStatus", PowerManagerValues.currentThermalStatus(powerManager));
-            serializer = this.jsonWriter;
-            serializer.putValue(answer, "thermalHeadroom", PowerManagerValues.thermalHeadroom(powerManager));
-            serializer = this.jsonWriter;
-            serializer.putValue(answer, "batteryDischargePredictionMillis", PowerManagerValues.batteryDischargePrediction(powerManager));
-            serializer = this.jsonWriter;
-            serializer.putValue(answer, "batteryDischargePredictionPersonalized", PowerManagerValues.batteryDischargePredictionPersonalized(powerManager));
+            jsonWriter.putValue(answer, "currentThermalStatus", PowerManagerValues.currentThermalStatus(powerManager));
+            jsonWriter.putValue(answer, "thermalHeadroom", PowerManagerValues.thermalHeadroom(powerManager));
+            jsonWriter.putValue(answer, "batteryDischargePredictionMillis", PowerManagerValues.batteryDischargePrediction(powerManager));
+            jsonWriter.putValue(answer, "batteryDischargePredictionPersonalized", PowerManagerValues.batteryDischargePredictionPersonalized(powerManager));
         }
 
         return answer;

@@ -107,10 +107,9 @@ public final class WifiConnectionInfo {
     private WifiConfiguration findSavedConfiguration(Context context) {
         List<WifiConfiguration> configuredNetworks = null;
         try {
-            PermissionsChecker deviceContext = this.permissionChecker;
             // The cast means the checker passed to the constructor must be a PermissionsMonitor,
             // or this throws ClassCastException.
-            if (((PermissionsMonitor) deviceContext).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (((PermissionsMonitor) permissionChecker).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 WifiManager manager = wifiManager;
                 if(manager == null) {
                     wifiManager = manager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
