@@ -99,7 +99,7 @@ public final class NetworkInterfaceJson {
             }
             jsonWriter.put(answer,
                     "inetAddresses",
-                    (Object) inetAddressesArray);
+                    inetAddressesArray);
 
             jsonWriter.put(answer, "loopback", netInt.isLoopback());
             jsonWriter.put(answer, "mtu", netInt.getMTU());
@@ -127,7 +127,7 @@ public final class NetworkInterfaceJson {
                 }
             }
             jsonWriter.put(answer, "subInterfaces",
-                    (Object) interfaceJSONArray);
+                    interfaceJSONArray);
             jsonWriter.put(answer, "supportsMulticast", netInt.supportsMulticast());
             jsonWriter.put(answer, "up", netInt.isUp());
             jsonWriter.put(answer, "virtual", netInt.isVirtual());

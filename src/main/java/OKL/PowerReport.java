@@ -33,8 +33,8 @@ public class PowerReport {
         this.jsonWriter.putValue(answer, "appForeground", foregroundSource.isForeground());
         PowerManagerJson powerManagerJson = new PowerManagerJson();
         // The power manager entry is null when powerManager is null.
-        this.jsonWriter.put(answer, "powerManager", (Object) powerManagerJson.toJson(powerManager));
-        this.jsonWriter.put(answer, "battery", (Object) batterySource.buildReport(context));
+        this.jsonWriter.put(answer, "powerManager", powerManagerJson.toJson(powerManager));
+        this.jsonWriter.put(answer, "battery", batterySource.buildReport(context));
         return answer;
     }
 }
