@@ -25,19 +25,17 @@ public class ReportConfigStore implements ReportConfig {
      * Defaults to false when the user never chose.
      */
     public boolean isOptIn() {
-        SettingsStore settings = store;
         String key = key("backgroundReportsUserOptIn:Boolean");
-        return ((SharedPrefsSettings) settings).getBoolean2(key, false);
+        return ((SharedPrefsSettings) store).getBoolean2(key, false);
     }
 
     /**
      * Falls back to the given config's own default.
      */
     public boolean isEnabledByDefault(BgReportConfig config) {
-        SettingsStore settings = store;
         String key = key("backgroundReportsEnabledByDefault:Boolean");
         boolean defaultValue = config.isEnabledByDefault();
-        return ((SharedPrefsSettings) settings).getBoolean2(key, defaultValue);
+        return ((SharedPrefsSettings) store).getBoolean2(key, defaultValue);
     }
 
     /**
@@ -45,15 +43,13 @@ public class ReportConfigStore implements ReportConfig {
      * this true.
      */
     public boolean isEnabled() {
-        SettingsStore settings = store;
         String key = key("backgroundReportsUserOptIn:Boolean");
-        return ((SharedPrefsSettings) settings).contains2(key);
+        return ((SharedPrefsSettings) store).contains2(key);
     }
 
     public void setOptIn(boolean optIn) {
-        SettingsStore settings = store;
         String key = key("backgroundReportsUserOptIn:Boolean");
-        ((SharedPrefsSettings) settings).putBoolean(key, optIn);
+        ((SharedPrefsSettings) store).putBoolean(key, optIn);
     }
 
     /**
@@ -62,40 +58,32 @@ public class ReportConfigStore implements ReportConfig {
      */
     public BgReportConfig getDefaultReport() {
         BgReportConfig config = BgReportConfig.newDefault();
-        SettingsStore settings = this.store;
         String key = key("backgroundReportsFeatureEnabled:Boolean");
         boolean featureEnabled = config.isFeatureEnabled();
-        config.setFeatureEnabled(((SharedPrefsSettings) settings).getBoolean2(key, featureEnabled));
-        settings = this.store;
+        config.setFeatureEnabled(((SharedPrefsSettings) store).getBoolean2(key, featureEnabled));
         key = key("backgroundReportsIntervalMillis:Long");
         long intervalMillis = config.getIntervalMillis();
-        config.setIntervalMillis(((SharedPrefsSettings) settings).getLong2(key, intervalMillis));
-        settings = this.store;
+        config.setIntervalMillis(((SharedPrefsSettings) store).getLong2(key, intervalMillis));
         key = key("backgroundReportsKeepAliveMillis:Long");
         long keepAliveMillis = config.getKeepAliveMillis();
-        config.setKeepAliveMillis(((SharedPrefsSettings) settings).getLong2(key, keepAliveMillis));
-        settings = this.store;
+        config.setKeepAliveMillis(((SharedPrefsSettings) store).getLong2(key, keepAliveMillis));
         key = key("backgroundReportsEnabledByDefault:Boolean");
         boolean enabledByDefault = config.isEnabledByDefault();
-        config.setEnabledByDefault(((SharedPrefsSettings) settings).getBoolean2(key, enabledByDefault));
-        settings = this.store;
+        config.setEnabledByDefault(((SharedPrefsSettings) store).getBoolean2(key, enabledByDefault));
         key = key("networkConnectKeepAliveMillis:Long");
         long networkKeepAliveMillis = config.getNetworkConnectKeepAliveMillis();
-        config.setNetworkConnectKeepAliveMillis(((SharedPrefsSettings) settings).getLong2(key, networkKeepAliveMillis));
-        settings = this.store;
+        config.setNetworkConnectKeepAliveMillis(((SharedPrefsSettings) store).getLong2(key, networkKeepAliveMillis));
         key = key("networkConnectIntervalMillis:Long");
         long networkIntervalMillis = config.getNetworkConnectIntervalMillis();
-        config.setNetworkConnectIntervalMillis(((SharedPrefsSettings) settings).getLong2(key, networkIntervalMillis));
-        settings = this.store;
+        config.setNetworkConnectIntervalMillis(((SharedPrefsSettings) store).getLong2(key, networkIntervalMillis));
         key = key("networkConnectLegacyBehaviorEnabled:Boolean");
         boolean legacyBehavior = config.isNetworkConnectLegacyBehaviorEnabled();
-        config.setNetworkConnectLegacyBehaviorEnabled(((SharedPrefsSettings) settings).getBoolean2(key, legacyBehavior));
-        settings = this.store;
+        config.setNetworkConnectLegacyBehaviorEnabled(((SharedPrefsSettings) store).getBoolean2(key, legacyBehavior));
         key = key("backgroundReportsEnabledTriggers:StringSet");
         Set defaultTriggers = config.getEnabledTriggers();
         // Stored triggers fully replace the default set; an empty stored set disables every
         // trigger.
-        Set items = ((SharedPrefsSettings) settings).safeGetStringSet(key, defaultTriggers);
+        Set items = ((SharedPrefsSettings) store).safeGetStringSet(key, defaultTriggers);
         // Clearing first ensures only stored triggers end up enabled.
         config.clearTriggers();
 
@@ -104,39 +92,31 @@ public class ReportConfigStore implements ReportConfig {
             config.setTriggerEnabled(type, true);
         }
 
-        settings = this.store;
         key = key("brConfigTag:Long");
         // Despite the Long suffix in its name, this key is read and written as a string, with null
         // when unset.
-        config.setConfigTag(((SharedPrefsSettings) settings).getString2(key, (String) null));
-        settings = this.store;
+        config.setConfigTag(((SharedPrefsSettings) store).getString2(key, (String) null));
         key = key("brConfigPolicyMaxSampleFrequency:Long");
         long maxSampleFrequency = config.getMaxSampleFrequency();
-        config.setMaxSampleFrequency(((SharedPrefsSettings) settings).getLong2(key, maxSampleFrequency));
-        settings = this.store;
+        config.setMaxSampleFrequency(((SharedPrefsSettings) store).getLong2(key, maxSampleFrequency));
         key = key("brConfigPolicyMaxLocationAge:Long");
         long maxLocationAge = config.getMaxLocationAge();
-        config.setMaxLocationAge(((SharedPrefsSettings) settings).getLong2(key, maxLocationAge));
-        settings = this.store;
+        config.setMaxLocationAge(((SharedPrefsSettings) store).getLong2(key, maxLocationAge));
         key = key("brConfigPolicyMinSampleDistance:Float");
         float minSampleDistance = config.getMinSampleDistance();
-        config.setMinSampleDistance(((SharedPrefsSettings) settings).getFloat2(key, minSampleDistance));
-        settings = this.store;
+        config.setMinSampleDistance(((SharedPrefsSettings) store).getFloat2(key, minSampleDistance));
         key = key("brConfigPolicyLocationUpdateTimeout:Long");
         long locationUpdateTimeout = config.getLocationUpdateTimeout();
-        config.setLocationUpdateTimeout(((SharedPrefsSettings) settings).getLong2(key, locationUpdateTimeout));
-        settings = this.store;
+        config.setLocationUpdateTimeout(((SharedPrefsSettings) store).getLong2(key, locationUpdateTimeout));
         key = key("brConfigPolicyLocationSourcePriority:Integer");
         int sourcePriority = config.getLocationSourcePriority();
-        config.setLocationSourcePriority(((SharedPrefsSettings) settings).getInt2(key, sourcePriority));
-        settings = this.store;
+        config.setLocationSourcePriority(((SharedPrefsSettings) store).getInt2(key, sourcePriority));
         key = key("brConfigPolicyCloseSampleTimeOverride:Long");
         long closeSampleTimeOverride = config.getCloseSampleTimeOverride();
-        config.setCloseSampleTimeOverride(((SharedPrefsSettings) settings).getLong2(key, closeSampleTimeOverride));
-        settings = this.store;
+        config.setCloseSampleTimeOverride(((SharedPrefsSettings) store).getLong2(key, closeSampleTimeOverride));
         key = key("brConfigPolicyMaxLocationAgeTimerMillis:Long");
         long maxLocationAgeTimerMillis = config.getMaxLocationAgeTimerMillis();
-        config.setMaxLocationAgeTimerMillis(((SharedPrefsSettings) settings).getLong2(key, maxLocationAgeTimerMillis));
+        config.setMaxLocationAgeTimerMillis(((SharedPrefsSettings) store).getLong2(key, maxLocationAgeTimerMillis));
         return config;
     }
 
@@ -145,72 +125,56 @@ public class ReportConfigStore implements ReportConfig {
      * load round-trips.
      */
     public void saveReport(BgReportConfig config) {
-        SettingsStore settings = this.store;
         String key = key("backgroundReportsEnabledTriggers:StringSet");
         Set triggers = config.getEnabledTriggers();
         // Triggers and the sample distance go through SpeedTestSettings rather than this store.
         SpeedTestSettings.putStringSet2(key, triggers);
-        settings = this.store;
         key = key("backgroundReportsFeatureEnabled:Boolean");
         boolean featureEnabled = config.isFeatureEnabled();
-        ((SharedPrefsSettings) settings).putBoolean(key, featureEnabled);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putBoolean(key, featureEnabled);
         key = key("backgroundReportsIntervalMillis:Long");
         long intervalMillis = config.getIntervalMillis();
-        ((SharedPrefsSettings) settings).putLong(key, intervalMillis);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, intervalMillis);
         key = key("backgroundReportsKeepAliveMillis:Long");
         long keepAliveMillis = config.getKeepAliveMillis();
-        ((SharedPrefsSettings) settings).putLong(key, keepAliveMillis);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, keepAliveMillis);
         key = key("backgroundReportsEnabledByDefault:Boolean");
         boolean enabledByDefault = config.isEnabledByDefault();
-        ((SharedPrefsSettings) settings).putBoolean(key, enabledByDefault);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putBoolean(key, enabledByDefault);
         key = key("networkConnectKeepAliveMillis:Long");
         long networkKeepAliveMillis = config.getNetworkConnectKeepAliveMillis();
-        ((SharedPrefsSettings) settings).putLong(key, networkKeepAliveMillis);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, networkKeepAliveMillis);
         key = key("networkConnectIntervalMillis:Long");
         long networkIntervalMillis = config.getNetworkConnectIntervalMillis();
-        ((SharedPrefsSettings) settings).putLong(key, networkIntervalMillis);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, networkIntervalMillis);
         key = key("networkConnectLegacyBehaviorEnabled:Boolean");
         boolean legacyBehavior = config.isNetworkConnectLegacyBehaviorEnabled();
-        ((SharedPrefsSettings) settings).putBoolean(key, legacyBehavior);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putBoolean(key, legacyBehavior);
         key = key("brConfigTag:Long");
         // The tag is stored as a string to match how getDefaultReport reads it.
         String configTag = config.getConfigTag();
-        ((SharedPrefsSettings) settings).putString(key, configTag);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putString(key, configTag);
         key = key("brConfigPolicyMaxSampleFrequency:Long");
         long maxSampleFrequency = config.getMaxSampleFrequency();
-        ((SharedPrefsSettings) settings).putLong(key, maxSampleFrequency);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, maxSampleFrequency);
         key = key("brConfigPolicyMaxLocationAge:Long");
         long maxLocationAge = config.getMaxLocationAge();
-        ((SharedPrefsSettings) settings).putLong(key, maxLocationAge);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, maxLocationAge);
         key = key("brConfigPolicyMinSampleDistance:Float");
         float minSampleDistance = config.getMinSampleDistance();
         SpeedTestSettings.putFloat(key, minSampleDistance);
-        settings = this.store;
         key = key("brConfigPolicyLocationUpdateTimeout:Long");
         long locationUpdateTimeout = config.getLocationUpdateTimeout();
-        ((SharedPrefsSettings) settings).putLong(key, locationUpdateTimeout);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, locationUpdateTimeout);
         key = key("brConfigPolicyLocationSourcePriority:Integer");
         int sourcePriority = config.getLocationSourcePriority();
-        ((SharedPrefsSettings) settings).putInt(key, sourcePriority);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putInt(key, sourcePriority);
         key = key("brConfigPolicyCloseSampleTimeOverride:Long");
         long closeSampleTimeOverride = config.getCloseSampleTimeOverride();
-        ((SharedPrefsSettings) settings).putLong(key, closeSampleTimeOverride);
-        settings = this.store;
+        ((SharedPrefsSettings) store).putLong(key, closeSampleTimeOverride);
         key = key("brConfigPolicyMaxLocationAgeTimerMillis:Long");
         long maxLocationAgeTimerMillis = config.getMaxLocationAgeTimerMillis();
-        ((SharedPrefsSettings) settings).putLong(key, maxLocationAgeTimerMillis);
+        ((SharedPrefsSettings) store).putLong(key, maxLocationAgeTimerMillis);
     }
 
     /**
