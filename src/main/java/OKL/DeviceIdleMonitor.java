@@ -38,7 +38,6 @@ public final class DeviceIdleMonitor
     @SuppressWarnings("JavadocReference")
     @SuppressLint("NewApi")
     protected final void refreshIdleState() {
-        Context context = this.context;
         // isDeviceIdleMode needs API 23; the lint suppression leaves the version check to the
         // caller.
         PowerManager manager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);

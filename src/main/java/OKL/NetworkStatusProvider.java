@@ -31,7 +31,6 @@ final class NetworkStatusProvider {
         // Capabilities may be null for a network that has gone away; the factory receives that
         // null as it is.
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
-        ConnectedNetworkFactory factory = this.networkInfoFactory;
-        return factory.create(network, capabilities);
+        return networkInfoFactory.create(network, capabilities);
     }
 }

@@ -13,7 +13,6 @@ final class ResultDispatch implements Runnable {
     }
 
     public final void run() {
-        LocationSnapshot result = this.result;
         callback.onLocationChanged(result.getLocation(), result.getProvider());
     }
 }

@@ -13,9 +13,8 @@ final class ScanResultJsonConverter
     final ScanResultJson serializer;
 
     ScanResultJsonConverter(ScanFactory factory) {
-        DependencyFactory<ScanResultJson> factory2 = factory.jsonFactory;
         // One serializer is created per converter and reused for every call.
-        serializer = factory2.create();
+        serializer = factory.jsonFactory.create();
     }
 
     @Override
