@@ -21,17 +21,15 @@ public final class DeviceBuildInfo {
     @NonNull
     public final LocationResult getOdmSku() {
         // ODM_SKU, SKU and SOC fields exist only from Android 12 (S).
-        LocationResult school = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 LocationResult.success(Build.ODM_SKU) : LocationResult.empty();
-        return school;
     }
 
     @NonNull
     public final LocationResult getPreviewSdkInt() {
         // PREVIEW_SDK_INT exists from Android 6 (M).
-        LocationResult result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                 LocationResult.success(Build.VERSION.PREVIEW_SDK_INT) : LocationResult.empty();
-        return result;
     }
 
     @Nullable
@@ -46,22 +44,19 @@ public final class DeviceBuildInfo {
 
     @NonNull
     public final LocationResult getSku() {
-        LocationResult school = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 LocationResult.success(Build.SKU) : LocationResult.empty();
-        return school;
     }
 
     @NonNull
     public final LocationResult getSocManufacturer() {
-        LocationResult result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 LocationResult.success(Build.SOC_MANUFACTURER) : LocationResult.empty();
-        return result;
     }
 
     @NonNull
     public final LocationResult getSocModel() {
-        LocationResult school = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 LocationResult.success(Build.SOC_MODEL) : LocationResult.empty();
-        return school;
     }
 }
