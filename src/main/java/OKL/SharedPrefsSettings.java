@@ -64,44 +64,44 @@ public final class SharedPrefsSettings implements SettingsStore {
         return localIp;
     }
 
-    public final void putInt(String str, int i) {
+    public final void putInt(String key, int value) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(str, i);
+        editor.putInt(key, value);
         editor.commit();
     }
 
     /**
      * A stored value of another type gets logged, and the default is returned.
      */
-    public final Set<String> safeGetStringSet(String str, Set<String> set) {
+    public final Set<String> safeGetStringSet(String key, Set<String> defaultValue) {
         try {
-            return SpeedTestSettings.getStringSet2(str, set);
+            return SpeedTestSettings.getStringSet2(key, defaultValue);
         } catch (ClassCastException e) {
-            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
-            return set;
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + key, LogUtils.describe(e), 8);
+            return defaultValue;
         }
     }
 
-    public final void putStringSet(String str, Set<String> set) {
-        SpeedTestSettings.putStringSet2(str, set);
+    public final void putStringSet(String key, Set<String> value) {
+        SpeedTestSettings.putStringSet2(key, value);
     }
 
-    public final void putString(String str, String str2) {
+    public final void putString(String key, String value) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(str, str2);
+        editor.putString(key, value);
         editor.commit();
     }
 
-    public final boolean contains2(String str) {
+    public final boolean contains2(String key) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
-        return prefs.contains(str);
+        return prefs.contains(key);
     }
 
-    public final float getFloat2(String str, float f) {
+    public final float getFloat2(String key, float defaultValue) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
-        return prefs.getFloat(str, f);
+        return prefs.getFloat(key, defaultValue);
     }
 
     /**
@@ -112,66 +112,66 @@ public final class SharedPrefsSettings implements SettingsStore {
         SpeedTestSettings.storeLocation(str, latLonRecord);
     }
 
-    public final String getStringSafe(String str, String str2) {
+    public final String getStringSafe(String key, String defaultValue) {
         try {
-            return getString2(str, str2);
+            return getString2(key, defaultValue);
         } catch (ClassCastException e) {
-            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
-            return str2;
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + key, LogUtils.describe(e), 8);
+            return defaultValue;
         }
     }
 
-    public final boolean getBooleanSafe(String str, boolean z) {
+    public final boolean getBooleanSafe(String key, boolean defaultValue) {
         try {
-            return getBoolean2(str, z);
+            return getBoolean2(key, defaultValue);
         } catch (ClassCastException e) {
-            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
-            return z;
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + key, LogUtils.describe(e), 8);
+            return defaultValue;
         }
     }
 
-    public final int getIntSafe(String str, int i) {
+    public final int getIntSafe(String key, int defaultValue) {
         try {
             SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
-            return prefs.getInt(str, i);
+            return prefs.getInt(key, defaultValue);
         } catch (ClassCastException e) {
-            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + str, LogUtils.describe(e), 8);
-            return i;
+            ErrorReporter.logTagged("Settings", "Error retrieving setting: " + key, LogUtils.describe(e), 8);
+            return defaultValue;
         }
     }
 
-    public final void putLong(String str, long j) {
+    public final void putLong(String key, long value) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(str, j);
+        editor.putLong(key, value);
         editor.commit();
     }
 
-    public final void putBoolean(String str, boolean z) {
+    public final void putBoolean(String key, boolean value) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(str, z);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
-    public final String getString2(String str, String str2) {
+    public final String getString2(String key, String defaultValue) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
-        return prefs.getString(str, str2);
+        return prefs.getString(key, defaultValue);
     }
 
-    public final boolean getBoolean2(String str, boolean z) {
+    public final boolean getBoolean2(String key, boolean defaultValue) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
-        return prefs.getBoolean(str, z);
+        return prefs.getBoolean(key, defaultValue);
     }
 
-    public final int getInt2(String str, int i) {
+    public final int getInt2(String key, int defaultValue) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
-        return prefs.getInt(str, i);
+        return prefs.getInt(key, defaultValue);
     }
 
-    public final long getLong2(String str, long j) {
+    public final long getLong2(String key, long defaultValue) {
         SharedPreferences prefs = SpeedTestSettings.getPreferences(SpeedTestSettings.appContext);
-        return prefs.getLong(str, j);
+        return prefs.getLong(key, defaultValue);
     }
 
     /**

@@ -80,9 +80,9 @@ public abstract class SpeedTestSettings {
                 .commit();
     }
 
-    public static Set<String> getStringSet2(String key, Set<String> default0) {
+    public static Set<String> getStringSet2(String key, Set<String> defaultValue) {
         return SpeedTestSettings.getPreferences(SpeedTestSettings.appContext)
-                .getStringSet(key, default0);
+                .getStringSet(key, defaultValue);
     }
 
     /**
