@@ -75,8 +75,8 @@ final class UsageStatsReport2 extends UsageStatsManagerReport {
             in.beginObject();
             // A missing or null "appStandbyBucket" leaves the bucket at 0, because the field is a
             // primitive int.
-            int i2 = 0;
-            String str = null;
+            int appStandbyBucket = 0;
+            String managerClassName = null;
             while (in.hasNext()) {
                 String k = in.nextName();
                 if (in.peek() != JsonToken.NULL) {
@@ -103,7 +103,7 @@ final class UsageStatsReport2 extends UsageStatsManagerReport {
                                 stringAdapter = gson.getAdapter(String.class);
                                 this.stringAdapter = stringAdapter;
                             }
-                            str = stringAdapter.read(in);
+                            managerClassName = stringAdapter.read(in);
                             break;
                         case 1:
                             TypeAdapter<Integer> integerAdapter = this.integerAdapter;
@@ -113,7 +113,7 @@ final class UsageStatsReport2 extends UsageStatsManagerReport {
                             }
                             // The boxed Integer is unboxed here; the null check above keeps a JSON
                             // null from reaching this line.
-                            i2 = integerAdapter.read(in);
+                            appStandbyBucket = integerAdapter.read(in);
                             break;
                         default:
                             in.skipValue();
@@ -125,7 +125,7 @@ final class UsageStatsReport2 extends UsageStatsManagerReport {
                 }
             }
             in.endObject();
-            return new UsageStatsReport2(str, i2);
+            return new UsageStatsReport2(managerClassName, appStandbyBucket);
         }
     }
 }

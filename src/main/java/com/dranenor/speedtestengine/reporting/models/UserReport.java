@@ -82,9 +82,9 @@ final class UserReport extends AbstractUserReport {
                 return null;
             }
             in.beginObject();
-            String str = null;
-            String str2 = null;
-            Boolean bool = null;
+            String advertisingId = null;
+            String userType = null;
+            Boolean limitAdTracking = null;
             while(in.hasNext()) {
                 String k = in.nextName();
                 if  (in.peek() != JsonToken.NULL) {
@@ -108,15 +108,15 @@ final class UserReport extends AbstractUserReport {
                             }
                             break;
                     }
-                    // Each key fills its own local: "type" goes to str2 and "gaid" to str, and
-                    // line 349 relies on that mapping.
+                    // Each key fills its own local: "type" goes to userType and "gaid" to
+                    // advertisingId.
                     if (c == 0) {
                         TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        str2 = stringAdapter.read(in);
+                        userType = stringAdapter.read(in);
 
                     } else if (c == 1) {
                         TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -124,7 +124,7 @@ final class UserReport extends AbstractUserReport {
                             stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        str = stringAdapter.read(in);
+                        advertisingId = stringAdapter.read(in);
 
                     }else if (c == 2) {
                         TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
@@ -132,7 +132,7 @@ final class UserReport extends AbstractUserReport {
                             booleanAdapter = gson.getAdapter(Boolean.class);
                             this.booleanAdapter = booleanAdapter;
                         }
-                        bool = booleanAdapter.read(in);
+                        limitAdTracking = booleanAdapter.read(in);
 
                     }else{
                         in.skipValue();
@@ -145,9 +145,9 @@ final class UserReport extends AbstractUserReport {
                 }
             }
             in.endObject();
-            // Constructor order is userType, advertisingId, limitAdTracking, so str2 (type) comes
-            // before str (gaid).
-            return new UserReport(str2, str, bool);
+            // Constructor order is userType, advertisingId, limitAdTracking, so "type" comes
+            // before "gaid".
+            return new UserReport(userType, advertisingId, limitAdTracking);
         }
     }
 }
