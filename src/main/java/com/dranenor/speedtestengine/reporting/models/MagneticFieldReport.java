@@ -131,79 +131,79 @@ final class MagneticFieldReport extends MagneticFieldModel
                 return null;
             }
             jsonreader.beginObject();
-            float f = 0.0F;
-            float f1 = 0.0F;
-            float f2 = 0.0F;
-            String s = null;
-            String s1 = null;
-            int i = 0;
+            float x = 0.0F;
+            float y = 0.0F;
+            float z = 0.0F;
+            String name = null;
+            String unit = null;
+            int accuracy = 0;
             while (jsonreader.hasNext()) {
-                String s2 = jsonreader.nextName();
+                String key = jsonreader.nextName();
                 // Consuming the null here means the unboxing casts below never receive null.
                 if (jsonreader.peek() == JsonToken.NULL) {
                     jsonreader.nextNull();
                     continue;
                 }
-                s2.getClass();
-                if ("x".equals(s2)) {
+                key.getClass();
+                if ("x".equals(key)) {
                     TypeAdapter<Float> typeadapter = floatAdapter;
                     if (typeadapter == null) {
                         typeadapter = gson.getAdapter(Float.class);
                         floatAdapter = typeadapter;
                     }
-                    f = (Float)typeadapter.read(jsonreader);
+                    x = (Float)typeadapter.read(jsonreader);
                     continue;
                 }
-                if ("y".equals(s2)) {
+                if ("y".equals(key)) {
                     TypeAdapter<Float> typeadapter1 = floatAdapter;
                     if (typeadapter1 == null) {
                         typeadapter1 = gson.getAdapter(Float.class);
                         floatAdapter = typeadapter1;
                     }
-                    f1 = (Float)typeadapter1.read(jsonreader);
+                    y = (Float)typeadapter1.read(jsonreader);
                     continue;
                 }
-                if ("z".equals(s2)) {
+                if ("z".equals(key)) {
                     TypeAdapter<Float> typeadapter2 = floatAdapter;
                     if (typeadapter2 == null) {
                         typeadapter2 = gson.getAdapter(Float.class);
                         floatAdapter = typeadapter2;
                     }
-                    f2 = (Float)typeadapter2.read(jsonreader);
+                    z = (Float)typeadapter2.read(jsonreader);
                     continue;
                 }
-                if ("name".equals(s2)) {
+                if ("name".equals(key)) {
                     TypeAdapter<String> typeadapter3 = stringAdapter;
                     if (typeadapter3 == null) {
                         typeadapter3 = gson.getAdapter(String.class);
                         stringAdapter = typeadapter3;
                     }
-                    s = (String)typeadapter3.read(jsonreader);
+                    name = (String)typeadapter3.read(jsonreader);
                     continue;
                 }
-                if ("vendor".equals(s2)) {
+                if ("vendor".equals(key)) {
                     TypeAdapter<String> typeadapter4 = stringAdapter;
                     if (typeadapter4 == null) {
                         typeadapter4 = gson.getAdapter(String.class);
                         stringAdapter = typeadapter4;
                     }
-                    s1 = (String)typeadapter4.read(jsonreader);
+                    unit = (String)typeadapter4.read(jsonreader);
                     continue;
                 }
-                if ("accuracy".equals(s2)) {
+                if ("accuracy".equals(key)) {
                     TypeAdapter<Integer> typeadapter5 = integerAdapter;
                     if (typeadapter5 == null) {
                         typeadapter5 = gson.getAdapter(Integer.class);
                         integerAdapter = typeadapter5;
                     }
-                    i = (Integer)typeadapter5.read(jsonreader);
+                    accuracy = (Integer)typeadapter5.read(jsonreader);
                     continue;
                 }
                 jsonreader.skipValue();
             }
             jsonreader.endObject();
             // Argument order must match the constructor: x, y, z, name, unit, accuracy.
-            return new MagneticFieldReport(f, f1, f2, s, s1, i);
+            return new MagneticFieldReport(x, y, z, name, unit, accuracy);
         }
     }
 }

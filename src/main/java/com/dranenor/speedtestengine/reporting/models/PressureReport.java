@@ -79,39 +79,39 @@ final class PressureReport extends PressureModel
                 return null;
             }
             jsonreader.beginObject();
-            float f = 0.0F;
-            int i = 0;
+            float hPa = 0.0F;
+            int accuracy = 0;
             while (jsonreader.hasNext()) {
-                String s = jsonreader.nextName();
+                String key = jsonreader.nextName();
                 // Null is consumed here so the unboxing casts below never receive null.
                 if (jsonreader.peek() == JsonToken.NULL) {
                     jsonreader.nextNull();
                     continue;
                 }
-                s.getClass();
-                if ("hPa".equals(s)) {
+                key.getClass();
+                if ("hPa".equals(key)) {
                     TypeAdapter<Float> typeadapter = floatAdapter;
                     if (typeadapter == null) {
                         typeadapter = gson.getAdapter(Float.class);
                         floatAdapter = typeadapter;
                     }
-                    f = (Float)typeadapter.read(jsonreader);
+                    hPa = (Float)typeadapter.read(jsonreader);
                     continue;
                 }
-                if ("accuracy".equals(s)) {
+                if ("accuracy".equals(key)) {
                     TypeAdapter<Integer> typeadapter1 = integerAdapter;
                     if (typeadapter1 == null) {
                         typeadapter1 = gson.getAdapter(Integer.class);
                         integerAdapter = typeadapter1;
                     }
-                    i = (Integer)typeadapter1.read(jsonreader);
+                    accuracy = (Integer)typeadapter1.read(jsonreader);
                     continue;
                 }
                 jsonreader.skipValue();
             }
             jsonreader.endObject();
             // Argument order is hPa, then accuracy.
-            return new PressureReport(f, i);
+            return new PressureReport(hPa, accuracy);
         }
     }
 }
