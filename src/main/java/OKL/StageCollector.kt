@@ -36,16 +36,16 @@ class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal 
     /**
      * Builds the update sent for a [SuiteFailure].
      */
-    internal fun buildSession(d: SuiteFailure): VideoTestFailed = VideoTestFailed(d.error(),
-        CombinedResult(d.result(),
-            reportBuilder.buildFailureReport(d.error(), d.result())))
+    internal fun buildSession(failure: SuiteFailure): VideoTestFailed = VideoTestFailed(failure.error(),
+        CombinedResult(failure.result(),
+            reportBuilder.buildFailureReport(failure.error(), failure.result())))
 
 
     /**
      * Builds an intermediate report used by the [onEvent] function.
      */
-    internal fun buildUpdate(i: SuiteResult): VideoTestEvent2 = ProgressUpdate(CombinedResult(i,
-        reportBuilder.buildUpdateReport(i)))
+    internal fun buildUpdate(result: SuiteResult): VideoTestEvent2 = ProgressUpdate(CombinedResult(result,
+        reportBuilder.buildUpdateReport(result)))
 
     /**
      * Resets any references to processes previously run.
@@ -108,12 +108,12 @@ class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal 
         // stay unchanged.
         val listener: StageListener = options.listener ?: filter
         val selectorArg: PlayerSettings = options.state ?: selector
-        val b: VideoSuite = videoSuiteFactory.create(
+        val suite: VideoSuite = videoSuiteFactory.create(
             this,
             VideoSuiteOptions(options.config, listener, selectorArg, options.isEnabled))
         // Set before validation is handed off, so any later start call returns false.
-        currentSession = b
-        MainThreadRunner.runOnMainThread(ConfigValidationAction(b))
+        currentSession = suite
+        MainThreadRunner.runOnMainThread(ConfigValidationAction(suite))
         applicationStateProvider.addListener(this)
         return true
     }
@@ -124,16 +124,16 @@ class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal 
     fun stop() {
         ThreadChecks.assertMainThread()
         // Does nothing when no suite is running.
-        val d: VideoSuite = currentSession ?: return
+        val suite: VideoSuite = currentSession ?: return
         applicationStateProvider.validate()
-        val i: SuiteResult = d.cancel()
+        val result: SuiteResult = suite.cancel()
         // The final report is built from the cancelled result while the report builder still
         // belongs to this session.
-        val k: CombinedResult = CombinedResult(i, reportBuilder.buildFinalReport(i))
+        val combinedResult: CombinedResult = CombinedResult(result, reportBuilder.buildFinalReport(result))
         clearSession()
         // Listeners get the final result only after the session is cleared, so they may start a
         // new one.
-        MainThreadRunner.runOnMainThread(DispatchLambda(this, k))
+        MainThreadRunner.runOnMainThread(DispatchLambda(this, combinedResult))
     }
 
     /**
@@ -146,13 +146,13 @@ class StageCollector(private val videoSuiteFactory: VideoSuiteFactory, internal 
 
     /**
      * Notifies listeners of [StageCollector].
-     * @param i Update to deliver.
+     * @param event Update to deliver.
      */
-    internal fun notifyListeners(i: VideoTestEvent2?) {
+    internal fun notifyListeners(event: VideoTestEvent2?) {
         // The list is iterated directly, so listeners must not be added or removed during
         // delivery.
-        for (w in listeners) {
-            w.onVideoUpdate(i as VideoTestEvent)
+        for (listener in listeners) {
+            listener.onVideoUpdate(event as VideoTestEvent)
         }
     }
 }
