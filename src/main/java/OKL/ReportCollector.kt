@@ -25,9 +25,9 @@ class ReportCollector(private val monitor: TelephonyDisplayInfoMonitor) : Pipeli
     override fun close(): Boolean {
         // Returns false when there is no subscription, either never initialized or already closed.
         // The field is cleared first, so repeat calls return false.
-        val d: Disposable = subscription ?: return false
+        val disposable: Disposable = subscription ?: return false
         subscription = null
-        RxUtils.dispose(d)
+        RxUtils.dispose(disposable)
         return true
     }
 
@@ -48,18 +48,18 @@ class ReportCollector(private val monitor: TelephonyDisplayInfoMonitor) : Pipeli
         /**
          * Adds a report for each entry that has none yet for the same event time and SIM.
          */
-        fun mergeReports(u: ReportCollector, map: Map<Int, DisplayInfoEntry>) {
-            synchronized(u) {
+        fun mergeReports(collector: ReportCollector, map: Map<Int, DisplayInfoEntry>) {
+            synchronized(collector) {
                 for (entry in map.entries) {
                     // One entry is a duplicate of another when both the event time and the SIM
                     // index (the key as Int) match. Each entry scans the whole list.
-                    val found: Boolean = u.events.any {
+                    val found: Boolean = collector.events.any {
                         val item = it as DisplayInfoReport
                         item.eventTime() == entry.value.elapsedRealtime
                                 && item.subscription().index() == entry.key.toInt()
                     }
                     if (!found) {
-                        u.events.add(
+                        collector.events.add(
                             DisplayInfoReport.Companion.create(
                                 entry.value.telephonyDisplayInfo,
                                 entry.value.elapsedRealtime,

@@ -12,17 +12,17 @@ data class ReportDenyListImpl(
 ) :
     FieldFilter {
     override fun containsPath(vararg path: String): Boolean {
-        var m: FieldFilter = this
+        var node: FieldFilter = this
         // An empty path makes last throw NoSuchElementException.
         val fieldName = path.last()
         for (part in path.dropLast(1)) {
-            if (!m.containsKey(part))
+            if (!node.containsKey(part))
                 return false
             // A path with no nested filter below an allowed part counts as allowed entirely.
-            m = m.getNode(part) ?: return true
+            node = node.getNode(part) ?: return true
         }
         // every part of the path to check is "allowed", now check the last key
-        return m.containsKey(fieldName)
+        return node.containsKey(fieldName)
     }
 
     override fun containsKey(key: String): Boolean = !deniedFields.contains(key)

@@ -454,13 +454,13 @@ internal class VideoStage(
         videoStageResult.setBufferPercentage((stalledTime.toDouble() / videoStageResult.elapsedTime!!.toDouble() * 100).toFloat())
         if (videoStageParams.trackMaxRendition) {
             if (renditionsPlaytime > 0) {
-                var nominator: Long = 0
+                var numerator: Long = 0
                 for (i in totalTimes) {
-                    nominator += i.first.toLong() * i.second
+                    numerator += i.first.toLong() * i.second
                 }
                 // Playtime-weighted mean of rendition values, using integer division. For example,
                 // 1000 for 3000 ms and 2000 for 1000 ms gives 5000000 / 4000 = 1250.
-                videoStageResult.setFinalAvgBitrate((nominator / renditionsPlaytime).toInt())
+                videoStageResult.setFinalAvgBitrate((numerator / renditionsPlaytime).toInt())
             }
         }
         if (logger.enabled) {

@@ -182,10 +182,10 @@ class VideoSuite(
         }
     }
 
-    private fun notifyProgress(f: Float) {
-        // f is added to elapsed seconds, so 10 elapsed plus 5 over 60 total gives 0.25. A zero
+    private fun notifyProgress(stageProgress: Float) {
+        // stageProgress is added to elapsed seconds, so 10 elapsed plus 5 over 60 total gives 0.25. A zero
         // total divides to NaN or infinity, and NaN is not clamped by coerceIn.
-        val progress = ((elapsedSeconds + f) / totalSeconds).coerceIn(0f, 1f)
+        val progress = ((elapsedSeconds + stageProgress) / totalSeconds).coerceIn(0f, 1f)
         suiteListener.onEvent(ProgressUpdate2(progress))
     }
 
