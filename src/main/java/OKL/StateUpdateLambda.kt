@@ -13,19 +13,18 @@ internal class StateUpdateLambda : () -> Unit {
     }
 
     override fun invoke() {
-        val supressException: SuiteOutcome = action
         when {
-            (supressException is SuiteComplete || supressException is SuiteFailure) -> {
+            (action is SuiteComplete || action is SuiteFailure) -> {
                 owner.applicationStateProvider.validate()
                 owner.clearSession()
             }
         }
-        val event: VideoTestEvent2 = when (val exceptionOrNull: SuiteOutcome = action) {
+        val event: VideoTestEvent2 = when (val outcome: SuiteOutcome = action) {
             is StageSession -> {
-                (exceptionOrNull as StageSession).event
+                (outcome as StageSession).event
             }
-            is SuiteComplete -> owner.buildUpdate((exceptionOrNull as SuiteComplete).result)
-            is SuiteFailure -> owner.buildSession(exceptionOrNull as SuiteFailure)
+            is SuiteComplete -> owner.buildUpdate((outcome as SuiteComplete).result)
+            is SuiteFailure -> owner.buildSession(outcome as SuiteFailure)
             else -> throw NoWhenBranchMatchedException()
         }
         owner.notifyListeners(event)
