@@ -21,10 +21,10 @@ internal class StateUpdateLambda : () -> Unit {
         }
         val event: VideoTestEvent2 = when (val outcome: SuiteOutcome = action) {
             is StageSession -> {
-                (outcome as StageSession).event
+                outcome.event
             }
-            is SuiteComplete -> owner.buildUpdate((outcome as SuiteComplete).result)
-            is SuiteFailure -> owner.buildSession(outcome as SuiteFailure)
+            is SuiteComplete -> owner.buildUpdate(outcome.result)
+            is SuiteFailure -> owner.buildSession(outcome)
             else -> throw NoWhenBranchMatchedException()
         }
         owner.notifyListeners(event)
