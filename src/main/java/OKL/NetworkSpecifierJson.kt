@@ -48,10 +48,9 @@ class NetworkSpecifierJson : JsonConvertible {
    override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is NetworkSpecifierJson) return false
-      val q = other as NetworkSpecifierJson
-      if (this.className != q.className) return false
-      if (this.subscriptionId != q.subscriptionId) return false
-      if (this.band != q.band) return false
+      if (this.className != other.className) return false
+      if (this.subscriptionId != other.subscriptionId) return false
+      if (this.band != other.band) return false
       return true
    }
    override fun hashCode(): Int {
