@@ -28,8 +28,8 @@ public final class InetAddressSerializer {
             obj = serializer.createObject(data);
 
             InetAddress address = (InetAddress) data;
-            String address2 = address.getHostAddress();
-            serializer.put(obj, "hostAddress", address2);
+            String hostAddress = address.getHostAddress();
+            serializer.put(obj, "hostAddress", hostAddress);
         }
         return obj;
     }

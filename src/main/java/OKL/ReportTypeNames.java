@@ -21,7 +21,7 @@ public abstract class ReportTypeNames {
      * Searches by value; an unknown id such as 5 returns "undefined".
      */
     public static final String typeName(int typeId) {
-        String name0;
+        String name;
 
         Iterator iterator = TYPE_NAMES.entrySet().iterator();
         Object result = null;
@@ -36,9 +36,9 @@ public abstract class ReportTypeNames {
 
         Map.Entry match = (Map.Entry) result;
         if (match != null) {
-            name0 = (String) match.getKey();
-            if (name0 != null) {
-                return name0;
+            name = (String) match.getKey();
+            if (name != null) {
+                return name;
             }
         }
 

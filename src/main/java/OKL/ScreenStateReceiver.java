@@ -54,43 +54,43 @@ public final class ScreenStateReceiver extends BroadcastReceiver implements Flag
 
         // Screen-on time is updated only on a transition from locked to unlocked
         AtomicLong atomicLong = this.screenOnTime;
-        long now2 = atomicLong.get();
+        long time = atomicLong.get();
         if (action.equals("android.intent.action.SCREEN_ON") || action.equals("android.intent.action.USER_PRESENT")) {
             // The compat query is preferred; if it gives no value, isKeyguardLocked is the
             // fallback.
             final DeviceIdSource lockState = KeyguardCompat.isDeviceLocked(this.keyguardManager);
             if (lockState.isPresent()) {
                 if (!((Boolean) lockState.getValue()).booleanValue() && this.keyguardLocked) {
-                    now2 = System.currentTimeMillis();
+                    time = System.currentTimeMillis();
                 }
                 this.keyguardLocked = ((Boolean) lockState.getValue()).booleanValue();
             } else {
                 if (!this.keyguardManager.isKeyguardLocked() && this.keyguardLocked) {
-                    now2 = System.currentTimeMillis();
+                    time = System.currentTimeMillis();
                 }
                 this.keyguardLocked = this.keyguardManager.isKeyguardLocked();
             }
         }
         // Always written back, even unchanged, so non-matching actions leave the value as it was.
-        atomicLong.set(now2);
+        atomicLong.set(time);
 
         // Screen-off time is updated only on a transition from unlocked to locked
         atomicLong = this.screenOffTime;
-        now2 = atomicLong.get();
+        time = atomicLong.get();
         if (action.equals("android.intent.action.SCREEN_OFF")) {
             final DeviceIdSource lockState = KeyguardCompat.isDeviceLocked(this.keyguardManager);
             if (lockState.isPresent()) {
                 if (((Boolean) lockState.getValue()).booleanValue() && !this.keyguardLocked) {
-                    now2 = System.currentTimeMillis();
+                    time = System.currentTimeMillis();
                 }
                 this.keyguardLocked = ((Boolean) lockState.getValue()).booleanValue();
             } else {
                 if (this.keyguardManager.isKeyguardLocked() && !this.keyguardLocked) {
-                    now2 = System.currentTimeMillis();
+                    time = System.currentTimeMillis();
                 }
                 this.keyguardLocked = this.keyguardManager.isKeyguardLocked();
             }
         }
-        atomicLong.set(now2);
+        atomicLong.set(time);
     }
 }

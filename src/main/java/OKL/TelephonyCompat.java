@@ -321,9 +321,9 @@ public abstract class TelephonyCompat {
         } else {
             // Callbacks from API 31 run on the shared executor, not on the main looper.
             Executor executor = ExecutorProvider.getExecutor();
-            DisplayInfoTelephonyCallback callback2 = new DisplayInfoTelephonyCallback(callbackBase);
-            callback = callback2;
-            manager.registerTelephonyCallback(executor, callback2);
+            DisplayInfoTelephonyCallback telephonyCallback = new DisplayInfoTelephonyCallback(callbackBase);
+            callback = telephonyCallback;
+            manager.registerTelephonyCallback(executor, telephonyCallback);
         }
 
         // Overwrites any earlier listener, so registering twice without unregistering leaves the
