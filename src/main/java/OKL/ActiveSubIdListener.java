@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 public final class ActiveSubIdListener extends ActiveDataSubscriptionCallback {
     final Function1 callback;
 
-    ActiveSubIdListener(Function1 function1) {
-        this.callback = function1;
+    ActiveSubIdListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final void onActiveDataSubscriptionIdChanged(int i) {
-        this.callback.invoke(i);
+    public final void onActiveDataSubscriptionIdChanged(int subId) {
+        this.callback.invoke(subId);
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 public final class SubscriptionIdListener extends PhoneStateListener {
     final Function1 callback;
 
-    SubscriptionIdListener(Function1 function1) {
-        this.callback = function1;
+    SubscriptionIdListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final void onActiveDataSubscriptionIdChanged(int i) {
-        this.callback.invoke(i);
+    public final void onActiveDataSubscriptionIdChanged(int subId) {
+        this.callback.invoke(subId);
     }
 }
