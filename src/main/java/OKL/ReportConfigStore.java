@@ -95,7 +95,7 @@ public class ReportConfigStore implements ReportConfig {
         key = key("brConfigTag:Long");
         // Despite the Long suffix in its name, this key is read and written as a string, with null
         // when unset.
-        config.setConfigTag(((SharedPrefsSettings) store).getString2(key, (String) null));
+        config.setConfigTag(((SharedPrefsSettings) store).getString2(key, null));
         key = key("brConfigPolicyMaxSampleFrequency:Long");
         long maxSampleFrequency = config.getMaxSampleFrequency();
         config.setMaxSampleFrequency(((SharedPrefsSettings) store).getLong2(key, maxSampleFrequency));
