@@ -131,8 +131,8 @@ public final class NetworkInterfaceJson {
             jsonWriter.put(answer, "supportsMulticast", netInt.supportsMulticast());
             jsonWriter.put(answer, "up", netInt.isUp());
             jsonWriter.put(answer, "virtual", netInt.isVirtual());
-        } catch (SocketException e2) {
-            Timber.d(e2,
+        } catch (SocketException e) {
+            Timber.d(e,
                     "Error serializing NetworkInterface");
 
 
