@@ -14,8 +14,8 @@ internal class ConfigValidationAction(private val outer: VideoSuite)
         // reported.
         when (val outcome = outer.getConfigValidator().validate(outer.getSuiteOptions().getJson()))
         {
-            is FailureOutcome -> outer.configure(outcome.value)
-            is SuccessOutcome -> outer.reportError(outcome.value)
+            is ValueOutcome -> outer.configure(outcome.value)
+            is ErrorOutcome -> outer.reportError(outcome.value)
         }
     }
 }

@@ -13,8 +13,8 @@ internal class PlayerAttachAction(
 ) : (Outcome<*, *>) -> Unit {
 
     override fun invoke(result: Outcome<*, *>) {
-        // Listeners are attached and the view stored only when the outcome is a FailureOutcome.
-        if (result is FailureOutcome) {
+        // Listeners are attached and the view stored only when the outcome is a ValueOutcome.
+        if (result is ValueOutcome) {
             view.exoPlayer?.let {
                 it.addListener(owner.exoPlayerListener)
                 it.addAnalyticsListener(owner.analyticsListener)

@@ -8,11 +8,11 @@ internal class StageResultHandler(private val listener: VideoStage2, private val
 
     override fun invoke(result: Outcome<*, *>) {
         val onFailure = FailureHandler(listener = listener, url = url)
-        if (result is FailureOutcome) {
+        if (result is ValueOutcome) {
             onFailure(result.value)
         }
         val onSuccess = EndOfTestHandler(target = listener)
-        if (result is SuccessOutcome) {
+        if (result is ErrorOutcome) {
             onSuccess(result.value as ValidationError)
         }
     }

@@ -18,20 +18,20 @@ class VideoPlayerController(private val videoPlayerFactory: VideoPlayerFactory) 
 
     /**
      * Makes the player of a stage for [playlist] and has the attached view make its ExoPlayer;
-     * [callback] gets [FailureOutcome] with the player once it is wired to the view, or
-     * [SuccessOutcome] with the error.
+     * [callback] gets [ValueOutcome] with the player once it is wired to the view, or
+     * [ErrorOutcome] with the error.
      */
     fun load(playlist: String, renditions: List<Rendition>, limitToViewSize: Boolean, callback: (Outcome<*, *>) -> Unit) {
         val host = player
         if (host == null || !host.isUsable) {
-            callback(SuccessOutcome(PlayerCreationError("No video view to play in")))
+            callback(ErrorOutcome(PlayerCreationError("No video view to play in")))
             return
         }
         videoPlayer?.release()
         val created = videoPlayerFactory.create(playlist, renditions)
         videoPlayer = created
         host.preparePlayer(limitToViewSize) { outcome ->
-            PlayerAttachAction(host as VideoTestView, created, callback)(if (outcome is FailureOutcome) FailureOutcome(created) else outcome)
+            PlayerAttachAction(host as VideoTestView, created, callback)(if (outcome is ValueOutcome) ValueOutcome(created) else outcome)
         }
     }
 

@@ -9,7 +9,7 @@ interface VideoPlayerHost {
 
     /**
      * Makes the view's player once the view is laid out, then calls [onReady] with
-     * [FailureOutcome] (the player is there) or [SuccessOutcome] with the error.
+     * [ValueOutcome] (the player is there) or [ErrorOutcome] with the error.
      */
     fun preparePlayer(limitToViewSize: Boolean, onReady: (Outcome<*, *>) -> Unit)
 

@@ -21,7 +21,7 @@ public class VideoTestConfigJsonTest {
         VideoTestConfig config = VideoTestConfig.getJson().decodeFromString(VideoTestConfig.Companion.serializer(), JSON);
         assertEquals(1, config.getStages().size());
         assertEquals("Unknown", config.getVideos().get(0).getRenditions().get(0).getCommonName());
-        assertTrue(new ConfigValidator().validate(config) instanceof FailureOutcome);
+        assertTrue(new ConfigValidator().validate(config) instanceof ValueOutcome);
     }
 
     @Test
@@ -29,7 +29,7 @@ public class VideoTestConfigJsonTest {
         VideoTestConfig config = VideoTestConfigs.INSTANCE.createConfig();
         assertEquals(1 + ResolutionRepository.INSTANCE.renditions().size(), config.getStages().size());
         assertTrue(config.getStages().get(0).isAdaptive());
-        assertTrue(new ConfigValidator().validate(config) instanceof FailureOutcome);
+        assertTrue(new ConfigValidator().validate(config) instanceof ValueOutcome);
     }
 
     @Test
@@ -37,6 +37,6 @@ public class VideoTestConfigJsonTest {
         String json = JSON.replace("\"renditionName\":\"360\"", "\"renditionName\":\"720\"");
         VideoTestConfig config = VideoTestConfig.getJson().decodeFromString(VideoTestConfig.Companion.serializer(), json);
         Outcome<?, ?> outcome = new ConfigValidator().validate(config);
-        assertTrue(outcome instanceof SuccessOutcome && ((SuccessOutcome<?>) outcome).getValue() == StageMissingError.INSTANCE);
+        assertTrue(outcome instanceof ErrorOutcome && ((ErrorOutcome<?>) outcome).getValue() == StageMissingError.INSTANCE);
     }
 }

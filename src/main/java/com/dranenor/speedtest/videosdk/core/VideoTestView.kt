@@ -1,9 +1,9 @@
 package com.dranenor.speedtest.videosdk.core
 
-import OKL.FailureOutcome
+import OKL.ValueOutcome
 import OKL.Outcome
 import OKL.PlayerCreationError
-import OKL.SuccessOutcome
+import OKL.ErrorOutcome
 import OKL.VideoPlayerHost
 import android.content.Context
 import android.net.Uri
@@ -56,9 +56,9 @@ class VideoTestView(context: Context) : FrameLayout(context), DefaultLifecycleOb
     override fun preparePlayer(limitToViewSize: Boolean, onReady: (Outcome<*, *>) -> Unit) {
         val monitor = ReadinessMonitor(this, null) {
             val outcome: Outcome<*, *> = try {
-                FailureOutcome(createPlayer(limitToViewSize))
+                ValueOutcome(createPlayer(limitToViewSize))
             } catch (e: RuntimeException) {
-                SuccessOutcome(PlayerCreationError("Could not create the video player: $e"))
+                ErrorOutcome(PlayerCreationError("Could not create the video player: $e"))
             }
             onReady(outcome)
         }
