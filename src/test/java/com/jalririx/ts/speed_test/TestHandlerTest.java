@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The speed test as SpeedTestExecutor.runTest joins it (SpeedTestUtils, the SDK's config
  * validation through MainThreadConfigHandler, the app's TestHandler driving the task manager),
- * against the local speed-test server. SpeedTestExecutor itself needs part C's ts.core classes.
+ * against the local speed-test server. SpeedTestExecutorTest runs SpeedTestExecutor itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestHandlerTest {
