@@ -151,7 +151,6 @@ public class PolqaCalculator {
             // POLQA Library: run phase PolqaLibRun()
             //
             /////////////////////////////////////////////////////////////////////////
-            long tPoLQA = 0;
             int status = 0;
             // Repeats the run while it reports status 12. The wait value is requested but not
             // used, so the loop calls again at once. A cancel flag does not stop it.
@@ -166,8 +165,8 @@ public class PolqaCalculator {
                 } else if (status == 0) {
                     // polqaRunTime stores the start timestamp of the successful attempt, so the
                     // run duration covers that attempt only.
-                    tPoLQA = job.result.polqaRunTime = start;
-                    job.result.polqaRunDuration = (end - tPoLQA) / 1000.0;
+                    job.result.polqaRunTime = start;
+                    job.result.polqaRunDuration = (end - start) / 1000.0;
                 }
             } while (status == 12 /*POLQA_WAIT_FOR_THREAD*/ );
 
