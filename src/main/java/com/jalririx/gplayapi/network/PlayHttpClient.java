@@ -128,27 +128,27 @@ public class PlayHttpClient {
     private PlayResponse buildPlayResponse(int code, InputStream in, InputStream error, boolean cleanup) {
         PlayResponse response = new PlayResponse(code);
 
-        byte[] mBuffer = new byte[1024];
+        byte[] buffer = new byte[1024];
         int size;
         Throwable readError = null;
 
         try {
             if (code == 200) {
                 if (in != null) {
-                    size = in.read(mBuffer, 0, 1024);
+                    size = in.read(buffer, 0, 1024);
                     while (size > 0) {
-                        response.addResponse(mBuffer, size);
+                        response.addResponse(buffer, size);
 
-                        size = in.read(mBuffer, 0, 1024);
+                        size = in.read(buffer, 0, 1024);
                     }
                 }
             } else {
                 if (error != null) {
-                    size = error.read(mBuffer, 0, 1024);
+                    size = error.read(buffer, 0, 1024);
                     while (size > 0) {
-                        response.addError(mBuffer, size);
+                        response.addError(buffer, size);
 
-                        size = error.read(mBuffer, 0, 1024);
+                        size = error.read(buffer, 0, 1024);
                     }
                 }
             }
