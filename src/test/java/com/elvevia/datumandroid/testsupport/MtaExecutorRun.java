@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elvevia.datumandroid.tasks.services.FragmentCompatibleTaskRunnerService;
 import com.jalririx.umx.task.MtaTestExecutor;
 import com.jalririx.umx.task.StartupCtx;
 
@@ -32,7 +33,7 @@ public final class MtaExecutorRun {
             public void onReceive(Context c, Intent intent) {
                 finished.set(true);
             }
-        }, new IntentFilter("!3_action_notify_task_complete"));
+        }, new IntentFilter(FragmentCompatibleTaskRunnerService.ACTION_NOTIFY_TASK_COMPLETE));
 
         executor.onUmxTaskStarting(new StartupCtx());
         executor.startTesting();
