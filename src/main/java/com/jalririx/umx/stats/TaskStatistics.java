@@ -174,7 +174,7 @@ public class TaskStatistics {
         currentOneSecondBin.binSum += value;
 
         // -2147483648 marks "no latency"
-        if (latency > -2.147483648E09) {
+        if (latency > StatsConstants.LATENCY_NA) {
             currentOneSecondBin.setLatency(latency);
         }
 
@@ -254,7 +254,7 @@ public class TaskStatistics {
 
     public void addInstaneousValue(double value, long currentTime, long serverStartTime, Location location) {
         // -2.147483648E09 (Integer.MIN_VALUE) means no latency; -1.0 means no jitter.
-        addInstaneousValue(value, currentTime, serverStartTime, -2.147483648E09, -1.0, location);
+        addInstaneousValue(value, currentTime, serverStartTime, StatsConstants.LATENCY_NA, StatsConstants.JITTER_NA, location);
     }
 
     public void addInstaneousValue(double value, long currentTime, long serverStartTime, double latency, Location location) {
@@ -274,7 +274,7 @@ public class TaskStatistics {
             updateHistogramWithNewValue(value, (currentTime - serverStartTime) / 1000.0);
         }
 
-        if (latency > -2.147483648E09) {
+        if (latency > StatsConstants.LATENCY_NA) {
             // update latency histogram, 0.5 ms resolution
             Float binValue = new Float(((int) Math.floor(latency / 0.5)) * 0.5f);
             Long cnt = latencyHistogram.get(binValue);

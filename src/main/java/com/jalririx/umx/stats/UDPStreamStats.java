@@ -155,7 +155,7 @@ public class UDPStreamStats {
         m_lastPacketSendTime_ms = sendTime_ms;
 
         // -2147483648 marks "no latency"
-        if (latencyTest && latency_ms > -2.147483648E09) {
+        if (latencyTest && latency_ms > StatsConstants.LATENCY_NA) {
             totalLatencyPackets += 1;
             totalLatency += latency_ms;
             minLatency = (latency_ms < minLatency) ? latency_ms : minLatency;
@@ -304,7 +304,7 @@ public class UDPStreamStats {
     public double getLatency() {
 
         if (!latencyTest || totalLatencyPackets <= 0) {
-            return -2.147483648E09;
+            return StatsConstants.LATENCY_NA;
         }
 
         double meanLatency = (double) (totalLatency * 1.0 / totalLatencyPackets);
@@ -318,7 +318,7 @@ public class UDPStreamStats {
     public double getLatencyStdDev() {
 
         if (!latencyTest || totalLatencyPackets <= 0) {
-            return -2.147483648E09;
+            return StatsConstants.LATENCY_NA;
         }
 
         // variance computed as E[x^2] - E[x]^2, latencyStdDev holds the sum of x^2
@@ -335,7 +335,7 @@ public class UDPStreamStats {
 
         // Long.MAX_VALUE is left over from the constructor when no latency has been recorded.
         if (m_nPacketsReceived <= 0 || minLatency == Long.MAX_VALUE) {
-            return -2.147483648E09;
+            return StatsConstants.LATENCY_NA;
         }
 
         double adjustedLatency = (minLatency < 0.0) ? 0.0 : minLatency;
