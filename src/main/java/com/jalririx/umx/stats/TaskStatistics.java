@@ -276,7 +276,8 @@ public class TaskStatistics {
 
         if (latency > StatsConstants.LATENCY_NA) {
             // update latency histogram, 0.5 ms resolution
-            Float binValue = new Float(((int) Math.floor(latency / 0.5)) * 0.5f);
+            Float binValue = new Float(((int) Math.floor(latency / StatsConstants.LATENCY_HISTOGRAM_GRANULARITY_MS))
+                    * StatsConstants.LATENCY_HISTOGRAM_GRANULARITY_MS);
             Long cnt = latencyHistogram.get(binValue);
             if (cnt == null) {
                 cnt = Long.valueOf(1);
