@@ -205,10 +205,10 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                         msgStat.pegOmSend(fromType, MsgStat.OmType.FAILED);
                     }
                     // assign fake error
-                    r.setFromErrorCode(2147483644);
+                    r.setFromErrorCode(MsgError.SENT_FAILED);
                 } else {
                     // MsgMgr has caller listener
-                    if (fromSentTimestampMs == -1 || fec == Integer.MAX_VALUE) {
+                    if (fromSentTimestampMs == -1 || fec == MsgError.UNKNOWN) {
                         // caller can't update latency timely, for whatever reason
                         // (172800000 ms = 48 hours)
                         if (age >= 172800000L) {
@@ -216,18 +216,18 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                             fromDone = true;
                             expired = true;
                             msgStat.pegOmSend(fromType, MsgStat.OmType.FAILED);
-                            r.setFromErrorCode(2147483644);
+                            r.setFromErrorCode(MsgError.SENT_FAILED);
                         } else {
-                            // Code 2147483646 marks a send timeout; it is set once so TIMEOUT is
-                            // counted only on first sight.
-                            if (fec != 2147483646) {
+                            // The send timeout code is set once, so TIMEOUT is counted only on
+                            // first sight.
+                            if (fec != MsgError.SENT_TIMEOUT) {
                                 if (!r.isReported()) {
                                     msgStat.pegOmSend(fromType, MsgStat.OmType.TIMEOUT);
                                 }
-                                r.setFromErrorCode(2147483646);
+                                r.setFromErrorCode(MsgError.SENT_TIMEOUT);
                             }
                         }
-                    } else if (fec == -1) {
+                    } else if (fec == MsgError.OK) {
                         if (fromLatencyMs <= timeOutMs) {
                             if (!r.isReported()) {
                                 msgStat.pegOmSend(fromType, MsgStat.OmType.SUCCESS);
@@ -237,13 +237,13 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                                 fromDone = true;
                                 expired = true;
                                 msgStat.pegOmSend(fromType, MsgStat.OmType.FAILED);
-                                r.setFromErrorCode(2147483644);
+                                r.setFromErrorCode(MsgError.SENT_FAILED);
                             } else {
-                                if (fec != 2147483646) {
+                                if (fec != MsgError.SENT_TIMEOUT) {
                                     if (!r.isReported()) {
                                         msgStat.pegOmSend(fromType, MsgStat.OmType.TIMEOUT);
                                     }
-                                    r.setFromErrorCode(2147483646);
+                                    r.setFromErrorCode(MsgError.SENT_TIMEOUT);
                                 }
                             }
                         }
@@ -255,7 +255,7 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                         }
                     }
                     // A send still timed out on a later pass is counted as pending.
-                    if (r.getFromErrorCode() == 2147483646 && r.isReported()) {
+                    if (r.getFromErrorCode() == MsgError.SENT_TIMEOUT && r.isReported()) {
                         msgStat.pegOmSend(fromType, MsgStat.OmType.PENDING);
                     }
                 }
@@ -276,37 +276,37 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                 // Receive side is evaluated only when the send side is remote or in one of the
                 // non-failed or timeout states; otherwise it is simply done.
                 if (r.isFromRemote() || fromSentTimestampMs == -1 ||
-                        fec == -1 ||
-                        fec == Integer.MAX_VALUE ||
-                        fec == 2147483646 ||
-                        fec == 2147483644) {
+                        fec == MsgError.OK ||
+                        fec == MsgError.UNKNOWN ||
+                        fec == MsgError.SENT_TIMEOUT ||
+                        fec == MsgError.SENT_FAILED) {
                     if (fromTimestampMs == -1) {
                         toDone = true;
                         if (!r.isReported()) {
                             msgStat.pegOmRecv(tt, MsgStat.OmType.FAILED);
                         }
-                        // 2147483643 marks a failed receive; remote-sender reports with this code
+                        // RECV_FAILED marks a failed receive; remote-sender reports with this code
                         // are not returned.
-                        r.setToErrorCode(2147483643);
+                        r.setToErrorCode(MsgError.RECV_FAILED);
                     } else {
-                        if (tdc == -1 || tec == Integer.MAX_VALUE) {
+                        if (tdc == -1 || tec == MsgError.UNKNOWN) {
                             // callee can't update timestamp timely, for whatever reason
                             if (age >= 172800000L) {
                                 toDone = true;
                                 expired = true;
                                 msgStat.pegOmRecv(tt, MsgStat.OmType.FAILED);
-                                r.setToErrorCode(2147483643);
+                                r.setToErrorCode(MsgError.RECV_FAILED);
                             } else {
-                                // 2147483645 marks a receive timeout, set once like the send
+                                // RECV_TIMEOUT marks a receive timeout, set once like the send
                                 // timeout code.
-                                if (r.getToErrorCode() != 2147483645) {
+                                if (r.getToErrorCode() != MsgError.RECV_TIMEOUT) {
                                     if (!r.isReported()) {
                                         msgStat.pegOmRecv(tt, MsgStat.OmType.TIMEOUT);
                                     }
-                                    r.setToErrorCode(2147483645);
+                                    r.setToErrorCode(MsgError.RECV_TIMEOUT);
                                 }
                             }
-                        } else if (tec == -1) {
+                        } else if (tec == MsgError.OK) {
                             if (latencyMs <= timeOutMs) {
                                 if (!r.isReported()) {
                                     msgStat.pegOmRecv(tt, MsgStat.OmType.SUCCESS);
@@ -317,13 +317,13 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                                     toDone = true;
                                     expired = true;
                                     msgStat.pegOmRecv(tt, MsgStat.OmType.FAILED);
-                                    r.setToErrorCode(2147483643);
+                                    r.setToErrorCode(MsgError.RECV_FAILED);
                                 } else {
-                                    if (r.getToErrorCode() != 2147483645) {
+                                    if (r.getToErrorCode() != MsgError.RECV_TIMEOUT) {
                                         if (!r.isReported()) {
                                             msgStat.pegOmRecv(tt, MsgStat.OmType.TIMEOUT);
                                         }
-                                        r.setToErrorCode(2147483645);
+                                        r.setToErrorCode(MsgError.RECV_TIMEOUT);
                                     }
                                 }
                             }
@@ -342,17 +342,17 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                 if (tt == 2) {
                     int dec = r.getToDllErrorCode();
                     // Skip the download update when nothing was received and no OK result is known
-                    if (tdc == -1 && tec != -1) {
+                    if (tdc == -1 && tec != MsgError.OK) {
                         // Do nothing!
                     } else {
-                        if (dec == -1) {
+                        if (dec == MsgError.OK) {
                             if (!r.isReported()) msgStat.pegOmRecv(3, MsgStat.OmType.SUCCESS);
                         } else {
                             if (!r.isReported()) msgStat.pegOmRecv(3, MsgStat.OmType.FAILED);
                         }
                     }
                 }
-                if (r.getToErrorCode() == 2147483645 && r.isReported()) {
+                if (r.getToErrorCode() == MsgError.RECV_TIMEOUT && r.isReported()) {
                     msgStat.pegOmRecv(tt, MsgStat.OmType.PENDING);
                 }
             }
@@ -381,7 +381,7 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                         MsgMgr.getInst().deleteReport(r);
                     } else if (!fromDone && !toDone) {
                         // both timed out
-                        if (r.getFromErrorCode() == 2147483646 && !r.isReported()) {
+                        if (r.getFromErrorCode() == MsgError.SENT_TIMEOUT && !r.isReported()) {
                             log.d("processAutoResult(): #" + rN + " Send timeout: report, mark, and update!");
                             if (r.getFromPending() == 0) {
                                 r.setFromPending(1);
@@ -400,7 +400,7 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                         result.add(setupResultList(r));
                         MsgMgr.getInst().deleteReport(r);
                     } else { // fromDone && !toDone
-                        if (r.getToErrorCode() == 2147483645 && !r.isReported()) {
+                        if (r.getToErrorCode() == MsgError.RECV_TIMEOUT && !r.isReported()) {
                             log.d("processAutoResult(): #" + rN + " Received timeout: report, mark, and update!");
                             if (r.getToPending() == 0) {
                                 r.setToPending(1);
@@ -423,7 +423,7 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                         result.add(setupResultList(r));
                         MsgMgr.getInst().deleteReport(r);
                     } else {
-                        if (r.getFromErrorCode() == 2147483646 && !r.isReported()) {
+                        if (r.getFromErrorCode() == MsgError.SENT_TIMEOUT && !r.isReported()) {
                             log.d("processAutoResult(): #" + rN + " Send timeout: report, mark, and update!");
                             if (r.getFromPending() == 0) {
                                 r.setFromPending(1);
@@ -438,7 +438,7 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                     r.setFromPending(-1);
                     r.setToPending(2);
                     log.d("processAutoResult(): #" + rN + " Success: report and delete!");
-                    if (r.getToErrorCode() != 2147483643) {
+                    if (r.getToErrorCode() != MsgError.RECV_FAILED) {
                         result.add(setupResultList(r));
                     }
                     MsgMgr.getInst().deleteReport(r);

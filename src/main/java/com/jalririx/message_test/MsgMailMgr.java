@@ -567,8 +567,9 @@ public class MsgMailMgr {
     }
 
     /**
-     * Builds a new SMTP session for each call and sends one plain-text message. It returns -1 on
-     * success and 2147483644 on every failure, including when neither SSL nor TLS is set.
+     * Builds a new SMTP session for each call and sends one plain-text message. It returns
+     * MsgError.OK on success and MsgError.SENT_FAILED on every failure, including when neither SSL
+     * nor TLS is set.
      */
     private int send(String from, String to, String subj, String body) {
         Log.d(TAG, "send(): " + from + " -> " + to);
@@ -593,7 +594,7 @@ public class MsgMailMgr {
             }
             else {
                 Log.w(TAG, "send(): Both SSL & TLS are disable!");
-                return 2147483644;
+                return MsgError.SENT_FAILED;
             }
 
             Log.d(TAG, "send(): Properties: " + props.toString());
@@ -618,7 +619,7 @@ public class MsgMailMgr {
             // Recorded so that disconnect() knows there is sent mail to remove from the server.
             isMailSent = true;
 
-            return -1;
+            return MsgError.OK;
 
         } catch (AuthenticationFailedException e) {
             Log.e(TAG, "send(): Error: " + e.getLocalizedMessage());
@@ -632,7 +633,7 @@ public class MsgMailMgr {
             Log.e(TAG, "send(): Error: " + e.getLocalizedMessage());
         }
 
-        return 2147483644;
+        return MsgError.SENT_FAILED;
     }
 
     private void parse(Message msg) {

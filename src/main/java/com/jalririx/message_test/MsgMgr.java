@@ -583,7 +583,7 @@ public class MsgMgr {
                 } else if (mMsgMailMgr != null) {
                     ret = mMsgMailMgr.sendMessage(from, to, emailDomain, msg);
                 } else {
-                    ret = 2147483644;
+                    ret = MsgError.SENT_FAILED;
                 }
 
                 msgReport.setFromSentTimestampMs(System.currentTimeMillis());
@@ -1005,7 +1005,7 @@ public class MsgMgr {
                 } else {
                     // Not sent at all, so there is no MMSC reply status. This fixed marker stands
                     // in its place.
-                    respStatus = 2147483644;
+                    respStatus = MsgError.SENT_FAILED;
                     Log.e(TAG, "handleMmsSentReport(): [" + uuid + "] Not sent, error=" + actualResultCode);
                     if (actualResultCode == SmsManager.MMS_ERROR_HTTP_FAILURE) {
                         int httpStatus = intent.getIntExtra(SmsManager.EXTRA_MMS_HTTP_STATUS, 0);
@@ -1166,17 +1166,17 @@ public class MsgMgr {
                             } else {
                                 // Parsed but not a retrieve-confirmation PDU. This is recorded as
                                 // the receive error code; the download code is left unchanged.
-                                recvResultCode = 2147483640;
+                                recvResultCode = MsgError.MMS.INVALID_RESPONSE;
                                 Log.e(TAG, "handleMmsDllCompleted(): [" + fileId + "] Invalid response");
                             }
                         } else {
-                            recvResultCode = 2147483639;
+                            recvResultCode = MsgError.MMS.EMPTY_RESPONSE;
                             Log.e(TAG, "handleMmsDllCompleted(): [" + fileId + "] Empty response");
                         }
                     } catch (FileNotFoundException exception) {
                         // File problems overwrite the download result code. The receive code keeps
                         // the value sent from handleMmsReceived().
-                        actualResultCode = 2147483638;
+                        actualResultCode = MsgError.MMS.FILE_NOT_FOUND;
                         Log.e(TAG, "handleMmsDllCompleted(): [" + fileId + "] File not found exception", exception);
                         Crashlytics.recordException(exception);
                     } catch (IOException exception) {
