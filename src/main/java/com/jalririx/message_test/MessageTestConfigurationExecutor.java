@@ -339,16 +339,16 @@ public class MessageTestConfigurationExecutor extends TestConfigurationExecutor 
                     toDone = true;
                 }
                 // MMS (type 2): also count the content download result as type 3
-                if (tt == 2) {
+                if (tt == MsgReport.MMS) {
                     int dec = r.getToDllErrorCode();
                     // Skip the download update when nothing was received and no OK result is known
                     if (tdc == -1 && tec != MsgError.OK) {
                         // Do nothing!
                     } else {
                         if (dec == MsgError.OK) {
-                            if (!r.isReported()) msgStat.pegOmRecv(3, MsgStat.OmType.SUCCESS);
+                            if (!r.isReported()) msgStat.pegOmRecv(MsgReport.MMS_DLL, MsgStat.OmType.SUCCESS);
                         } else {
-                            if (!r.isReported()) msgStat.pegOmRecv(3, MsgStat.OmType.FAILED);
+                            if (!r.isReported()) msgStat.pegOmRecv(MsgReport.MMS_DLL, MsgStat.OmType.FAILED);
                         }
                     }
                 }

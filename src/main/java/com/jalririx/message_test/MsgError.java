@@ -179,17 +179,17 @@ public class MsgError
 
         switch (svrCode)
         {
-        case 1:
+        case MsgReport.SMS:
             code = getSmsCode(errCode);
             break;
-        case 5:
+        case MsgReport.SNPP:
             code = getSnppCode(errCode);
             break;
-        case 2:
-        case 4:
+        case MsgReport.MMS:
+        case MsgReport.EMAIL:
             code = getMmsCode(errCode);
             break;
-        case 6:
+        case MsgReport.WCTP:
             code = getWctpCode(errCode);
             break;
         default:

@@ -309,12 +309,12 @@ public class MsgMgr {
                 Log.d(TAG, "sendSms(): [" + uuid + "] Timestamp: " + MsgUtils.getTimestampBeautify(now));
 
                 // setting SMS target GW
-                int msgType = 1;
+                int msgType = MsgReport.SMS;
                 // An address containing "@" is sent through the SMS-to-e-mail route below, not to
                 // a phone number. It counts as one more expected e-mail when the Gmail manager is
                 // active.
                 if (to.contains("@")) {
-                    msgType = 4;
+                    msgType = MsgReport.EMAIL;
                     if (mMsgGmailMgr != null) {
                         mNumberOfExpEmail++;
                         startGmailService();
@@ -337,7 +337,7 @@ public class MsgMgr {
                 // record this SMS
                 MsgReport msgReport = new MsgReport();
                 msgReport.setUuid(uuid);
-                msgReport.setFromType(1);
+                msgReport.setFromType(MsgReport.SMS);
                 msgReport.setFromTimestampMs(now);
                 msgReport.setFromCarrier(simCarrier);
                 msgReport.setFromAddress(from);
@@ -360,7 +360,7 @@ public class MsgMgr {
                         sentIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                if (msgType == 4) {
+                if (msgType == MsgReport.EMAIL) {
                     SmsManager smsManager = SmsManager.getDefault();
                     smsManager.sendTextMessage("6245",
                             null,
@@ -433,14 +433,14 @@ public class MsgMgr {
                 }
 
                 // record this MMS
-                int msgType = 2;
+                int msgType = MsgReport.MMS;
                 if (to.contains("@")) {
-                    msgType = 4;
+                    msgType = MsgReport.EMAIL;
                 }
 
                 MsgReport msgReport = new MsgReport();
                 msgReport.setUuid(uuid);
-                msgReport.setFromType(2);
+                msgReport.setFromType(MsgReport.MMS);
                 msgReport.setFromTimestampMs(now);
                 msgReport.setFromCarrier(simCarrier);
                 msgReport.setFromAddress(from);
@@ -563,7 +563,7 @@ public class MsgMgr {
                 MsgReport msgReport = new MsgReport();
                 msgReport.setUuid(uuid);
                 msgReport.setMsgContent(msg);
-                msgReport.setFromType(4);
+                msgReport.setFromType(MsgReport.EMAIL);
                 msgReport.setFromTimestampMs(now);
                 msgReport.setFromCarrier(simCarrier);
                 msgReport.setFromAddress(from);
@@ -638,7 +638,7 @@ public class MsgMgr {
                 // record this Message
                 MsgReport msgReport = new MsgReport();
                 msgReport.setUuid(uuid);
-                msgReport.setFromType(5);
+                msgReport.setFromType(MsgReport.SNPP);
                 msgReport.setFromTimestampMs(tStart);
                 msgReport.setFromSentTimestampMs(tEnd);
                 msgReport.setFromCarrier(simCarrier);
@@ -646,7 +646,7 @@ public class MsgMgr {
                 msgReport.setFromNetwork(networkName);
                 msgReport.setFromErrorCode(ret);
 
-                msgReport.setToType(1);
+                msgReport.setToType(MsgReport.SMS);
                 msgReport.setToAddress(to);
                 msgReport.setToRemote(target);
                 // A failed or skipped send has tStart -1, so the current time goes in the body
@@ -716,7 +716,7 @@ public class MsgMgr {
                 // record this Message
                 MsgReport msgReport = new MsgReport();
                 msgReport.setUuid(uuid);
-                msgReport.setFromType(6);
+                msgReport.setFromType(MsgReport.WCTP);
                 msgReport.setFromTimestampMs(tStart);
                 msgReport.setFromSentTimestampMs(tEnd);
                 msgReport.setFromCarrier(simCarrier);
@@ -724,7 +724,7 @@ public class MsgMgr {
                 msgReport.setFromNetwork(networkName);
                 msgReport.setFromErrorCode(ret);
 
-                msgReport.setToType(1);
+                msgReport.setToType(MsgReport.SMS);
                 msgReport.setToAddress(to);
                 msgReport.setToRemote(target);
                 msgReport.setMsgContent(String.format(Locale.US, "%s:%s:%s:%s",
@@ -904,8 +904,8 @@ public class MsgMgr {
                     report.setUuid(uuid);
                     report.setMsgContent(body[1]);
 
-                    if (report.getFromType() == 0) {
-                        report.setFromType(1);
+                    if (report.getFromType() == MsgReport.NONE) {
+                        report.setFromType(MsgReport.SMS);
                     }
 
                     if (report.getFromErrorCode() != -1
@@ -929,9 +929,9 @@ public class MsgMgr {
 
                     // getting destination information
                     if (text.contains("mms.gateway.example")) {
-                        report.setToType(2);
+                        report.setToType(MsgReport.MMS);
                     } else {
-                        report.setToType(1);
+                        report.setToType(MsgReport.SMS);
                     }
                     report.setToCarrier(MsgUtils.getSimCarrier(mContext));
                     report.setToNetwork(NetworkUtils.getNetworkTypeName(mContext));
@@ -1226,9 +1226,9 @@ public class MsgMgr {
                 }
 
                 if (sender.contains("@")) {
-                    report.setFromType(4);
+                    report.setFromType(MsgReport.EMAIL);
                 } else {
-                    report.setFromType(2);
+                    report.setFromType(MsgReport.MMS);
                 }
 
                 // Any sender-side code other than -1 or Integer.MAX_VALUE is reset to -1 once the
@@ -1243,7 +1243,7 @@ public class MsgMgr {
                 report.setFromTimestampMs(SafeParseUtils.parseLong(bodyElements[3]));
                 report.setFromAddress(sender);
 
-                report.setToType(2);
+                report.setToType(MsgReport.MMS);
                 report.setToCarrier(MsgUtils.getSimCarrier(mContext));
                 report.setToNetwork(NetworkUtils.getNetworkTypeName(mContext));
                 report.setToTimestampMs(recvTimestamp);
@@ -1335,9 +1335,9 @@ public class MsgMgr {
                 report.setUuid(bodyElements[0]);
 
                 if (from.contains(mSmsGwDomain)) {
-                    report.setFromType(1);
+                    report.setFromType(MsgReport.SMS);
                 } else if (from.contains(mMmsGwDomain)) {
-                    report.setFromType(2);
+                    report.setFromType(MsgReport.MMS);
                 }
 
                 if (report.getFromErrorCode() != -1
@@ -1349,7 +1349,7 @@ public class MsgMgr {
                 report.setFromNetwork(bodyElements[2]);
                 report.setFromTimestampMs(SafeParseUtils.parseLong(bodyElements[3]));
 
-                report.setToType(4);
+                report.setToType(MsgReport.EMAIL);
                 report.setToCarrier("GMAIL");
                 report.setToNetwork("INTERNET");
                 report.setToTimestampMs(timestamp);
@@ -1441,11 +1441,11 @@ public class MsgMgr {
                 // The gateway domain sets the sender type only when a type is not already set.
                 // Both domains default to "none", which matches only when the address contains
                 // that text.
-                if (report.getFromType() == 0) {
+                if (report.getFromType() == MsgReport.NONE) {
                     if (from.contains(mSmsGwDomain)) {
-                        report.setFromType(1);
+                        report.setFromType(MsgReport.SMS);
                     } else if (from.contains(mMmsGwDomain)) {
-                        report.setFromType(2);
+                        report.setFromType(MsgReport.MMS);
                     }
                 }
 
@@ -1455,7 +1455,7 @@ public class MsgMgr {
                     report.setFromTimestampMs(SafeParseUtils.parseLong(bodyElements[3]));
                 }
 
-                report.setToType(4);
+                report.setToType(MsgReport.EMAIL);
                 report.setToCarrier("MAIL");
                 report.setToNetwork("INTERNET");
                 report.setToTimestampMs(recv_ts);

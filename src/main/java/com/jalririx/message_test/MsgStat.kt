@@ -139,11 +139,11 @@ class MsgStat {
         // Type 3 is not a send type, and any other unlisted number is silently ignored, so a wrong
         // code counts nothing.
         when (type) {
-            1 -> pegSmsSend(om)
-            2 -> pegMmsSend(om)
-            5 -> pegSnppSend(om)
-            6 -> pegWctpSend(om)
-            4 -> pegEmailSend(om)
+            MsgReport.SMS -> pegSmsSend(om)
+            MsgReport.MMS -> pegMmsSend(om)
+            MsgReport.SNPP -> pegSnppSend(om)
+            MsgReport.WCTP -> pegWctpSend(om)
+            MsgReport.EMAIL -> pegEmailSend(om)
         }
     }
 
@@ -152,10 +152,10 @@ class MsgStat {
         // SNPP (5) and WCTP (6) have no receive counters, so those codes, like any unlisted one,
         // are dropped.
         when (type) {
-            1 -> pegSmsRecv(om)
-            2 -> pegMmsRecv(om)
-            4 -> pegEmailRecv(om)
-            3 -> pegMmsRecvDll(om)
+            MsgReport.SMS -> pegSmsRecv(om)
+            MsgReport.MMS -> pegMmsRecv(om)
+            MsgReport.EMAIL -> pegEmailRecv(om)
+            MsgReport.MMS_DLL -> pegMmsRecvDll(om)
         }
     }
 
