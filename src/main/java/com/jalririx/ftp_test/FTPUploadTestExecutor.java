@@ -49,7 +49,7 @@ public class FTPUploadTestExecutor extends FTPTestExecutor {
 			commonTestSetup(FtpClient.Type.FTP_UPLOAD);
 			
 			setCheckpoint(3);
-			int bytesSent_;
+			int chunkSize;
 			byte buffer[] = getSharedSendBuffer(getFtpClient().isAsciiFileTransferMode(), getFtpClient().isRemoteServerWindows(), UmxConfig.TCP_SEND_BUFFER_SIZE);
 			MLog.d(LOGTAG, "writing bytes");
 	
@@ -59,9 +59,9 @@ public class FTPUploadTestExecutor extends FTPTestExecutor {
 				}
 				// Each write is capped at the buffer size and at the bytes still due, so the last
 				// chunk is never larger than what remains.
-				bytesSent_ = (int)Math.min(buffer.length, (totalBytes - bytesSent));
+				chunkSize = (int)Math.min(buffer.length, (totalBytes - bytesSent));
 				try {
-					dataConnection.oStream.write(buffer, 0, bytesSent_);
+					dataConnection.oStream.write(buffer, 0, chunkSize);
 					dataConnection.oStream.flush();
 				} catch (Exception e) {
 					// A write error after the timeout is not recorded as a failure here.
@@ -73,11 +73,11 @@ public class FTPUploadTestExecutor extends FTPTestExecutor {
 					}
 					// A negative count skips the byte accounting below. The loop still goes on
 					// until an abort or timeout ends it.
-					bytesSent_ = -1;
+					chunkSize = -1;
 				}
 				
-				if (bytesSent_ > 0) {
-					bytesSent += bytesSent_;
+				if (chunkSize > 0) {
+					bytesSent += chunkSize;
 					// Statistics stop being added once wrap-up has started, which may be on
 					// another thread.
 					if (!isWrappedUp()) {

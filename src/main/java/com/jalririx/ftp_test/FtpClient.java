@@ -147,7 +147,7 @@ public class FtpClient {
 	 * field is updated before each write and read so getLocationFailed reports where a failure
 	 * happened.
 	 */
-	private FtpConnection worker_getControlConnection(String server, String scopeName, String user, String password, int port, String modileID,
+	private FtpConnection worker_getControlConnection(String server, String scopeName, String user, String password, int port, String mobileID,
 			                                          int connectTimeout, int transferTimeout) throws Exception {
 
 		if (!server.startsWith("ftp://")) {
@@ -346,7 +346,7 @@ public class FtpClient {
 		step = STEP_CTR_WRITE ;
 		// This is sent after the try block, so a write failure here does not close the control
 		// connection. The reply is read but not checked.
-		String response = "NOOP streamID=" + modileID + "\r\n"; 
+		String response = "NOOP streamID=" + mobileID + "\r\n"; 
 		controlConnection.oStreamWriter.write(response);
 		controlConnection.oStreamWriter.flush();
 		Log.w(LOGTAG, response);

@@ -59,10 +59,10 @@ fun calculateMedian(list: LongArray) : Double{
     sortedList.addAll(list.asIterable())
     sortedList.sortBy { it }
     if (sortedList.size % 2 == 0) {
-        val per1 = sortedList[(sortedList.size / 2)]
-        val per2 = sortedList[(sortedList.size / 2) - 1]
+        val upperMiddle = sortedList[(sortedList.size / 2)]
+        val lowerMiddle = sortedList[(sortedList.size / 2) - 1]
         // Even count averages the two middle values: 10, 20, 30, 40 gives 25.0.
-        return (per1 + per2) / 2.0
+        return (upperMiddle + lowerMiddle) / 2.0
     } else {
         return sortedList[(sortedList.size - 1) / 2].toDouble()
     }

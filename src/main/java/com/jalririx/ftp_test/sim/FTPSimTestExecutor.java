@@ -800,12 +800,12 @@ public class FTPSimTestExecutor extends MtaDataTestExecutor {
      * A null or empty modified path falls back to the default path.
      */
     protected String selectRemotePath(String defaultRemotepath, String modifiedRemotepath) {
-        String remotePatthToUse = defaultRemotepath;
+        String remotePathToUse = defaultRemotepath;
 
         if (modifiedRemotepath != null && !modifiedRemotepath.isEmpty()) {
-            remotePatthToUse = modifiedRemotepath;
+            remotePathToUse = modifiedRemotepath;
         }
-        return remotePatthToUse;
+        return remotePathToUse;
     }
 
     public void setMediaserverVersionInfo(DMSServerVersionInfo info) {

@@ -60,15 +60,13 @@ class TsMessageConfigParser {
             }
 
             for (i in 0 until testParam.children.size) {
-                // Despite its name, testID holds the per-test TIMEOUT, defaulting to 30; it is
-                // passed to setTimeout.
-                val testID =  testParam.children[i].findLongValueBy(ConfigurationKey.TIMEOUT, DEFAULT_PROCESSING_RESULTS_TIMEOUT)
+                val testTimeout =  testParam.children[i].findLongValueBy(ConfigurationKey.TIMEOUT, DEFAULT_PROCESSING_RESULTS_TIMEOUT)
                 val fromStr = testParam.children[i].findStringValueBy(ConfigurationKey.FROM, "")
                 val fromMode = Mode.findByModeKey(fromStr)
                 val toStr = testParam.children[i].findStringValueBy(ConfigurationKey.TO, "")
                 val toMode = Mode.findByModeKey(toStr)
                 var toNum = testParam.children[i].findStringValueBy(ConfigurationKey.NUMBER, "")
-                val delay1 = SafeParseUtils.parseLong(testParam.children[i].findStringValueBy(ConfigurationKey.DELAY, ""))
+                val testDelay = SafeParseUtils.parseLong(testParam.children[i].findStringValueBy(ConfigurationKey.DELAY, ""))
                 // A random id is kept only when there is no message content; otherwise it is
                 // replaced by a deterministic one.
                 var msgId = UUID.randomUUID().toString()
@@ -150,9 +148,9 @@ class TsMessageConfigParser {
                         msgTest.setMsgContent(msgContent)
                     }
 
-                    msgTest.setTimeout(testID)
+                    msgTest.setTimeout(testTimeout)
 
-                    msgTest.setDelay(delay1)
+                    msgTest.setDelay(testDelay)
 
                     tests.add(msgTest)
                 }

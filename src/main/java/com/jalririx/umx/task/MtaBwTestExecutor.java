@@ -94,7 +94,7 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 	private long lastBytes;
 	private int threadIndex;
 	private int totalPendingThreads;
-	protected AtomicInteger numberOfConncectionSuccesses;
+	protected AtomicInteger numberOfConnectionSuccesses;
 	protected AtomicInteger numberOfConnectionAttempts;
 	private Disposable disposable;
 	private BandwidthTaskType bandwidthTaskType;
@@ -133,7 +133,7 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 		threadIndex = 0;
 		totalBytesTransferred = new AtomicLong(0);
 		totalBytesWarmup = new AtomicLong(0);
-		numberOfConncectionSuccesses = new AtomicInteger(0);
+		numberOfConnectionSuccesses = new AtomicInteger(0);
 		numberOfConnectionAttempts = new AtomicInteger(0);
 		initialized = false;
 		maxStreamCount = 0;
@@ -200,7 +200,7 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 		dataStartTimeMillis = 0;
 		totalBytesTransferred.set(0);
 		totalBytesWarmup.set(0);
-		numberOfConncectionSuccesses.set(0);
+		numberOfConnectionSuccesses.set(0);
 		numberOfConnectionAttempts.set(0);
 		bandwidthTaskStatus = BandwidthTaskStatus.RUNNING;
 		mResumableTest = false;
@@ -470,7 +470,7 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 		result.setEndStreamCount(endStreamCount);
 		result.setMaxStreamCount(maxStreamCount);
 		result.setNumberOfConnectionAttempts(numberOfConnectionAttempts.get());
-		result.setNumberOfConnectionSuccesses(numberOfConncectionSuccesses.get());
+		result.setNumberOfConnectionSuccesses(numberOfConnectionSuccesses.get());
 		result.setBytesTransferred(totalBytesTransferred.get());
 		result.setWarmupBytes(totalBytesWarmup.get());
 		getTaskResult().setPass(score >= mDataTaskConfig.getTarget());
@@ -523,7 +523,7 @@ public abstract class MtaBwTestExecutor extends MtaDataTestExecutor {
 	}
 	
 	protected void incNumberOfConnectionSuccesses() {
-		numberOfConncectionSuccesses.addAndGet(1);
+		numberOfConnectionSuccesses.addAndGet(1);
 	}
 	
 	/**
