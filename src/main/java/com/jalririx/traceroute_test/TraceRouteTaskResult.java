@@ -176,8 +176,7 @@ public class TraceRouteTaskResult extends DataTaskResult {
 
     @Override
     public String toCsv() {
-        String csv = super.toCsvTaskResult() + "\n" + toCsvTraceRouteSummary() + "\n" + toCsvTraceRouteHops();
-        return csv;
+        return super.toCsvTaskResult() + "\n" + toCsvTraceRouteSummary() + "\n" + toCsvTraceRouteHops();
     }
 
     private String toCsvTraceRouteHops() {

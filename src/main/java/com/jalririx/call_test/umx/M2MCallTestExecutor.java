@@ -99,8 +99,7 @@ public class M2MCallTestExecutor extends MtaCallTestExecutor {
         if (!taskResult.isAborted()) {
             // Start tracking bearer changes before the call is started.
             String initialRat = BearerTracker.getInstance().startTrackingNetworkBearerChange(this);
-            long time2start0kMillisec = 0;
-            onBearerChange(initialRat, time2start0kMillisec);
+            onBearerChange(initialRat, 0);
             taskResult.setTaskInitialized(true);
 
             long deviceCallStartTime = 0;

@@ -245,8 +245,7 @@ public class UmxWifiManager {
         ArrayUtils.reverse(bytes);
         try {
             InetAddress inetAddress = InetAddress.getByAddress(bytes);
-            String hostAddress = inetAddress.getHostAddress();
-            return hostAddress;
+            return inetAddress.getHostAddress();
         } catch (UnknownHostException e) {
             return "";
         }

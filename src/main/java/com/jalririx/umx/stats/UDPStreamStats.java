@@ -309,9 +309,7 @@ public class UDPStreamStats {
 
         double meanLatency = (double) (totalLatency * 1.0 / totalLatencyPackets);
         // A negative minimum comes from a clock offset, so all values are shifted up by it.
-        double adjustedLatency = (minLatency < 0.0) ? meanLatency - minLatency : meanLatency;
-      
-        return adjustedLatency;
+        return (minLatency < 0.0) ? meanLatency - minLatency : meanLatency;
 
     }
 
@@ -338,17 +336,13 @@ public class UDPStreamStats {
             return StatsConstants.LATENCY_NA;
         }
 
-        double adjustedLatency = (minLatency < 0.0) ? 0.0 : minLatency;
-        
-        return adjustedLatency;
+        return (minLatency < 0.0) ? 0.0 : minLatency;
 
     }
 
     public double getMaxLatency() {
       
-        double adjustedLatency = (minLatency < 0.0) ? maxLatency - minLatency : maxLatency;
-        
-        return adjustedLatency;
+        return (minLatency < 0.0) ? maxLatency - minLatency : maxLatency;
 
     }
 
@@ -390,8 +384,7 @@ public class UDPStreamStats {
 
         // A stop time of 0 means running; elapsed time keeps growing until wctStop.
         long endTime = wctStopTime <= 0 ? SystemClock.elapsedRealtime() : wctStopTime;
-        long strtTime = wctStartTime;
-        return endTime - strtTime;
+        return endTime - wctStartTime;
     }
 
 }
