@@ -13,8 +13,8 @@ public class PingTaskConfig extends DataTaskConfig {
   @Override
   public void importFrom(Bundle bundle) {
     super.importFrom(bundle);
-    timeout = (int)(super.getIntTaskParameter(bundle, "timeout"));
-    repeats = (int)(super.getIntTaskParameter(bundle, "repeats"));
+    timeout = super.getIntTaskParameter(bundle, "timeout");
+    repeats = super.getIntTaskParameter(bundle, "repeats");
     packetSizeBytes = super.getIntTaskParameter(bundle, "packetSizeBytes");
     // Interval defaults to -1 when the bundle has no value for it.
     interval = super.getIntTaskParameter(bundle, "interval", -1);

@@ -75,7 +75,7 @@ public class M2MTaskResult extends MtaCallTaskResult {
 
         // Only the originating side reports connecting-to-active time, and only when not aborted;
         // every other case writes "0".
-        Object actualCallDuration = originatingDevice && !isAborted() ? (Object) Double.valueOf(super.calculateDurationSeconds(deviceCallConnectingTime, deviceCallActiveTime)) : "0";
+        Object actualCallDuration = originatingDevice && !isAborted() ? Double.valueOf(super.calculateDurationSeconds(deviceCallConnectingTime, deviceCallActiveTime)) : "0";
         buf.append(actualCallDuration).append(" ,");
         buf.append(super.formatTimestamp(originatingDevice ? deviceCallConnectingTime : deviceCallActiveTime)).append(",");
         buf.append(super.formatTimestamp(deviceCallEndTime)).append(",");

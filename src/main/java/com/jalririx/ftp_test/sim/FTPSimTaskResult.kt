@@ -94,9 +94,9 @@ class FTPSimTaskResult(taskConfig: FTPSimTaskConfig, logtag: String) : DataTaskR
         result.ftpDuration = elapsedMillis * 1000
         result.ftpDwnlSize = bytesReceived
         // Throughput is divided by 1000 on export, so 4500.0 becomes 4.5.
-        result.ftpDwnlAvgSpeed = (downloadThroughput / 1000.0).toDouble()
+        result.ftpDwnlAvgSpeed = downloadThroughput / 1000.0
         result.ftpUpldSize = bytesSent
-        result.ftpUpldAvgSpeed = (uploadThroughput / 1000.0).toDouble()
+        result.ftpUpldAvgSpeed = uploadThroughput / 1000.0
     }
 
     private fun toCsvSummary(): String {

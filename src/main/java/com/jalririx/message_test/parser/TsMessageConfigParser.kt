@@ -47,7 +47,7 @@ class TsMessageConfigParser {
         if (testParam != null) {
             // With no context the SIM number is empty, so "from", "to" and the message id seed are
             // built from an empty string.
-            val simStr = if (context == null) "" else MsgUtils.getSimNumber(context!!)
+            val simStr = if (context == null) "" else MsgUtils.getSimNumber(context)
             emailConfig = parseEmailConfig(parameter.findParameterBy(ConfigurationKey.EMAIL_CONFIG))
             smsGateway = parameter.findStringValueBy(ConfigurationKey.SMS_GATEWAY, "") ?: ""
             // An empty gateway leaves the MsgMgr domain as it was instead of clearing it.

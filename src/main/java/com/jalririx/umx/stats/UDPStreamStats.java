@@ -307,7 +307,7 @@ public class UDPStreamStats {
             return StatsConstants.LATENCY_NA;
         }
 
-        double meanLatency = (double) (totalLatency * 1.0 / totalLatencyPackets);
+        double meanLatency = totalLatency * 1.0 / totalLatencyPackets;
         // A negative minimum comes from a clock offset, so all values are shifted up by it.
         return (minLatency < 0.0) ? meanLatency - minLatency : meanLatency;
 
@@ -320,7 +320,7 @@ public class UDPStreamStats {
         }
 
         // variance computed as E[x^2] - E[x]^2, latencyStdDev holds the sum of x^2
-        double avgLatency = (double) (totalLatency * 1.0 / totalLatencyPackets);
+        double avgLatency = totalLatency * 1.0 / totalLatencyPackets;
         // Rounding can push the variance slightly below zero, giving NaN.
         return Math.sqrt((latencyStdDev / totalLatencyPackets) - avgLatency * avgLatency);
     }
