@@ -90,7 +90,7 @@ public class MOCustomCallExecutor extends MOCustomCallBaseExecutor {
     private boolean runTestNow() {
         startTrackingElapsedTime();
         CallManager.getInstance().setListener(this);
-        CallManager.getInstance().setExpectedCall(1, null);
+        CallManager.getInstance().setExpectedCall(CallManager.CALL_DIR_OUTGOING, null);
 
         taskResult.setCellIdBeforeCall(getCellId());
         isEmergencyNumber = UmxTestMetrics.voiceTelephonyManager().isEmergencyNumber(getMOCustomTaskConfig().getPairedNumber());

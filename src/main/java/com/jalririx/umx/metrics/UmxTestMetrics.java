@@ -188,7 +188,7 @@ public class UmxTestMetrics extends SubscriptionManager.OnSubscriptionsChangedLi
         int role = findSubscriptionRole(mPrimaryTelephonyManager);
         // The first manager is always the one that holds the default voice role, role 1 or 3. If
         // the primary manager lacks it, the two are swapped.
-        if (role == 1 || role == 3) {
+        if (role == ROLE_VOICE || role == ROLE_BOTH) {
             _first = mPrimaryTelephonyManager;
             _second = mSecondaryTelephonyManager;
         } else {
@@ -226,12 +226,12 @@ public class UmxTestMetrics extends SubscriptionManager.OnSubscriptionsChangedLi
 
     //subscription roles, 1 = voice, 2 = data, 3 = both
     private int findSubscriptionRole(UmxTelephonyManager telephonyManager) {
-        int role = 0;
+        int role = ROLE_NONE;
         if (getActiveVoiceSubscriptionId() == telephonyManager.getSubscriptionId()) {
-            role += 1;
+            role += ROLE_VOICE;
         }
         if (getActiveDataSubscriptionId() == telephonyManager.getSubscriptionId()) {
-            role += 2;
+            role += ROLE_DATA;
         }
         return role;
     }
@@ -265,7 +265,7 @@ public class UmxTestMetrics extends SubscriptionManager.OnSubscriptionsChangedLi
         // Role 0 when both references point to the same manager, so a single SIM is never reported
         // twice.
         if (_second == _first) {
-            return 0;
+            return ROLE_NONE;
         }
         return findSubscriptionRole(_second);
     }
