@@ -23,16 +23,14 @@ public class LittleEndianDataInputStream
 	{
 			// Throws EOFException when fewer than four bytes remain.
 			int byteVal = m_in.readInt();
-			int facitInt = EndianConverter.convert(byteVal);
 			
-			return facitInt;
+			return EndianConverter.convert(byteVal);
 	}
 	
 	public long readLong() throws IOException
 	{
 			long longVal = m_in.readLong();
-			long myLong = EndianConverter.convert(longVal);
-			return myLong;
+			return EndianConverter.convert(longVal);
 	}
 
 	public int readUnsignedInt() throws IOException
@@ -40,16 +38,14 @@ public class LittleEndianDataInputStream
 			
 			// Returns the big-endian value with no byte swap, unlike readInt, so the same four
 			// bytes read differently here.
-			int val = m_in.readInt();
-			return val;
+			return m_in.readInt();
 			
 	}
 		
 	public short readShort() throws IOException 
 	{
 			short shortVal = m_in.readShort();
-			short facitShort = EndianConverter.convert(shortVal);
-			return facitShort;
+			return EndianConverter.convert(shortVal);
 	}
 	
 	public void read(byte[] buff) throws IOException
@@ -63,8 +59,7 @@ public class LittleEndianDataInputStream
 	{
 			// Swaps the bytes before reinterpreting them, so the float is read as little-endian.
 			int ins = readInt();
-			float flt = Float.intBitsToFloat(ins);
-			return flt;
+			return Float.intBitsToFloat(ins);
 	}
 
 	public double readDouble() throws IOException {

@@ -358,8 +358,7 @@ public abstract class BaseTaskResult implements Serializable {
 	/** Table result overview for screen */
 	public ArrayList<ResultDetail> getDisplayableResultOverview() {
 		// The base class has no overview rows, so subclasses supply their own.
-		ArrayList<ResultDetail> result = new ArrayList<ResultDetail>();
-		return result;
+		return new ArrayList<ResultDetail>();
 	}
 
 	/**

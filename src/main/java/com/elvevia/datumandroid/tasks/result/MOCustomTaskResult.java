@@ -130,9 +130,7 @@ public class MOCustomTaskResult extends MediaServerBasedTaskResult {
 
     @Override
     public String instantaneousResult(int testGroupNumber, long time, boolean abort) {
-        String result = super.instantaneousResult(testGroupNumber, time, abort);
-
-        return result;
+        return super.instantaneousResult(testGroupNumber, time, abort);
     }
 
     @Override

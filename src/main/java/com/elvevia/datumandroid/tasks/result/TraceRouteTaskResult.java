@@ -33,8 +33,7 @@ public class TraceRouteTaskResult extends MediaServerBasedTaskResult {
     public int getNumberOfHops() {
         // Rounds up, so a hop that is only partly recorded still counts. For example, 7 entries
         // give (7 + 2) / 3 = 3 hops.
-        int nCommittedHops = (results.size() + ATTEMPTS_PER_HOP - 1) / ATTEMPTS_PER_HOP;
-        return nCommittedHops;
+        return (results.size() + ATTEMPTS_PER_HOP - 1) / ATTEMPTS_PER_HOP;
     }
 
     public void setRawResults(String s) {

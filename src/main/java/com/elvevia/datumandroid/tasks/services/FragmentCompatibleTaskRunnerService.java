@@ -2140,9 +2140,8 @@ public class FragmentCompatibleTaskRunnerService extends UmxTaskRunnerBase
         {
             String dns = this.extractDns(remotePath);
             remotePath.replace(dns, ipAddress);
-            String  result = remotePath.replace(dns, ipAddress);
 
-            return result;
+            return remotePath.replace(dns, ipAddress);
         }
         else
         {
@@ -3632,8 +3631,7 @@ public class FragmentCompatibleTaskRunnerService extends UmxTaskRunnerBase
     private long getExpectedCyclePaddingTime(int theCycle) {
         long nextCycleStartingTime = getExpectedCycleStartTime(theCycle + 1);
         long currentSyncTime = NtpUtils.getInstance().getSyncBasedCurrentTimeMillis();
-        long paddingTime = nextCycleStartingTime - currentSyncTime;
-        return paddingTime;
+        return nextCycleStartingTime - currentSyncTime;
     }
 
     // For foreground service, notification is required

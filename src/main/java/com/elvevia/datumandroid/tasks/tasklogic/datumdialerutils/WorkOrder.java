@@ -115,7 +115,6 @@ public class WorkOrder extends AbstractWorkOrder {
 		endIndex = text.indexOf(closeTag);
 		// With a missing open tag, startIndex is -1, so the substring begins at openTag.length() -
 		// 1; a missing close tag gives -1 and substring throws.
-		String val = text.substring(startIndex + openTag.length(), endIndex);
-		return val;
+		return text.substring(startIndex + openTag.length(), endIndex);
 	}
 }

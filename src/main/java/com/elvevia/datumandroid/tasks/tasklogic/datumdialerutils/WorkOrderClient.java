@@ -196,8 +196,7 @@ public class WorkOrderClient {
 	 * @return Return the actual elapsed time in miliseconds
 	 */
 	public long getSynchedElapsedMillis() {
-		long diff = SystemClock.elapsedRealtime() - synchedTickCount;
-		return diff;
+		return SystemClock.elapsedRealtime() - synchedTickCount;
 	}
 
 	/**
@@ -206,8 +205,7 @@ public class WorkOrderClient {
 	public double getSynchedElapsedSeconds() {
 		// Uses the base from the last sync; before any sync synchedTickCount is 0, so this is time
 		// since boot.
-		double diff = (SystemClock.elapsedRealtime() - synchedTickCount) / 1000.0;
-		return diff;
+		return (SystemClock.elapsedRealtime() - synchedTickCount) / 1000.0;
 	}
 
 	/**

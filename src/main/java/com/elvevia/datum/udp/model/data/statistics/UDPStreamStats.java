@@ -259,9 +259,8 @@ public class UDPStreamStats {
     public double getThroughPutPercentage() {
         double latest = getMeanThroughput();
         double idealPercent = getIdealThroughput();
-        double tpPercent = Math.min(1.0, latest / idealPercent) * 100;
 
-        return tpPercent;
+        return Math.min(1.0, latest / idealPercent) * 100;
     }
 
     public double getMeanThroughput() {
