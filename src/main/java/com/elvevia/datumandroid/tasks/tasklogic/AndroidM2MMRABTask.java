@@ -673,7 +673,7 @@ public class AndroidM2MMRABTask extends AndroidM2MBaseTask {
                 long nextTimestamp = currentTimestamp;
 
                 if(i + 1 < timestamps.size()) {
-                    nextTimestamp = (Long)timestamps.elementAt(i+1);
+                    nextTimestamp = timestamps.elementAt(i+1);
                 }
 
                 int currentTimestampMinusTStart = currentTimestamp < tStart ? -1 : (currentTimestamp == tStart ? 0 : 1);

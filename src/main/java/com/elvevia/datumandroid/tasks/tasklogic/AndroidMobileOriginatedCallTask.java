@@ -273,8 +273,8 @@ public class AndroidMobileOriginatedCallTask extends AndroidMobileOriginatedTask
                     bearerTypesStr += "|";
                     bearerTimesStr += "|";
                 }
-                bearerTypesStr += ((String) bearerTypes.elementAt(x));
-                bearerTimesStr += StringUtils.timestampToReadableString(((Long) bearerTimes.elementAt(x)).longValue());
+                bearerTypesStr += bearerTypes.elementAt(x);
+                bearerTimesStr += StringUtils.timestampToReadableString(bearerTimes.elementAt(x).longValue());
             }
         }
         

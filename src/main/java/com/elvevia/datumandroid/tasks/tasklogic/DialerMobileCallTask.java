@@ -477,7 +477,7 @@ public class DialerMobileCallTask extends Task implements UmxTelephonyManager.Ph
             }
 
             bearerTypeStr += bearerTypes.elementAt(i);
-            bearerTimeStr += StringUtils.timestampToReadableString((Long) bearerTimes.elementAt(i));
+            bearerTimeStr += StringUtils.timestampToReadableString(bearerTimes.elementAt(i));
         }
 
         Bundle resultMap = super.generateResultsBundle();

@@ -869,7 +869,7 @@ public class FtpSimTask extends MediaServerBasedTask
 		
 		// Time progress is elapsed time as a percentage of the "timeout" value; the larger of time
 		// and byte progress is shown, so it can reach 100 before the bytes do.
-		int timeProgress = (int)((getElapsedMillis() * 100.0) / (double)Double.parseDouble(taskParameters.getString("timeout")));
+		int timeProgress = (int)((getElapsedMillis() * 100.0) / Double.parseDouble(taskParameters.getString("timeout")));
 		
 		String taskMessage = null;
 		

@@ -595,8 +595,8 @@ public class MultiUdpTask extends Task {
 
 			// Each listed metric is stored as "download, upload". The report line alternates
 			// download and upload values after the elapsed time.
-			bundle.putString(append[i], (String) download.get(append[i]) + ", "
-					+ (String) upload.get(append[i]));
+			bundle.putString(append[i], download.get(append[i]) + ", "
+					+ upload.get(append[i]));
 		}
 		String cmb = report_string.toString();
 		bundle.putString("UDP_SIM_TASK_END", cmb);

@@ -665,7 +665,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
 
 					DatagramPacket udpDatagramTemplate = new DatagramPacket(packetBuf, packetBuf.length, connectionParameters.mediaServerInetAddress, streamingPort);
 
-					udpConnection.setSoTimeout((int) 1000);
+					udpConnection.setSoTimeout(1000);
 					// The loop ends only through the timeout exception or another throwable, and
 					// both are caught below.
 					while(true){

@@ -75,7 +75,7 @@ public class MessageAckRequestDownlinkBandwidthTest implements Packet{
 	{
 		LittleEndianDataInputStream in = new LittleEndianDataInputStream(bytes);
 		m_header = new MessageHeader(in);
-		m_sessionID = (int)in.readInt();
+		m_sessionID = in.readInt();
 		
 		
 		m_downlinkDestinationPort= new int[32];
@@ -83,7 +83,7 @@ public class MessageAckRequestDownlinkBandwidthTest implements Packet{
 		{
 			// Uses readUnsignedInt, which does no byte swap, while the session id is swapped, so
 			// the ports keep the raw big-endian reading.
-			m_downlinkDestinationPort[i] = (int)in.readUnsignedInt();
+			m_downlinkDestinationPort[i] = in.readUnsignedInt();
 		}
 
 		in.close();

@@ -94,10 +94,10 @@ public class MessageAckRequestDownlinkStreamTest extends MessageAck implements P
 	{
 		LittleEndianDataInputStream in = new LittleEndianDataInputStream(bytes);
 		m_header = new MessageHeader(in);
-		m_sessionID = (int)in.readInt();
+		m_sessionID = in.readInt();
 		// Read without a byte swap, unlike the session id, so the two fields are read in different
 		// byte orders.
-		m_downlinkDestinationPort= (int)in.readUnsignedInt();
+		m_downlinkDestinationPort= in.readUnsignedInt();
 
 
 		in.close();

@@ -42,7 +42,7 @@ public class MessageAckRequestUplinkBandwidthTest implements Packet {
 	{
 		LittleEndianDataInputStream in = new LittleEndianDataInputStream(bytes);
 		m_header = new MessageHeader(in);
-		m_sessionID = (int)in.readInt();
+		m_sessionID = in.readInt();
 		m_uplinkDestinationPort = new int[32];
 		for(int i = 0; i<m_uplinkDestinationPort.length; i++)
 		{

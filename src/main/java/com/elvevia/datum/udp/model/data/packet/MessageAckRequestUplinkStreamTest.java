@@ -74,9 +74,9 @@ public class MessageAckRequestUplinkStreamTest extends MessageAck implements Pac
 	{
 		LittleEndianDataInputStream in = new LittleEndianDataInputStream(bytes);
 		m_header = new MessageHeader(in);
-		m_sessionID = (int)in.readInt();
+		m_sessionID = in.readInt();
 		// Read without a byte swap, unlike the session id read just above it.
-		m_uplinkDestinationPort = (int)in.readUnsignedInt();
+		m_uplinkDestinationPort = in.readUnsignedInt();
 		in.close();
 	}
 

@@ -57,8 +57,8 @@ public class MessageDownlinkStreamTestPacket implements Packet{
 		m_sequenceNumber = in.readInt();
 
 		// The mask treats the short as unsigned, so 0xFFFF gives 65535, not -1.
-		m_payloadLength = (int)(in.readShort() & 0xFFFF);
-		m_relativeSequenceMS = (int)in.readInt();
+		m_payloadLength = in.readShort() & 0xFFFF;
+		m_relativeSequenceMS = in.readInt();
 
 		/** Reading abs Timestamp **/		
 
@@ -94,14 +94,14 @@ public class MessageDownlinkStreamTestPacket implements Packet{
         if (len >= headerSize) {            
             bb.order(ByteOrder.LITTLE_ENDIAN);
             bb.position(offset);
-            m_header.m_messageType = (int)bb.getInt();
-            m_header.m_messageLength = (int)bb.getInt();
-            m_sessionID = (int) bb.getInt();
-            m_sequenceNumber = (int)bb.getInt();
+            m_header.m_messageType = bb.getInt();
+            m_header.m_messageLength = bb.getInt();
+            m_sessionID = bb.getInt();
+            m_sequenceNumber = bb.getInt();
             // No unsigned mask here, unlike readFromBytes, so lengths above 32767 come out
             // negative.
             m_payloadLength = bb.getShort();
-            m_relativeSequenceMS = (int)bb.getInt();
+            m_relativeSequenceMS = bb.getInt();
 			/** Reading abs Timestamp **/
     		if ((m_payloadLength - headerSize) >= 8) 
     			absTimestamp = bb.getLong();	

@@ -63,8 +63,8 @@ public class MessageHeader
 		m_messageType = -1;
 		m_messageLength = -1;
 
-		m_messageType = (int)in.readInt();
-		m_messageLength = (int)in.readInt();
+		m_messageType = in.readInt();
+		m_messageLength = in.readInt();
 		
 		return;
 	}

@@ -13,7 +13,7 @@ public class MessagePacketFactory
 		try
 		{
 			LittleEndianDataInputStream in = new LittleEndianDataInputStream(bytes);
-			messageType = (int)in.readInt();
+			messageType = in.readInt();
 			in.close();
 		}
 		catch(IOException ex)

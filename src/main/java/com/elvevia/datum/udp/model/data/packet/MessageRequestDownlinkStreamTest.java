@@ -136,10 +136,10 @@ public class MessageRequestDownlinkStreamTest implements Packet
 		m_sessionID = input.readInt();
 		// The read order mirrors getBytes(). The header is read first, then each field at its
 		// written width.
-		m_packetSize = (short)input.readShort();
-		m_interPacketInterval = (short)input.readShort();
+		m_packetSize = input.readShort();
+		m_interPacketInterval = input.readShort();
 		m_numPackets = input.readInt();
-		m_maxSegmentSize = (short)input.readShort();
+		m_maxSegmentSize = input.readShort();
 		// The identifier is replaced by the 50 raw bytes read, trailing zero padding included.
 		m_clientIdentifier = input.readByteArray(50);
 

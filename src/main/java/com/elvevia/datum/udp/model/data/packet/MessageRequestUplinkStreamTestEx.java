@@ -128,10 +128,10 @@ public class MessageRequestUplinkStreamTestEx implements Packet
 		m_header = new MessageHeader(input);
 		m_sessionID = input.readInt();
 		// The read order mirrors getBytes(), with the packet size read as a full int.
-		m_packetSize = (int)input.readInt();
-		m_interPacketInterval = (short)input.readShort();
+		m_packetSize = input.readInt();
+		m_interPacketInterval = input.readShort();
 		m_numPackets = input.readInt();
-		m_maxSegmentSize = (short)input.readShort();
+		m_maxSegmentSize = input.readShort();
 		m_clientIdentifier = input.readByteArray(50);
 
 		// Cleanup
