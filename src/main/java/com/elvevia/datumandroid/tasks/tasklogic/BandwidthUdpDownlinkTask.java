@@ -14,6 +14,7 @@ import com.elvevia.datum.udp.model.data.packet.MessageAckRequestDownlinkBandwidt
 import com.elvevia.datum.udp.model.data.packet.MessageDownlinkStreamTestPacket;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestDownlinkBandwidthTest;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestDownlinkBandwidthTestStop;
+import com.elvevia.datum.udp.model.data.packet.MessageType;
 import com.elvevia.datumandroid.global.Constants;
 import com.elvevia.datumandroid.tasks.config.BandwidthUdpDownlinkTaskConfig;
 import com.elvevia.datumandroid.utils.MetricUtils;
@@ -173,7 +174,7 @@ public class BandwidthUdpDownlinkTask extends BandwidthUdpTask {
             //Deserialize the data returned
             message_ack = new MessageAckRequestDownlinkBandwidthTest(ackData);
             // Type 114 is the only acknowledgement type accepted.
-            if (message_ack.getType() != 114) {
+            if (message_ack.getType() != MessageType.typeAckRequestDownlinkBandwidthTest) {
                 throw new Exception("UDP DL request ack malformed");
             }
         }finally {

@@ -14,6 +14,7 @@ import com.elvevia.datum.udp.model.data.packet.MessageAckRequestUplinkBandwidthT
 import com.elvevia.datum.udp.model.data.packet.MessageCommonAck;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestUplinkBandwidthTest;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestUplinkBandwidthTestResults;
+import com.elvevia.datum.udp.model.data.packet.MessageType;
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkBandwidthTestResults;
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestPacket;
 import com.elvevia.datumandroid.global.Constants;
@@ -732,7 +733,7 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
                 int bytes = tcpConnection.read(incomingBuffer, 0, Constants.TCP_RECV_BUFFER_SIZE);
                 if (bytes == MessageAckRequestUplinkBandwidthTest.getSize()) {
                     MessageAckRequestUplinkBandwidthTest response = new MessageAckRequestUplinkBandwidthTest(incomingBuffer);
-                    if (response.getType() == 117) {
+                    if (response.getType() == MessageType.typeAckRequestUplinkBandwidthTest) {
                         return response;
                     } else {
                         throw new Exception("UDP UL request ack malformed");
@@ -793,7 +794,7 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
                 int bytes = tcpConnection.readFull(incomingBuffer, MessageUplinkBandwidthTestResults.getSize());
                 if (bytes == MessageUplinkBandwidthTestResults.getSize()) {
                     MessageUplinkBandwidthTestResults response = new MessageUplinkBandwidthTestResults(incomingBuffer);
-                    if (response.getType() == 119) {
+                    if (response.getType() == MessageType.typeUplinkBandwidthTestResults) {
                         return response;
                     } else {
                         throw new RuntimeException("UDP UL results malformed");

@@ -10,6 +10,7 @@ import com.elvevia.datum.udp.model.data.packet.MessageCommonAck;
 import com.elvevia.datum.udp.model.data.packet.MessageDownlinkStreamTestPacket;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestDownlinkStreamTestEx;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestDownlinkStreamTestStop;
+import com.elvevia.datum.udp.model.data.packet.MessageType;
 import com.elvevia.datum.udp.model.data.packet.Packet;
 import com.elvevia.datumandroid.global.Constants;
 import com.elvevia.datumandroid.tasks.config.UdpDownloadTaskConfig;
@@ -375,7 +376,7 @@ public class UdpDownloadTask extends UdpTask
 											inPacket.deserialize(rcvPacket.getData());
 											// Only type 102 packets count as stream data. Any
 											// other datagram is read and ignored.
-											if (inPacket.getType() == 102) {
+											if (inPacket.getType() == MessageType.typeDownlinkStreamTestPacket) {
 												double latency = -2.147483648E09;
 
 												if (isLatencyTest && inPacket.getAbsTimestamp() > 0) {
@@ -706,12 +707,12 @@ public class UdpDownloadTask extends UdpTask
 		MessageAckRequestDownlinkStreamTest result = null;
 		if (getTaskConfiguration().isLatencyTest()) {
 			final String URI = "/DatumUDPTest/request/latency/singlestream/down/start";
-			result = (MessageAckRequestDownlinkStreamTest)super.requestStartUdpLatencyTest(getTaskConfiguration(), URI, 101);
+			result = (MessageAckRequestDownlinkStreamTest)super.requestStartUdpLatencyTest(getTaskConfiguration(), URI, MessageType.typeAckRequestDownlinkStreamTest);
 		} else {
 			// The non-latency start request carries the task timeout negated.
 			int timeout = 0-(int)super.getTimeout();
 			MessageRequestDownlinkStreamTestEx request = new MessageRequestDownlinkStreamTestEx(timeout, requestPacketSizeBytes, (short) packetInterval, (int) repeats, (short) maxSegmentSize, "streamID=" + getStreamID());
-			result = (MessageAckRequestDownlinkStreamTest)super.requestStartUdpTest(request, 101);
+			result = (MessageAckRequestDownlinkStreamTest)super.requestStartUdpTest(request, MessageType.typeAckRequestDownlinkStreamTest);
 		}
 		return result;
 	}

@@ -8,6 +8,7 @@ import com.elvevia.datum.udp.model.data.packet.MessageAckRequestDownlinkStreamTe
 import com.elvevia.datum.udp.model.data.packet.MessageAckRequestUplinkStreamTest;
 import com.elvevia.datum.udp.model.data.packet.MessageCommonAck;
 import com.elvevia.datum.udp.model.data.packet.MessageHeader;
+import com.elvevia.datum.udp.model.data.packet.MessageType;
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestResults;
 import com.elvevia.datum.udp.model.data.packet.Packet;
 import com.elvevia.datumandroid.global.Constants;
@@ -154,11 +155,11 @@ public abstract class UdpTask extends MediaServerBasedTask {
             if ((bytesRecv >= messageLength) && (messageType == expectedAckType)) {
 
                 switch (messageType) {
-                    case 101:
+                    case MessageType.typeAckRequestDownlinkStreamTest:
                         // The full receive buffer is passed on, so bytes past bytesRecv are
                         // whatever remained in the zero-filled array.
                         return new MessageAckRequestDownlinkStreamTest(buffer);
-                    case 105:
+                    case MessageType.typeAckRequestUplinkStreamTest:
                         return new MessageAckRequestUplinkStreamTest(buffer);
                     default:
                         throw new Exception("Unknown ack message: " + messageType);
@@ -221,10 +222,10 @@ public abstract class UdpTask extends MediaServerBasedTask {
                     if ((bytesRecv >= messageLength) && (messageType == expectedAckType)) {
 
                         switch (messageType) {
-                            case 108:
-                                return new MessageUplinkStreamTestResults(108, buffer);
-                            case 112:
-                                return new MessageUplinkStreamTestResults(112, buffer);
+                            case MessageType.typeUplinkStreamTestResults:
+                                return new MessageUplinkStreamTestResults(MessageType.typeUplinkStreamTestResults, buffer);
+                            case MessageType.typeUplinkStreamTestResultsEx:
+                                return new MessageUplinkStreamTestResults(MessageType.typeUplinkStreamTestResultsEx, buffer);
                             default:
                                 throw new Exception("Unknown ack message: " + messageType);
                         }
@@ -322,7 +323,7 @@ public abstract class UdpTask extends MediaServerBasedTask {
                     Gson g = new Gson();
 
                     switch (expectedAckType) {
-                        case 101: {
+                        case MessageType.typeAckRequestDownlinkStreamTest: {
                             MessageAckRequestDownlinkStreamTest m =
                                     g.fromJson(new JsonReader(new InputStreamReader(connection.getInputStream())), MessageAckRequestDownlinkStreamTest.class);
 
@@ -332,7 +333,7 @@ public abstract class UdpTask extends MediaServerBasedTask {
                             return m;
                         }
 
-                        case 105: {
+                        case MessageType.typeAckRequestUplinkStreamTest: {
                             MessageAckRequestUplinkStreamTest m =
                                     g.fromJson(new JsonReader(new InputStreamReader(connection.getInputStream())), MessageAckRequestUplinkStreamTest.class);
 
@@ -411,7 +412,7 @@ public abstract class UdpTask extends MediaServerBasedTask {
 
                 if (expectedAckType > 0) {
                     // Only 112 results are parsed on this path; any other positive type throws.
-                    if (expectedAckType != 112) {
+                    if (expectedAckType != MessageType.typeUplinkStreamTestResultsEx) {
                         throw new Exception("Unknown ack message: " + expectedAckType);
                     }
                     MessageUplinkStreamTestResults m = g.fromJson(message, MessageUplinkStreamTestResults.class);

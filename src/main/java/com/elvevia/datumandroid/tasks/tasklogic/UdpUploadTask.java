@@ -8,6 +8,7 @@ import android.util.Log;
 import com.elvevia.datum.udp.model.data.packet.MessageAckRequestUplinkStreamTest;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestUplinkStreamTestEx;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestUplinkStreamTestResults;
+import com.elvevia.datum.udp.model.data.packet.MessageType;
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestPacket;
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestResults;
 import com.elvevia.datumandroid.global.Constants;
@@ -651,7 +652,7 @@ public class UdpUploadTask extends UdpTask {
             result = (MessageAckRequestUplinkStreamTest) super.requestStartUdpLatencyTest(
                     getTaskConfiguration(),
                     "/DatumUDPTest/request/latency/singlestream/up/start",
-                    105);
+                    MessageType.typeAckRequestUplinkStreamTest);
         } else {
             result = (MessageAckRequestUplinkStreamTest) super.requestStartUdpTest(
                     new MessageRequestUplinkStreamTestEx(
@@ -661,7 +662,7 @@ public class UdpUploadTask extends UdpTask {
                             (int) repeats,
                             (short) maxSegmentSize,
                             "streamID=" + getStreamID()),
-                    105);
+                    MessageType.typeAckRequestUplinkStreamTest);
         }
 
         return result;
@@ -696,13 +697,13 @@ public class UdpUploadTask extends UdpTask {
                     getTaskConfiguration(),
                     "/DatumUDPTest/request/latency/singlestream/up/result",
                     sessionId,
-                    112);
+                    MessageType.typeUplinkStreamTestResultsEx);
         } else {
             resultsPacket = (MessageUplinkStreamTestResults) requestStopUdpTest(
                     new MessageRequestUplinkStreamTestResults(
-                            111,
+                            MessageType.typeRequestUplinkStreamTestResultsEx,
                             sessionId),
-                    112);
+                    MessageType.typeUplinkStreamTestResultsEx);
         }
     }
 }

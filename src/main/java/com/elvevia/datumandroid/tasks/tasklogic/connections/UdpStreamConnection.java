@@ -13,6 +13,7 @@ import com.elvevia.datum.udp.model.data.packet.MessageRequestDownlinkStreamTestS
 import com.elvevia.datum.udp.model.data.packet.MessageRequestUplinkStreamTest;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestUplinkStreamTestEx;
 import com.elvevia.datum.udp.model.data.packet.MessageRequestUplinkStreamTestResults;
+import com.elvevia.datum.udp.model.data.packet.MessageType;
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestPacket;
 import com.elvevia.datum.udp.model.data.packet.MessageUplinkStreamTestResults;
 import com.elvevia.datum.udp.model.data.packet.Packet;
@@ -467,7 +468,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
 
 						// Only datagrams of type 102 are counted. Anything else is read and
 						// ignored.
-						if (downlinkStreamTestPacket.getType()==102) {
+						if (downlinkStreamTestPacket.getType()==MessageType.typeDownlinkStreamTestPacket) {
 
 							uss.packetReceived(downlinkStreamTestPacket.getSequenceNumber(), downlinkStreamTestPacket.getPayloadLength(), downlinkStreamTestPacket.getRelativeSequenceMS(), 0);
 							// The session id follows whatever the server is sending, replacing the
@@ -563,7 +564,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
 		if (responseLength > 0 ) { //no error
 			int type = MessagePacketFactory.getMessageType(response);
 			switch (type) {
-			case 108: //uplink results
+			case MessageType.typeUplinkStreamTestResults: //uplink results
 				System.out.println("response size: "+responseLength);
 				System.out.println("expected size: "+MessageUplinkStreamTestResults.getSize());
 				if (responseLength != MessageUplinkStreamTestResults.getSize()) {
@@ -585,7 +586,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
 					}
 				}
 				break;
-			case 112: //extended uplink results
+			case MessageType.typeUplinkStreamTestResultsEx: //extended uplink results
 				System.out.println("response size: "+responseLength);
 				System.out.println("expected size: "+MessageUplinkStreamTestResults.getSizeEx());
 				if (responseLength != MessageUplinkStreamTestResults.getSizeEx()) {
@@ -612,7 +613,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
 				}
 				break;
 
-			case 105: //uplink stream request ACK
+			case MessageType.typeAckRequestUplinkStreamTest: //uplink stream request ACK
 				if (responseLength != MessageAckRequestUplinkStreamTest.getSize()) {
 					
 					TaskError taskError = new TaskError();
@@ -629,7 +630,7 @@ public class UdpStreamConnection extends AbsStreamConnection{
 				
 				break;
 				
-			case 101: //downlink stream request ACK
+			case MessageType.typeAckRequestDownlinkStreamTest: //downlink stream request ACK
 				if (responseLength != MessageAckRequestDownlinkStreamTest.getSize()) {
 					
 					TaskError taskError = new TaskError();

@@ -17,7 +17,7 @@ public class MessageAckRequestDownlinkBandwidthTest implements Packet{
 	public MessageAckRequestDownlinkBandwidthTest(int sessionID,
 												  int downlinkDestinationPort)
 	{
-		m_header = new MessageHeader(114,
+		m_header = new MessageHeader(MessageType.typeAckRequestDownlinkBandwidthTest,
 									 this.getSize());
 		m_sessionID = sessionID;
 		// Always 32 slots, so getBytes writes exactly getSize bytes; only slot 0 carries the given

@@ -21,7 +21,7 @@ public class MessageAckRequestDownlinkStreamTest extends MessageAck implements P
 	public MessageAckRequestDownlinkStreamTest()
 	{
 		// Built without a session or port, so both serialize as zero until set.
-		m_header = new MessageHeader(101,
+		m_header = new MessageHeader(MessageType.typeAckRequestDownlinkStreamTest,
 				this.getSize());
 	}
 	
@@ -34,7 +34,7 @@ public class MessageAckRequestDownlinkStreamTest extends MessageAck implements P
 			int downlinkDestinationPort)
 	{
 
-		m_header = new MessageHeader(101,
+		m_header = new MessageHeader(MessageType.typeAckRequestDownlinkStreamTest,
 				this.getSize());
 		m_sessionID = sessionID;
 		m_downlinkDestinationPort = downlinkDestinationPort;

@@ -19,7 +19,7 @@ public class MessageAckRequestUplinkStreamTest extends MessageAck implements Pac
 
 	public MessageAckRequestUplinkStreamTest() {
 		// The session id and port default to zero until the other constructor is used.
-		m_header = new MessageHeader(105, getSize());
+		m_header = new MessageHeader(MessageType.typeAckRequestUplinkStreamTest, getSize());
 	}
 	
 	public MessageAckRequestUplinkStreamTest(byte[] data) throws IOException
@@ -29,7 +29,7 @@ public class MessageAckRequestUplinkStreamTest extends MessageAck implements Pac
 	
 	public MessageAckRequestUplinkStreamTest(int sessionID, int uplinkDestinationPort)
 	{
-		m_header = new MessageHeader(105, this.getSize());
+		m_header = new MessageHeader(MessageType.typeAckRequestUplinkStreamTest, this.getSize());
 		m_sessionID = sessionID;
 		m_uplinkDestinationPort = uplinkDestinationPort;
 	}

@@ -108,7 +108,7 @@ public class MessageDownlinkStreamTestPacket implements Packet{
     		else
     			absTimestamp=0;               
             // True only for message type 102; the fields are still overwritten for any other type.
-            return m_header.m_messageType == 102;
+            return m_header.m_messageType == MessageType.typeDownlinkStreamTestPacket;
         } else {
         	m_header.m_messageType =0;
         }        

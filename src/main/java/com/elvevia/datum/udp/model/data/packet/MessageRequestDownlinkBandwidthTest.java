@@ -51,7 +51,7 @@ public class MessageRequestDownlinkBandwidthTest implements Packet
 	{
 		// The header is built before the fields are set, which is fine because getSize() is static
 		// and depends only on the fixed field widths.
-		m_header = new MessageHeader(113,
+		m_header = new MessageHeader(MessageType.typeRequestDownlinkBandwidthTest,
 				getSize());
 		
 		// Attributes

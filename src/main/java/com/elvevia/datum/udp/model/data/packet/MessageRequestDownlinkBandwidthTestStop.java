@@ -13,7 +13,7 @@ public class MessageRequestDownlinkBandwidthTestStop implements Packet
             int sessionID)
     {
         // The length passed to the header is the full packet size, header included.
-        m_header = new MessageHeader(115, getSize());
+        m_header = new MessageHeader(MessageType.typeRequestDownlinkBandwidthTestStop, getSize());
 
         // Attributes
         m_sessionID = sessionID;

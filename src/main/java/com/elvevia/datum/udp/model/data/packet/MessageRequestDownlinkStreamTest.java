@@ -25,7 +25,7 @@ public class MessageRequestDownlinkStreamTest implements Packet
 	{
 		// Here the packet size is a short, so the payload is 64 bytes. The Ex variant writes it as
 		// an int.
-		m_header = new MessageHeader(100,
+		m_header = new MessageHeader(MessageType.typeRequestDownlinkStreamTest,
 				getSize());
 
 		// Attributes
@@ -56,7 +56,7 @@ public class MessageRequestDownlinkStreamTest implements Packet
 			short maxSegmentSize,
 			String clientIdentifier)
 	{
-		m_header = new MessageHeader(100, getSize());
+		m_header = new MessageHeader(MessageType.typeRequestDownlinkStreamTest, getSize());
 
 		// Attributes
 		m_sessionID = sessionID;

@@ -23,7 +23,7 @@ public class MessageRequestDownlinkStreamTestEx implements Packet
 			int numPackets,
 			String clientIdentifier)
 	{
-		m_header = new MessageHeader(109,
+		m_header = new MessageHeader(MessageType.typeRequestDownlinkStreamTestEx,
 				getSize());
 
 		// Attributes
@@ -56,7 +56,7 @@ public class MessageRequestDownlinkStreamTestEx implements Packet
 			short maxSegmentSize,
 			String clientIdentifier)
 	{
-		m_header = new MessageHeader(109,
+		m_header = new MessageHeader(MessageType.typeRequestDownlinkStreamTestEx,
 				getSize());
 
 		// Attributes

@@ -14,7 +14,7 @@ public class MessageRequestDownlinkStreamTestStop implements Packet
 	public MessageRequestDownlinkStreamTestStop(int sessionID)
 	{
 		// The header carries the full packet length, which is the header plus a 4-byte session ID.
-		m_header = new MessageHeader(103,
+		m_header = new MessageHeader(MessageType.typeRequestDownlinkStreamTestStop,
 				getSize());
 		
 		// Attributes

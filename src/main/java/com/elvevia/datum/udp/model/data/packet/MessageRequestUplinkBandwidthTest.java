@@ -52,7 +52,7 @@ public class MessageRequestUplinkBandwidthTest implements Packet
 			String clientIdentifier)
 	{
 		// This is the same 74-byte layout as the downlink bandwidth request, with header type 116.
-		m_header = new MessageHeader(116,
+		m_header = new MessageHeader(MessageType.typeRequestUplinkBandwidthTest,
 				getSize());
 		
 		// Attributes

@@ -24,7 +24,7 @@ public class MessageRequestUplinkBandwidthTestResults implements Packet
 	{
 		// The header length is computed from the static size, so it does not depend on the session
 		// ID value.
-		m_header = new MessageHeader(118,
+		m_header = new MessageHeader(MessageType.typeRequestUplinkBandwidthTestResults,
 				getSize());
 		
 		m_sessionID = sessionID;

@@ -24,7 +24,7 @@ public class MessageRequestUplinkStreamTest implements Packet
 			String clientIdentifier)
 	{
 		// Both constructors use header type 104. The 64-byte layout has a short packet size.
-		m_header = new MessageHeader(104,
+		m_header = new MessageHeader(MessageType.typeRequestUplinkStreamTest,
 				getSize());
 
 		// Attributes
@@ -55,7 +55,7 @@ public class MessageRequestUplinkStreamTest implements Packet
 			short maxSegmentSize,
 			String clientIdentifier)
 	{
-		m_header = new MessageHeader(104, getSize());
+		m_header = new MessageHeader(MessageType.typeRequestUplinkStreamTest, getSize());
 
 		// Attributes
 		m_sessionID = sessionID;

@@ -24,7 +24,7 @@ public class MessageRequestUplinkStreamTestEx implements Packet
 			String clientIdentifier)
 	{
 		// Both constructors use header type 110. The 66-byte layout has an int packet size.
-		m_header = new MessageHeader(110,
+		m_header = new MessageHeader(MessageType.typeRequestUplinkStreamTestEx,
 				getSize());
 
 		// Attributes
@@ -55,7 +55,7 @@ public class MessageRequestUplinkStreamTestEx implements Packet
 			short maxSegmentSize,
 			String clientIdentifier)
 	{
-		m_header = new MessageHeader(110, getSize());
+		m_header = new MessageHeader(MessageType.typeRequestUplinkStreamTestEx, getSize());
 
 		// Attributes
 		m_sessionID = sessionID;
