@@ -1,6 +1,7 @@
 package com.elvevia.datumandroid.tasks.result;
 
 import com.elvevia.datumandroid.utils.StringUtils;
+import com.jalririx.umx.stats.StatsConstants;
 
 public abstract class UdpTaskResult extends MediaServerBasedTaskResult {
 
@@ -182,7 +183,7 @@ public abstract class UdpTaskResult extends MediaServerBasedTaskResult {
     {
         // Latency is written only for latency tests, and Integer.MIN_VALUE or below is written as
         // an empty field.
-        return latencyTest && (value > -2147483648) ? StringUtils.formatDouble(value) : "";
+        return latencyTest && (value > StatsConstants.LATENCY_NA) ? StringUtils.formatDouble(value) : "";
     }
 
     private String formatJitterValue(double value)

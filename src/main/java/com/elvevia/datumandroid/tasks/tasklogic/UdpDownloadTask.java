@@ -19,6 +19,7 @@ import com.elvevia.datumandroid.tasks.services.FragmentCompatibleTaskRunnerServi
 import com.elvevia.datumandroid.tasks.tasklogic.androiddialerutils.NtpUtils;
 import com.elvevia.datumandroid.utils.MetricUtils;
 import com.elvevia.datumandroid.utils.StringUtils;
+import com.jalririx.umx.stats.StatsConstants;
 import com.jalririx.umx.stats.UDPStreamStats;
 
 import java.net.DatagramPacket;
@@ -160,20 +161,20 @@ public class UdpDownloadTask extends UdpTask
 				metrics.putString(SummaryDataElement.MinJitter.name(), StringUtils.formatDouble(uss.getMinJitter()));
 			if(uss.getMaxJitter() > -1d)
 				metrics.putString(SummaryDataElement.MaxJitter.name(), StringUtils.formatDouble(uss.getMaxJitter()));
-			// -2.147483648E09 is Integer.MIN_VALUE as a double and marks a latency value that is
-			// not set. Only values above it are published.
-			if(uss.getMinLatency() > -2.147483648E09)
+			// LATENCY_NA marks a latency value that is not set. Only values above it are
+			// published.
+			if(uss.getMinLatency() > StatsConstants.LATENCY_NA)
 				metrics.putString(SummaryDataElement.MinLatency.name(), StringUtils.formatDouble(uss.getMinLatency()));
-			if(uss.getMaxLatency() > -2.147483648E09)
+			if(uss.getMaxLatency() > StatsConstants.LATENCY_NA)
 				metrics.putString(SummaryDataElement.MaxLatency.name(), StringUtils.formatDouble(uss.getMaxLatency()));
 
 			double latency = uss.getLatency();
-			if (latency > -2.147483648E09) {
+			if (latency > StatsConstants.LATENCY_NA) {
 				metrics.putString(SummaryDataElement.Latency.name(), StringUtils.formatDouble(latency));
 			}
 
 			double latencyStdDev = uss.getLatencyStdDev();
-			if (latencyStdDev > -2.147483648E09) {
+			if (latencyStdDev > StatsConstants.LATENCY_NA) {
 				metrics.putString(SummaryDataElement.LatencyStdDev.name(), StringUtils.formatDouble(latencyStdDev));
 			}
 		}
@@ -377,7 +378,7 @@ public class UdpDownloadTask extends UdpTask
 											// Only type 102 packets count as stream data. Any
 											// other datagram is read and ignored.
 											if (inPacket.getType() == MessageType.typeDownlinkStreamTestPacket) {
-												double latency = -2.147483648E09;
+												double latency = StatsConstants.LATENCY_NA;
 
 												if (isLatencyTest && inPacket.getAbsTimestamp() > 0) {
 													long rcvTime = SystemClock.elapsedRealtimeNanos();
@@ -540,8 +541,8 @@ public class UdpDownloadTask extends UdpTask
 		// stream stats exist.
 		target_kbps = Float.parseFloat(taskParameters.getString("target"));
 		minJitter = maxJitter = jitter = -1.0;
-		minLatency = maxLatency = latency = -2.147483648E09;
-		latencyStdDev = -2.147483648E09;
+		minLatency = maxLatency = latency = StatsConstants.LATENCY_NA;
+		latencyStdDev = StatsConstants.LATENCY_NA;
 
 		if (uss != null)
 		{
@@ -644,10 +645,10 @@ public class UdpDownloadTask extends UdpTask
 		bundle.putString(SummaryDataElement.MaxJitter.name(), maxJitter > -1d ? StringUtils.formatDouble(maxJitter) : "");
 
 		if (getTaskConfiguration().isLatencyTest()) {
-			bundle.putString(SummaryDataElement.Latency.name(), latency > -2.147483648E09 ? StringUtils.formatDouble(latency) : "");
-			bundle.putString(SummaryDataElement.MinLatency.name(), minLatency > -2.147483648E09 ? StringUtils.formatDouble(minLatency) : "");
-			bundle.putString(SummaryDataElement.MaxLatency.name(), maxLatency > -2.147483648E09 ? StringUtils.formatDouble(maxLatency) : "");
-			bundle.putString(SummaryDataElement.LatencyStdDev.name(), latencyStdDev > -2.147483648E09 ? StringUtils.formatDouble(latencyStdDev) : "");
+			bundle.putString(SummaryDataElement.Latency.name(), latency > StatsConstants.LATENCY_NA ? StringUtils.formatDouble(latency) : "");
+			bundle.putString(SummaryDataElement.MinLatency.name(), minLatency > StatsConstants.LATENCY_NA ? StringUtils.formatDouble(minLatency) : "");
+			bundle.putString(SummaryDataElement.MaxLatency.name(), maxLatency > StatsConstants.LATENCY_NA ? StringUtils.formatDouble(maxLatency) : "");
+			bundle.putString(SummaryDataElement.LatencyStdDev.name(), latencyStdDev > StatsConstants.LATENCY_NA ? StringUtils.formatDouble(latencyStdDev) : "");
 		}
 
 		// An aborted task shows "--" and the type "aborted" in place of a kbps value.

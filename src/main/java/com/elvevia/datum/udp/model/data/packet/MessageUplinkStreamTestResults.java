@@ -2,6 +2,7 @@ package com.elvevia.datum.udp.model.data.packet;
 
 import com.google.gson.annotations.SerializedName;
 import com.elvevia.datum.udp.model.LittleEndianDataInputStream;
+import com.elvevia.datum.udp.model.data.statistics.StatsConstants;
 import com.jalririx.umx.stats.OneSecondBin;
 
 import java.io.IOException;
@@ -252,9 +253,9 @@ public class MessageUplinkStreamTestResults extends MessageAck implements Packet
         for (int i = 0; i < binSize; i++) {
             if (osbCountLatency[i] <= 0) {
                 // bins without latency samples get the Integer.MIN_VALUE marker
-                osbLatency[i] = -2.147483648E9;
-                osbMinLatency[i] = -2.147483648E9;
-                osbMaxLatency[i] = -2.147483648E9;
+                osbLatency[i] = StatsConstants.LATENCY_NA;
+                osbMinLatency[i] = StatsConstants.LATENCY_NA;
+                osbMaxLatency[i] = StatsConstants.LATENCY_NA;
             }
             // Bytes divided by 125 gives kilobits per second for a one-second bin: 1250 bytes
             // becomes 10.0.
