@@ -98,7 +98,7 @@ public class PingIcmpTask extends Task
 
 	public native static short recvPing();
 
-	public native static long pingSync(short paramShort, String mediaServerPingEndpoint);
+	public native static long pingSync(short sequence, String mediaServerPingEndpoint);
 
 	public native static int closeConnection();
 
