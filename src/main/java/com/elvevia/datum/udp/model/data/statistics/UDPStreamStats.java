@@ -257,10 +257,10 @@ public class UDPStreamStats {
     }
 
     public double getThroughPutPercentage() {
-        double latest = getMeanThroughput();
-        double idealPercent = getIdealThroughput();
+        double meanThroughput = getMeanThroughput();
+        double idealThroughput = getIdealThroughput();
 
-        return Math.min(1.0, latest / idealPercent) * 100;
+        return Math.min(1.0, meanThroughput / idealThroughput) * 100;
     }
 
     public double getMeanThroughput() {
