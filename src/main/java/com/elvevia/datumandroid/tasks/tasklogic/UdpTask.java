@@ -120,16 +120,16 @@ public abstract class UdpTask extends MediaServerBasedTask {
 
         TCPConnection sock = null;
         setAbortedLocation("001");
-        sock = getControlConnection(21, "21");
+        sock = getControlConnection(CHECKPOINT_CTR_CREATE_CONNECTION1, "21");
         try {
             if (sock == null) {
                 return null;
             }
 
             setAbortedReason("24");
-            super.setCheckpoint(23);
+            super.setCheckpoint(CHECKPOINT_CTR_WRITE1);
             sock.write(requestPack.getBytes());
-            super.setCheckpoint(22);
+            super.setCheckpoint(CHECKPOINT_CTR_READ1);
 
             final int bufferLength = Constants.TCP_RECV_BUFFER_SIZE;
             final byte[] buffer = new byte[bufferLength];
@@ -191,19 +191,19 @@ public abstract class UdpTask extends MediaServerBasedTask {
         // can be traced to the stop-with-results path or the plain stop.
         setAbortedLocation((expectedAckType > 0) ? "006" : "005");
 
-        sock = getControlConnection(31, "22");
+        sock = getControlConnection(CHECKPOINT_CTR_CREATE_CONNECTION2, "22");
 
         try {
             if (sock != null) {
 
-                super.setCheckpoint(33);
+                super.setCheckpoint(CHECKPOINT_CTR_WRITE2);
                 setAbortedReason("24");
                 sock.write(requestPack.getBytes());
 
                 // With no ack expected, the request is only written and the method returns null
                 // after closing the socket.
                 if (expectedAckType > 0) {
-                    super.setCheckpoint(32);
+                    super.setCheckpoint(CHECKPOINT_CTR_READ2);
                     final int bufferLength = Constants.TCP_RECV_BUFFER_SIZE;
                     final byte[] buffer = new byte[bufferLength];
                     final int bytesRecv = sock.read(buffer, 0, bufferLength);
@@ -288,7 +288,7 @@ public abstract class UdpTask extends MediaServerBasedTask {
             try {
                 final int responseCode;
                 try {
-                    super.setCheckpoint(21);
+                    super.setCheckpoint(CHECKPOINT_CTR_CREATE_CONNECTION1);
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.setDoOutput(true);
@@ -301,9 +301,9 @@ public abstract class UdpTask extends MediaServerBasedTask {
                     connection.setRequestProperty("Content-Length", "" + postData.length);
                     connection.setRequestProperty("Content-Type", "application/json");
                     connection.connect();
-                    super.setCheckpoint(23);
+                    super.setCheckpoint(CHECKPOINT_CTR_WRITE1);
                     connection.getOutputStream().write(postData);
-                    super.setCheckpoint(22);
+                    super.setCheckpoint(CHECKPOINT_CTR_READ1);
                     responseCode = connection.getResponseCode();
                 } catch (Exception e) {
                     // transport failure: try again unless this was the last attempt
@@ -382,7 +382,7 @@ public abstract class UdpTask extends MediaServerBasedTask {
             try {
                 final int responseCode;
                 try {
-                    super.setCheckpoint(31);
+                    super.setCheckpoint(CHECKPOINT_CTR_CREATE_CONNECTION2);
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.setDoOutput(false);
@@ -393,7 +393,7 @@ public abstract class UdpTask extends MediaServerBasedTask {
                     connection.setRequestProperty("Host", getMediaserverDns());
                     connection.setRequestProperty("Connection", "Close");
                     connection.connect();
-                    super.setCheckpoint(32);
+                    super.setCheckpoint(CHECKPOINT_CTR_READ2);
                     responseCode = connection.getResponseCode();
                 } catch (Exception e) {
                     // transport failure: try again unless this was the last attempt
