@@ -146,12 +146,12 @@ public class BandwidthUdpDownlinkTask extends BandwidthUdpTask {
         BandwidthUdpDownlinkTaskConfig taskConfiguration = this.getTaskConfiguration();
         TCPConnection tcpConnection = getControlConnection(taskConfiguration);
         if(tcpConnection == null) {
-            setCheckpoint(21);
+            setCheckpoint(CHECKPOINT_CTR_CREATE_CONNECTION1);
             throw TCPConnection.getLastException();
         }
 
         try {
-            setCheckpoint(23);
+            setCheckpoint(CHECKPOINT_CTR_WRITE1);
 
             String streamID = "streamID=" + super.getStreamID();
             // The timeout is sent negated, and the numeric fields are narrowed to the message's
@@ -162,7 +162,7 @@ public class BandwidthUdpDownlinkTask extends BandwidthUdpTask {
             //Write the request message to the server
             tcpConnection.write(message_req.getBytes());
 
-            setCheckpoint(22);
+            setCheckpoint(CHECKPOINT_CTR_READ1);
 
             // Read the acknowledgement returned by the server
             byte[] ackData = new byte[Constants.TCP_RECV_BUFFER_SIZE];
@@ -193,7 +193,7 @@ public class BandwidthUdpDownlinkTask extends BandwidthUdpTask {
         if(this.m_sessioId <= 0)
             return;
 
-        setCheckpoint(4);
+        setCheckpoint(CHECKPOINT_STOPPING_TEST);
 
         TCPConnection tcpConnection = null;
         // Failures to send the stop message are only logged, so they never change the test

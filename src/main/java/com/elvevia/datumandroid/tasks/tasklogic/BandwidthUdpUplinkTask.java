@@ -714,7 +714,7 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
         TCPConnection tcpConnection;
         if ((tcpConnection = getControlConnection(getTaskConfiguration())) != null) {
             try {
-                setCheckpoint(23);
+                setCheckpoint(CHECKPOINT_CTR_WRITE1);
 
                 // Issue the request and wait for the response
                 MessageRequestUplinkBandwidthTest request = new MessageRequestUplinkBandwidthTest(-timeoutMs,
@@ -726,7 +726,7 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
                         (short) maxSegmentSize,
                         "streamID=" + super.getStreamID());
                 tcpConnection.write(request.getBytes());
-                setCheckpoint(22);
+                setCheckpoint(CHECKPOINT_CTR_READ1);
                 byte[] incomingBuffer = new byte[Constants.TCP_RECV_BUFFER_SIZE];
                 // A single read is expected to return the whole ack. Fewer or more bytes are
                 // treated as a failure.
@@ -749,7 +749,7 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
 
         }
 
-        setCheckpoint(21);
+        setCheckpoint(CHECKPOINT_CTR_CREATE_CONNECTION1);
         throw TCPConnection.getLastException();
     }
 
@@ -762,7 +762,7 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
         }
 
         if (m_sessionId > 0 && !canceledByUser) {
-            setCheckpoint(4);
+            setCheckpoint(CHECKPOINT_STOPPING_TEST);
             try {
                 MessageUplinkBandwidthTestResults results = requestResultsFromServer(m_sessionId);
                 super.onResultAvailable(results);
@@ -784,12 +784,12 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
         TCPConnection tcpConnection;
         if ((tcpConnection = getControlConnection(getTaskConfiguration())) != null) {
             try {
-                setCheckpoint(33);
+                setCheckpoint(CHECKPOINT_CTR_WRITE2);
 
                 // Issue the request and wait for the response
                 MessageRequestUplinkBandwidthTestResults request = new MessageRequestUplinkBandwidthTestResults(sessionId);
                 tcpConnection.write(request.getBytes());
-                setCheckpoint(32);
+                setCheckpoint(CHECKPOINT_CTR_READ2);
                 byte[] incomingBuffer = new byte[Constants.TCP_RECV_BUFFER_SIZE];
                 int bytes = tcpConnection.readFull(incomingBuffer, MessageUplinkBandwidthTestResults.getSize());
                 if (bytes == MessageUplinkBandwidthTestResults.getSize()) {
@@ -809,7 +809,7 @@ public class BandwidthUdpUplinkTask extends BandwidthUdpTask {
             }
         }
 
-        setCheckpoint(31);
+        setCheckpoint(CHECKPOINT_CTR_CREATE_CONNECTION2);
         throw TCPConnection.getLastException();
     }
 
