@@ -189,6 +189,6 @@ public abstract class UdpTaskResult extends MediaServerBasedTaskResult {
     private String formatJitterValue(double value)
     {
         // Values of -1 or below are written as an empty field.
-        return value > -1 ? StringUtils.formatDouble(value) : "";
+        return value > StatsConstants.JITTER_NA ? StringUtils.formatDouble(value) : "";
     }
 }

@@ -157,9 +157,9 @@ public class UdpDownloadTask extends UdpTask
 		if(uss != null) {
 			// For jitter, -1 marks "not set". Min/max jitter keys are added only when they hold a
 			// real value.
-			if(uss.getMinJitter() > -1d)
+			if(uss.getMinJitter() > StatsConstants.JITTER_NA)
 				metrics.putString(SummaryDataElement.MinJitter.name(), StringUtils.formatDouble(uss.getMinJitter()));
-			if(uss.getMaxJitter() > -1d)
+			if(uss.getMaxJitter() > StatsConstants.JITTER_NA)
 				metrics.putString(SummaryDataElement.MaxJitter.name(), StringUtils.formatDouble(uss.getMaxJitter()));
 			// LATENCY_NA marks a latency value that is not set. Only values above it are
 			// published.
@@ -540,7 +540,7 @@ public class UdpDownloadTask extends UdpTask
 		// All result fields start at their "not set" sentinels and are overwritten only when
 		// stream stats exist.
 		target_kbps = Float.parseFloat(taskParameters.getString("target"));
-		minJitter = maxJitter = jitter = -1.0;
+		minJitter = maxJitter = jitter = StatsConstants.JITTER_NA;
 		minLatency = maxLatency = latency = StatsConstants.LATENCY_NA;
 		latencyStdDev = StatsConstants.LATENCY_NA;
 
@@ -641,8 +641,8 @@ public class UdpDownloadTask extends UdpTask
 		bundle.putString(SummaryDataElement.Jitter.name(), StringUtils.formatDouble(jitter));
 		// An unset min/max jitter or latency is published as an empty string rather than the
 		// sentinel.
-		bundle.putString(SummaryDataElement.MinJitter.name(), minJitter > -1d ? StringUtils.formatDouble(minJitter) : "");
-		bundle.putString(SummaryDataElement.MaxJitter.name(), maxJitter > -1d ? StringUtils.formatDouble(maxJitter) : "");
+		bundle.putString(SummaryDataElement.MinJitter.name(), minJitter > StatsConstants.JITTER_NA ? StringUtils.formatDouble(minJitter) : "");
+		bundle.putString(SummaryDataElement.MaxJitter.name(), maxJitter > StatsConstants.JITTER_NA ? StringUtils.formatDouble(maxJitter) : "");
 
 		if (getTaskConfiguration().isLatencyTest()) {
 			bundle.putString(SummaryDataElement.Latency.name(), latency > StatsConstants.LATENCY_NA ? StringUtils.formatDouble(latency) : "");
