@@ -303,7 +303,7 @@ public class MessageTestConfigurationParser extends E10ConfigurationParser {
      * SMS_CONTENT. FROM takes the first key and TO the second. NUMBER takes the fifth argument,
      * TIMEOUT the third and DELAY the fourth. Null values are passed through as given.
      */
-    private Parameter createTest(ConfigurationKey type, ConfigurationKey direction, String password, String pwdDelay, String deleteMessage, String message){
+    private Parameter createTest(ConfigurationKey type, ConfigurationKey direction, String timeout, String delay, String number, String message){
 
         Parameter test = new Parameter(null);
 
@@ -311,9 +311,9 @@ public class MessageTestConfigurationParser extends E10ConfigurationParser {
 
         testParams.add(createParameter(FROM, type.getKey()));
         testParams.add(createParameter(TO, direction.getKey()));
-        testParams.add(createParameter(NUMBER, deleteMessage));
-        testParams.add(createParameter(TIMEOUT, password));
-        testParams.add(createParameter(DELAY, pwdDelay));
+        testParams.add(createParameter(NUMBER, number));
+        testParams.add(createParameter(TIMEOUT, timeout));
+        testParams.add(createParameter(DELAY, delay));
 
         if (message != null) {
             testParams.add(createParameter(SMS_CONTENT, message));
