@@ -87,9 +87,9 @@ public class HttpTestExecutor extends TestExecutor {
     boolean isDnsStatusSucceed;
     private boolean passUnresolvedStatus;
 
-    public HttpTestExecutor(Context context, int ons) {
-        super(context, ons);
-        log = new LogList("HttpTest", ons);
+    public HttpTestExecutor(Context context, int logLevel) {
+        super(context, logLevel);
+        log = new LogList("HttpTest", logLevel);
         isPerformWebViewTest = true;
     }
 

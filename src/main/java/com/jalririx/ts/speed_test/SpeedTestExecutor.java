@@ -73,11 +73,11 @@ public class SpeedTestExecutor extends TestExecutor {
 
     private SpeedTestConfig speedTestConfig;
 
-    public SpeedTestExecutor(Context context, int testId) {
-        super(context, testId);
+    public SpeedTestExecutor(Context context, int logLevel) {
+        super(context, logLevel);
         setupDefaultValues();
         speedTestSdk = SpeedTestUtils.getSDKInstance();
-        log = new LogList(testId);
+        log = new LogList(logLevel);
         result = new SpeedTestResult();
     }
 
