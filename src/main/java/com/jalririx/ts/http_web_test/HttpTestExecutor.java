@@ -129,18 +129,16 @@ public class HttpTestExecutor extends TestExecutor {
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe(disposable -> {
                     testStartTime = System.nanoTime();
-                    HttpWebBrowserConfig httpConfigLocal = (HttpWebBrowserConfig) config;
-                    if (httpConfigLocal.getHttpPreferredVersion() != null) {
-                        httpWebBrowserResult.setPreferredHttpVersion(httpConfigLocal.getHttpPreferredVersion().getVersionNames()[0]);
+                    if (httpConfig.getHttpPreferredVersion() != null) {
+                        httpWebBrowserResult.setPreferredHttpVersion(httpConfig.getHttpPreferredVersion().getVersionNames()[0]);
                     }
                     if (test.getTestId() != null) {
                         HttpTestExecutorsHolder.Companion.getInstance().registerExecutor(test.getTestId(), this);
                     }
                 })
                 .concatMapSingle(next -> {
-                    HttpWebBrowserConfig httpConfigLocal = (HttpWebBrowserConfig) config;
-                    if (httpConfigLocal.getExecutePreflightCheck()) {
-                        return doPreflightCheck(formatUrl(url), httpConfigLocal.getUserAgentString());
+                    if (httpConfig.getExecutePreflightCheck()) {
+                        return doPreflightCheck(formatUrl(url), httpConfig.getUserAgentString());
                     }
                     else {
                         return Single.just(true);
@@ -173,7 +171,7 @@ public class HttpTestExecutor extends TestExecutor {
                         httpWebBrowserResult.setError("DNS Lookup Failed");
                         return Observable.just(false);
                     }
-                    if (((HttpWebBrowserConfig) config).getExecuteCurl()) {
+                    if (httpConfig.getExecuteCurl()) {
                         log.d9("run(): curl ...");
                         httpWebBrowserResult.setHttpMethod(methodType);
                         if (isTSInitiator() && methodType.equals(HttpMethod.GET)
@@ -186,7 +184,7 @@ public class HttpTestExecutor extends TestExecutor {
                         }
 
                         return doHttpMethod(url, methodType,
-                                        ((HttpWebBrowserConfig) config).getUserAgentString(), log)
+                                        httpConfig.getUserAgentString(), log)
                                 .toObservable();
                     } else {
                         httpWebBrowserResult.setHttpMethod(HttpMethod.GET);
@@ -197,7 +195,7 @@ public class HttpTestExecutor extends TestExecutor {
                     if (curlPassed) {
                         httpWebBrowserResult.setHttpStatus(Status.PASSED.getStateName());
 
-                        if (((HttpWebBrowserConfig) config).getExecuteWebView()) {
+                        if (httpConfig.getExecuteWebView()) {
 
                             // Only CIPA/GET methods execute the web view test.
                             if ((!isPerformWebViewTest || methodType != HttpMethod.CIPA)
@@ -1131,9 +1129,9 @@ public class HttpTestExecutor extends TestExecutor {
                 httpMethod.equals(HttpMethod.HEAD)) {
             command += "-m " + 10 + " ";
         } else {
-            if (((HttpWebBrowserConfig)test.getConfig()).getTimeout() != 0) {
+            if (test.getConfig().getTimeout() != 0) {
                 command += "-m " + TimeUnit.MILLISECONDS
-                        .toSeconds(((HttpWebBrowserConfig)test.getConfig()).getTimeout()) + " ";
+                        .toSeconds(test.getConfig().getTimeout()) + " ";
             }
         }
 
