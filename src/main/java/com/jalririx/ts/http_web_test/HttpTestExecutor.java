@@ -527,8 +527,8 @@ public class HttpTestExecutor extends TestExecutor {
     }
 
     private void setupDnsStatus(boolean passed) {
-        Status statistics = passed ? Status.PASSED : Status.FAILED;
-        httpWebBrowserResult.setHttpDnsAnswer(statistics.getStateName());
+        Status status = passed ? Status.PASSED : Status.FAILED;
+        httpWebBrowserResult.setHttpDnsAnswer(status.getStateName());
     }
 
 
