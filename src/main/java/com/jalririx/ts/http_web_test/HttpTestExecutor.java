@@ -749,7 +749,7 @@ public class HttpTestExecutor extends TestExecutor {
             if (canceled) {
                 return null;
             }
-            String injectScriptFile = "dispatchEvent(new Event('load'));\n" +
+            return "dispatchEvent(new Event('load'));\n" +
                     "(function() {\n" +
                     "  if (performance == undefined) {\n" +
                     "    return \"undefined\";\n" +
@@ -782,7 +782,6 @@ public class HttpTestExecutor extends TestExecutor {
                     "  }\n" +
                     "  return result;\n" +
                     "})();";
-            return injectScriptFile;
         }
 
         /**
