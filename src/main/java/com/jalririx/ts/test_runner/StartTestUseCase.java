@@ -292,8 +292,7 @@ public class StartTestUseCase {
             if (testExecutor != null && listener != null) {
                 testExecutor.setTestListener(listener);
             }
-            TestExecutor finalTestExecutor = testExecutor;
-            return finalTestExecutor
+            return testExecutor
                     .start(test)
                     .subscribeOn(PrioritizedSchedulers.computationMaxPriority())
                     .doOnSubscribe(disposable -> {
