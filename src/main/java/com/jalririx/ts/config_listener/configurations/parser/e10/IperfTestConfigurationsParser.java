@@ -72,8 +72,7 @@ public class IperfTestConfigurationsParser extends E10ConfigurationParser {
               result.add(new Parameter(new Configuration().setTitle(ConfigurationKey.ADVANCED_COMMAND.getKey()).setValue(parts[1])));
               break;
             case "PROTOCOL":
-              String protocol = parts[1];
-              result.add(new Parameter(new Configuration().setTitle(ConfigurationKey.PROTOCOL.getKey()).setValue(protocol)));
+              result.add(new Parameter(new Configuration().setTitle(ConfigurationKey.PROTOCOL.getKey()).setValue(parts[1])));
               break;
             case "TCPWINSZSOCKBUFF":
               result.add(new Parameter(new Configuration().setTitle(ConfigurationKey.WINDOW_SIZE.getKey()).setValue(parts[1])));
