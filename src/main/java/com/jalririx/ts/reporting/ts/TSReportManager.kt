@@ -140,9 +140,9 @@ class TSReportManager @Inject constructor(
             }
         }
 
-        val testResultResult = TestName.findTestName(test.name)
+        val testName = TestName.findTestName(test.name)
         var resultString = ""
-        if (testResultResult == TestName.MESSAGE) {
+        if (testName == TestName.MESSAGE) {
             val results = test.testResult as MessagingTestResult
             val messageResult = MessageTestReportMapper().mapTo(results)
             // The message report is built line by line: each result, then the statistic, then each
