@@ -65,7 +65,7 @@ class TSReportManager @Inject constructor(
         }
         // Unlike the session and mobile-info reports, this path is built from Constants.LOCAL_DIR,
         // not the app's external files directory.
-        val resultFilePath = Constants.LOCAL_DIR + "ts_" + testName + RET_POSTFIX
+        val resultFilePath = Constants.LOCAL_DIR + RET_PREFIX + testName + RET_POSTFIX
         val resultStrData =
             if (TestName.HTTP.contains(test.name)) "$testResultData\nCompleted" else "$testResultData\n${if (Status.PASSED.stateName == test.testResult.status) "Completed" else "Failed"}"
         Log.e("writeResultsToFile", "path = $resultFilePath")
