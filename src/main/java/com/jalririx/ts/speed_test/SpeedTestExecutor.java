@@ -382,16 +382,16 @@ public class SpeedTestExecutor extends TestExecutor {
         result.setDwnlDuration(dwnlDuration);
         // Bits over the configured duration in mebibits per second: 15,728,640 bytes over 15 gives
         // 8.000; duration is used, not the measured download time.
-        double result1 = (testOutput.getDownloadBytes() * 8.0 / duration) / (1024 * 1024);
-        result.setDwnlAppLvlThroughput(decimalFormat.format(result1));
+        double downloadThroughput = (testOutput.getDownloadBytes() * 8.0 / duration) / (1024 * 1024);
+        result.setDwnlAppLvlThroughput(decimalFormat.format(downloadThroughput));
 
         result.setUpldAppLvlBytes(String.valueOf(testOutput.getUploadBytes()));
         long upldDuration = (long) testOutput.getUploadDuration();
         result.setUpldDuration(upldDuration);
         // The long multiply is done before conversion, so a very large byte count could overflow
         // before the division.
-        double result2 = ((double) (testOutput.getUploadBytes() * 8L) / duration) / (1024 * 1024);
-        result.setUpldAppLvlThroughput(decimalFormat.format(result2));
+        double uploadThroughput = ((double) (testOutput.getUploadBytes() * 8L) / duration) / (1024 * 1024);
+        result.setUpldAppLvlThroughput(decimalFormat.format(uploadThroughput));
         long packetsSent = testOutput.getPacketsSent();
         result.setStPacketsSent(String.valueOf(packetsSent));
         long packetsReceived = testOutput.getPacketsReceived();
