@@ -965,7 +965,7 @@ public class HttpTestExecutor extends TestExecutor {
         httpWebBrowserResult.setHttpTcpTime(SafeParseUtils.parseLong(output.getTimeConnect()));
         switch (output.getMethod()) {
             case GET:
-                if (output.getStatus() == 1) {
+                if (output.getStatus() == CurlOutput.Status.SUCCESS) {
                     httpWebBrowserResult.setHttpStatus(Status.PASSED.getStateName());
                 }
                 // GET also reports the download values below
@@ -1033,14 +1033,14 @@ public class HttpTestExecutor extends TestExecutor {
                                     log.add(LOGTAG, "curl output pattern - "
                                             + CURL_DOWNLOAD_PATTERN, 5);
                                     if (outputArray.length == 5) {
-                                        output.setStatus(output.getErrorCode().equals("0") ? 1 : 0);
+                                        output.setStatus(output.getErrorCode().equals("0") ? CurlOutput.Status.SUCCESS : CurlOutput.Status.FAILED);
                                         output.setTimeLookUp(outputArray[0]);
                                         output.setTimeConnect(outputArray[1]);
                                         MLog.d(LOGTAG, "downloadTime:" + outputArray[2]);
                                         output.setTimeTotal(outputArray[2]);
                                         output.setSizeDownload(outputArray[3]);
                                     } else {
-                                        output.setStatus(0);
+                                        output.setStatus(CurlOutput.Status.FAILED);
                                     }
                                     break;
                                 case HEAD:
@@ -1049,7 +1049,7 @@ public class HttpTestExecutor extends TestExecutor {
                                     MLog.d(LOGTAG, "method:" + methodType + " outputArray.length="
                                             + outputArray.length);
                                     if (outputArray.length == 7) {
-                                        output.setStatus(output.getErrorCode().equals("0") ? 1 : 0);
+                                        output.setStatus(output.getErrorCode().equals("0") ? CurlOutput.Status.SUCCESS : CurlOutput.Status.FAILED);
                                         output.setTimeLookUp(outputArray[0]);
                                         output.setTimeConnect(outputArray[1]);
                                         output.setTimeAppConnect(outputArray[2]);
@@ -1057,7 +1057,7 @@ public class HttpTestExecutor extends TestExecutor {
                                         output.setTimeTotal(outputArray[4]);
                                         output.setSizeDownload(outputArray[6]);
                                     } else {
-                                        output.setStatus(0);
+                                        output.setStatus(CurlOutput.Status.FAILED);
                                     }
                                     break;
                             }
@@ -1080,7 +1080,7 @@ public class HttpTestExecutor extends TestExecutor {
                     if (getHttpTestListener() != null) {
                         getHttpTestListener().onCurlFinish();
                     }
-                    return output.getStatus() == 1;
+                    return output.getStatus() == CurlOutput.Status.SUCCESS;
                 });
 
     }
