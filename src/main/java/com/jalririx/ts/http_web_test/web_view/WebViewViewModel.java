@@ -196,9 +196,9 @@ public class WebViewViewModel extends ViewModel {
         }
     }
 
-    public void cronetResultReady(long dataSize, long totalTimeMs) {
+    public void cronetResultReady(long ttfb, long tcpTime) {
         if (webViewTest != null) {
-            webViewTest.cronetResultReady(dataSize, totalTimeMs);
+            webViewTest.cronetResultReady(ttfb, tcpTime);
         }
     }
 }
