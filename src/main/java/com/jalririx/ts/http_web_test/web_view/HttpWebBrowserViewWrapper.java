@@ -333,7 +333,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                             viewModel.onPageFinished();
                         }
                         long timeToFirstByte = 0;
-                        long dnsResolveTime = 0;
+                        long connectTime = 0;
                         long downloadedSize = 0;
                         // Results are copied into new lists so iteration is not affected by later
                         // additions.
@@ -418,7 +418,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                                     if (metrics.getResponseStart() != null && metrics.getConnectStart() != null) {
                                         // Span from the earliest connect start to the latest
                                         // connect end, e.g. 1000 and 1350 ms give 350.
-                                        dnsResolveTime = lastResponseTime - firstConnectTime;
+                                        connectTime = lastResponseTime - firstConnectTime;
                                     }
 
                                     if (metrics.getRequestStart() != null && metrics.getRequestEnd() != null && pair != null) {
@@ -429,7 +429,7 @@ public class HttpWebBrowserViewWrapper extends WebView {
                             }
                         }
                         if (viewModel != null) {
-                            viewModel.cronetResultReady(timeToFirstByte, dnsResolveTime);
+                            viewModel.cronetResultReady(timeToFirstByte, connectTime);
                             viewModel.protocolResultsReady(cronetProtocolResult);
                         }
                         super.onPageFinished(view, url);
