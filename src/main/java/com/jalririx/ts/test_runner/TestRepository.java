@@ -208,8 +208,8 @@ public class TestRepository {
     /**
      * Returns the first test in iteration order whose state matches, or null.
      */
-    private Test findTestByState(Collection<Test> clayer, Status.State state) {
-        Iterator<Test> it = clayer.iterator();
+    private Test findTestByState(Collection<Test> testCollection, Status.State state) {
+        Iterator<Test> it = testCollection.iterator();
 
         while (it.hasNext()) {
             Test s = it.next();
@@ -225,9 +225,9 @@ public class TestRepository {
     /**
      * Each test is added at most once even if a state is listed twice.
      */
-    public List<Test> findTestsByState(Collection<Test> clayer, Status.State... states) {
+    public List<Test> findTestsByState(Collection<Test> testCollection, Status.State... states) {
         List<Test> testList = new ArrayList<>();
-        Iterator<Test> it = clayer.iterator();
+        Iterator<Test> it = testCollection.iterator();
 
         while (it.hasNext()) {
             Test s = it.next();
