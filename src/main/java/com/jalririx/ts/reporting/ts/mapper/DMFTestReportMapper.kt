@@ -16,8 +16,7 @@ class DMFTestReportMapper : BaseMapper<Map<String, String>, DMFResult>() {
         model.networkChanges?.let {
             resultMap["techStart"] = it.first()
             resultMap["techEnd"] = it.last()
-            val networkChanges = TextUtils.join(";", it)
-            resultMap["networkChanges"] = networkChanges
+            resultMap["networkChanges"] = TextUtils.join(";", it)
         }
         model.networkChangesTimeOffset?.let {
             resultMap["networkChangesTimeOffset"] = TextUtils.join(";", it)
@@ -26,8 +25,7 @@ class DMFTestReportMapper : BaseMapper<Map<String, String>, DMFResult>() {
             resultMap["networkPrevailing"] = it
         }
         model.nrBandChanges?.let {
-            val nrBandChanges = TextUtils.join(";", it)
-            resultMap["nrBandChanges"] = nrBandChanges
+            resultMap["nrBandChanges"] = TextUtils.join(";", it)
         }
         model.nrBandChangesTimeOffset?.let {
             resultMap["nrBandChangesTimeOffset"] = TextUtils.join(";", it)
