@@ -29,30 +29,30 @@ class MessageTestReportMapper : BaseMapper<TSMessageReportModel, MessagingTestRe
 
             // Mode values may be null; anything not SMS, including null, is looked up as MMS
             // codes.
-            val p1Mode: Mode? = test.fromType
-            val fromErrorStr: Int = test.fromErrorCode
-            val fromPhoneErrorStr: Int = test.fromRespErrorCode
-            val p2Mode: Mode? = test.toType
-            val toErrorStr: Int = test.toErrorCode
-            val toWebErrorStr: Int = test.toDwnlErrorCode
+            val fromMode: Mode? = test.fromType
+            val fromErrorCode: Int = test.fromErrorCode
+            val fromRespErrorCode: Int = test.fromRespErrorCode
+            val toMode: Mode? = test.toType
+            val toErrorCode: Int = test.toErrorCode
+            val toDwnlErrorCode: Int = test.toDwnlErrorCode
             Log.e(
                 "=============",
-                "Mode = " + test.fromType?.nameForUI + " + fromErrorCode= " + fromErrorStr
+                "Mode = " + test.fromType?.nameForUI + " + fromErrorCode= " + fromErrorCode
             )
             // message type for MsgError.getCode: 1 = SMS, 2 = MMS
             val fromErrorString: String =
-                if (p1Mode === Mode.SMS) MsgError.getCode(1, fromErrorStr)
-                else MsgError.getCode(2, fromErrorStr)
+                if (fromMode === Mode.SMS) MsgError.getCode(1, fromErrorCode)
+                else MsgError.getCode(2, fromErrorCode)
 
             // Response and download error codes are always looked up as MMS codes.
             val fromPhoneErrorString: String =
-                MsgError.getCode(2, fromPhoneErrorStr)
+                MsgError.getCode(2, fromRespErrorCode)
             val toErrorString: String =
-                if (p2Mode === Mode.SMS) MsgError.getCode(1, toErrorStr)
-                else MsgError.getCode(2, toErrorStr)
+                if (toMode === Mode.SMS) MsgError.getCode(1, toErrorCode)
+                else MsgError.getCode(2, toErrorCode)
 
             val toWebErrorString: String =
-                MsgError.getCode(2, toWebErrorStr)
+                MsgError.getCode(2, toDwnlErrorCode)
 
             // The format holds 23 placeholders matching the 23 arguments below, so adding a field
             // means changing both; Locale.US fixes number formatting.
@@ -60,7 +60,7 @@ class MessageTestReportMapper : BaseMapper<TSMessageReportModel, MessagingTestRe
                 Locale.US,
                 "R:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s",
                 test.uuid,  // msg id
-                MsgReport.getTypeStr(p1Mode?.modeId ?: 0),  // msg type
+                MsgReport.getTypeStr(fromMode?.modeId ?: 0),  // msg type
                 fromErrorString,  // error code
                 fromPhoneErrorString,  // error code in msg resp
                 test.fromFileSizeBytes,  // msg size
@@ -71,7 +71,7 @@ class MessageTestReportMapper : BaseMapper<TSMessageReportModel, MessagingTestRe
                 test.fromNetwork,  // msg network
                 test.fromMmsc,  // mmsc
                 test.fromPending,  // pending
-                MsgReport.getTypeStr(p2Mode?.modeId ?: 0),  // web msg type
+                MsgReport.getTypeStr(toMode?.modeId ?: 0),  // web msg type
                 toErrorString,  // error code in web msg
                 toWebErrorString,  // error code in download web msg
                 test.toFileSizeBytes,  // web msg size
