@@ -395,12 +395,12 @@ public class HttpTestExecutor extends TestExecutor {
                 });
     }
 
-    private Single<Boolean> dnsLookupTest(String mUrl, List<String> dnsList) {
+    private Single<Boolean> dnsLookupTest(String url, List<String> dnsList) {
         return Single.<Boolean>create(e -> {
                     if (getHttpTestListener() != null) {
                         getHttpTestListener().onDnsStart();
                     }
-                    String host = new URL(mUrl).getHost();
+                    String host = new URL(url).getHost();
                     log.d5("DnsLookupTest(): HOST:" + host);
                     if (dnsList.size() == 0) {
                         dnsList.addAll(NetworkUtils.getNetDnsServers(getContext()));
@@ -805,32 +805,32 @@ public class HttpTestExecutor extends TestExecutor {
 
             String[] jscResult = jsResult.split(";");
 
-            for (String mItem : jscResult) {
+            for (String item : jscResult) {
 
-                if (mItem.equals("undefined") || mItem.equals("")) {
+                if (item.equals("undefined") || item.equals("")) {
                     log.d("parseJScriptResult(): Failed to get result from jscript");
                     Log.d(LOGTAG, "setupResult(STATUS) 5");
                     httpWebBrowserResult.setHttpStatus(Status.FAILED.getStateName());
                     break;
                 }
-                String[] mObj = mItem.split("=");
-                String key = mObj[0];
+                String[] keyValue = item.split("=");
+                String key = keyValue[0];
                 switch (key) {
                     case TTFB_VALUE_KEY:
-                        ttfb = (long) Double.parseDouble(mObj[1]);
+                        ttfb = (long) Double.parseDouble(keyValue[1]);
                         if (httpWebBrowserResult.getHttpTtfb() == null || httpWebBrowserResult.getHttpTtfb() == 0) {
                             httpWebBrowserResult.setHttpTtfb(ttfb);
                         }
                         break;
                     case TCP_VALUE_KEY:
-                        tcpTime = (long) Double.parseDouble(mObj[1]);
+                        tcpTime = (long) Double.parseDouble(keyValue[1]);
                         if (tcpTime > 0) {
                             httpWebBrowserResult.setHttpTcpTime(httpWebBrowserResult.getHttpTcpTime() == null
                                     ? tcpTime : tcpTime + httpWebBrowserResult.getHttpTcpTime());
                         }
                         break;
                     case RESPONSE_TIME_KEY:
-                        respTime = (long) Double.parseDouble(mObj[1]);
+                        respTime = (long) Double.parseDouble(keyValue[1]);
                         if (respTime > 0) {
                             httpWebBrowserResult.setHttpRespTime(httpWebBrowserResult.getHttpRespTime() == null
                                     ? respTime : respTime + httpWebBrowserResult.getHttpRespTime());
@@ -839,14 +839,14 @@ public class HttpTestExecutor extends TestExecutor {
                         }
                         break;
                     case RESPONSE_TOTAL_TIME_KEY:
-                        respTotalTime = (long) Double.parseDouble(mObj[1]);
+                        respTotalTime = (long) Double.parseDouble(keyValue[1]);
                         if (respTotalTime > 0) {
                             httpWebBrowserResult.setHttpTotalRespTime(httpWebBrowserResult.getHttpTotalRespTime() == null
                                     ? respTotalTime : respTotalTime + httpWebBrowserResult.getHttpTotalRespTime());
                         }
                         break;
                     case RESPONSE_TOTAL_KEY:
-                        totalReqs = (long) Double.parseDouble(mObj[1]);
+                        totalReqs = (long) Double.parseDouble(keyValue[1]);
                         break;
                 }
             }
