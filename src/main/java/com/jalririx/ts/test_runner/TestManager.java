@@ -225,10 +225,10 @@ public class TestManager {
                     checkQueueForTimeout();
 
                     Test nextTest = null;
-                    Test hasQueuedTest = this.testRepository.findTestByState(Status.State.QUEUED);
+                    Test queuedTest = this.testRepository.findTestByState(Status.State.QUEUED);
                     Test currentExecutedTest = this.testRepository.findTestByState(Status.State.RUNNING);
 
-                    if (hasQueuedTest != null || (currentExecutedTest != null && currentExecutedTest.isExclusive()) || hasActiveTests()) {
+                    if (queuedTest != null || (currentExecutedTest != null && currentExecutedTest.isExclusive()) || hasActiveTests()) {
                         // A null return from map ends the stream with an error; retryWhen then
                         // resubscribes after one period, so this works as "skip this tick".
                         return null;
