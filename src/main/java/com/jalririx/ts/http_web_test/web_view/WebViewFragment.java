@@ -84,13 +84,13 @@ public class WebViewFragment extends Fragment {
     }
 
     private void subscribeToLiveData() {
-        viewModel.getLoadUrl().observe(getViewLifecycleOwner(), args -> {
-            viewModel.addLog(TAG, "Url is ready to be shown: " + args);
+        viewModel.getLoadUrl().observe(getViewLifecycleOwner(), url -> {
+            viewModel.addLog(TAG, "Url is ready to be shown: " + url);
             httpFragmentBinding.webView.clearCache(true);
             viewModel.onLoadUrlStarted();
-            httpFragmentBinding.webView.loadUrl(args);
+            httpFragmentBinding.webView.loadUrl(url);
         });
-        viewModel.getCloseScreen().observe(getViewLifecycleOwner(), aVoid -> {
+        viewModel.getCloseScreen().observe(getViewLifecycleOwner(), closeRequest -> {
             viewModel.addLog(TAG, "Close request is received");
             // Removes this fragment and finishes the host only when it is a WebViewActivity.
             getParentFragmentManager().beginTransaction().remove(this).commit();
