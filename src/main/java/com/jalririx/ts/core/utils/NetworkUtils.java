@@ -455,7 +455,7 @@ public class NetworkUtils {
             long enodebId = (cellInfo.nrCellId >> 4);
             long cellId = (cellInfo.nrCellId & 0xf);
             description = String.format(Locale.US, "%d:%d:%d:%d",
-             (long) cellInfo.nrCellId, (long) enodebId, (long) cellId,
+             cellInfo.nrCellId, enodebId, cellId,
              cellInfo.nrPcId);
         } else {
             // The LTE cell ID is split as the quotient and remainder of dividing by 256 (eNodeB ID
