@@ -342,13 +342,13 @@ public class NetworkUtils {
             // Only registered cells are read. On Q and above, an NR cell fills the nr* fields, and
             // the later instanceof chain fills the LTE/WCDMA/GSM/CDMA fields. With several
             // registered cells, later ones overwrite earlier nonzero values.
-            for (CellInfo cellInfoNr : cellInfoList) {
-                if (cellInfoNr.isRegistered()) {
+            for (CellInfo cellInfoItem : cellInfoList) {
+                if (cellInfoItem.isRegistered()) {
                     Log.d(TAG, "getCellInfo(); cell registered");
-                    if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && cellInfoNr instanceof CellInfoNr) {
+                    if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && cellInfoItem instanceof CellInfoNr) {
                         Log.d(TAG, "getCellInfo(): Cell registered is Nr");
-                        CellInfoNr cellInfoNr1 = (CellInfoNr) cellInfoNr;
-                        CellIdentityNr identityNr = (CellIdentityNr) ((CellInfoNr) cellInfoNr).getCellIdentity();
+                        CellInfoNr cellInfoNr = (CellInfoNr) cellInfoItem;
+                        CellIdentityNr identityNr = (CellIdentityNr) ((CellInfoNr) cellInfoItem).getCellIdentity();
                         // Zero results from identity getters are treated as "not reported" and
                         // leave the field's current value in place.
                         if (identityNr.getNrarfcn() != 0)
@@ -359,15 +359,15 @@ public class NetworkUtils {
                             cellInfo.nrCellId = identityNr.getNci();
 
                         try {
-                            Log.d("nrCellInfo.toString():",cellInfoNr1.toString());
+                            Log.d("nrCellInfo.toString():",cellInfoNr.toString());
                             // Signal values are read by parsing the text of CellInfoNr.toString()
                             // for "ssRsrp = " and the token after it. If the text has no such key
                             // or the token is not an integer, the exception is caught and the NR
                             // signal fields keep their prior values, so the cell identity fields
                             // above are still filled.
-                            cellInfo.nrRsrp = Integer.parseInt(cellInfoNr1.toString().split("ssRsrp = ")[1].split(" ")[0]);
-                            cellInfo.nrRsrq = Integer.parseInt(cellInfoNr1.toString().split("ssRsrq = ")[1].split(" ")[0]);
-                            cellInfo.nrSinr = Integer.parseInt(cellInfoNr1.toString().split("ssSinr = ")[1].split(" ")[0]);
+                            cellInfo.nrRsrp = Integer.parseInt(cellInfoNr.toString().split("ssRsrp = ")[1].split(" ")[0]);
+                            cellInfo.nrRsrq = Integer.parseInt(cellInfoNr.toString().split("ssRsrq = ")[1].split(" ")[0]);
+                            cellInfo.nrSinr = Integer.parseInt(cellInfoNr.toString().split("ssSinr = ")[1].split(" ")[0]);
                             Log.d("nrRsrp:", ""+cellInfo.nrRsrp);
                             Log.d("nrRsrq:", ""+cellInfo.nrRsrq);
                             Log.d("nrSinr:", ""+cellInfo.nrSinr);
@@ -376,9 +376,9 @@ public class NetworkUtils {
                         }
                     }
 
-                    if (cellInfoNr instanceof CellInfoLte) {
+                    if (cellInfoItem instanceof CellInfoLte) {
                         Log.d(TAG, "getCellInfo(): Cell registered is LTE");
-                        CellInfoLte lteCell = (CellInfoLte) cellInfoNr;
+                        CellInfoLte lteCell = (CellInfoLte) cellInfoItem;
                         if (lteCell.getCellIdentity().getCi() != 0)
                             cellInfo.cellId = lteCell.getCellIdentity()
                                     .getCi();
@@ -409,26 +409,26 @@ public class NetworkUtils {
                             Log.w(TAG, "getCellInfo(): getCellInfo Failed..." + e.getMessage() + e.getStackTrace().toString());
                         }
                     }
-                    else if (cellInfoNr instanceof CellInfoWcdma) {
+                    else if (cellInfoItem instanceof CellInfoWcdma) {
                         Log.d(TAG, "getCellInfo(): Cell registered is Wcdma");
-                        CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) cellInfoNr;
+                        CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) cellInfoItem;
                         Log.d(TAG, "getCellInfo(): NotTested" + cellInfoWcdma.toString());
                         if (cellInfoWcdma.getCellIdentity().getCid() != 0)
                             cellInfo.cellId = cellInfoWcdma.getCellIdentity()
                                     .getCid();
                         if (cellInfoWcdma.getCellIdentity().getLac() != 0)
                             cellInfo.lac = cellInfoWcdma.getCellIdentity().getLac();
-                    } else if (cellInfoNr instanceof CellInfoGsm) {
+                    } else if (cellInfoItem instanceof CellInfoGsm) {
                         Log.d(TAG, "getCellInfo(): Cell registered is GSM");
-                        CellInfoGsm cellInfoGsm = (CellInfoGsm) cellInfoNr;
+                        CellInfoGsm cellInfoGsm = (CellInfoGsm) cellInfoItem;
                         Log.d(TAG, "getCellInfo(): NotTested" + cellInfoGsm.toString());
                         if (cellInfoGsm.getCellIdentity().getCid() != 0)
                             cellInfo.cellId = cellInfoGsm.getCellIdentity().getCid();
                         if (cellInfoGsm.getCellIdentity().getLac() != 0)
                             cellInfo.lac = cellInfoGsm.getCellIdentity().getLac();
-                    } else if (cellInfoNr instanceof CellInfoCdma) {
+                    } else if (cellInfoItem instanceof CellInfoCdma) {
                         Log.d(TAG, "getCellInfo(): Cell registered is CDMA");
-                        CellInfoCdma cellInfoCdma = (CellInfoCdma) cellInfoNr;
+                        CellInfoCdma cellInfoCdma = (CellInfoCdma) cellInfoItem;
                         Log.d(TAG, "getCellInfo(): NotTested" + cellInfoCdma.toString());
                         if (cellInfoCdma.getCellIdentity().getBasestationId() != 0)
                             cellInfo.cellId = cellInfoCdma.getCellIdentity().getBasestationId();
