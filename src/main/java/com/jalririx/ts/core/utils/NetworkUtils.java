@@ -348,7 +348,7 @@ public class NetworkUtils {
                     if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && cellInfoItem instanceof CellInfoNr) {
                         Log.d(TAG, "getCellInfo(): Cell registered is Nr");
                         CellInfoNr cellInfoNr = (CellInfoNr) cellInfoItem;
-                        CellIdentityNr identityNr = (CellIdentityNr) ((CellInfoNr) cellInfoItem).getCellIdentity();
+                        CellIdentityNr identityNr = (CellIdentityNr) cellInfoNr.getCellIdentity();
                         // Zero results from identity getters are treated as "not reported" and
                         // leave the field's current value in place.
                         if (identityNr.getNrarfcn() != 0)
