@@ -95,14 +95,14 @@ public class IpInfo {
                 return "";
             }
 
-            StringBuilder res1 = new StringBuilder();
+            StringBuilder macText = new StringBuilder();
             for (int i = 0; i < macBytes.length; i++) {
-                res1.append(String.format("%02X:", macBytes[i]));
+                macText.append(String.format("%02X:", macBytes[i]));
             }
-            if (res1.length() >= 0) {
-                res1.deleteCharAt(res1.length() - 1);
+            if (macText.length() >= 0) {
+                macText.deleteCharAt(macText.length() - 1);
             }
-            String macAddress = res1.toString();
+            String macAddress = macText.toString();
             Log.v(TAG, macAddress);
             if (!macAddress.equals("")) {
                 return macAddress;
