@@ -38,8 +38,7 @@ public class MathUtils {
             return 0;
         }
         double temp = stDev / Math.sqrt(sampleData.size());
-        double result = 2.576 * temp;
-        return result;
+        return 2.576 * temp;
     }
 
 
@@ -55,8 +54,7 @@ public class MathUtils {
             return sampleData.get(sampleData.size() - 1);
         }
         double ceilElem = index % 1.00;
-        double result = sampleData.get(floorElem) + ceilElem * (sampleData.get(floorElem + 1) - sampleData.get(floorElem));
-        return result;
+        return sampleData.get(floorElem) + ceilElem * (sampleData.get(floorElem + 1) - sampleData.get(floorElem));
     }
 
 }
