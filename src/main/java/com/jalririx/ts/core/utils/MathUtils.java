@@ -53,8 +53,8 @@ public class MathUtils {
         if (floorElem >= sampleData.size() - 1) {
             return sampleData.get(sampleData.size() - 1);
         }
-        double ceilElem = index % 1.00;
-        return sampleData.get(floorElem) + ceilElem * (sampleData.get(floorElem + 1) - sampleData.get(floorElem));
+        double fraction = index % 1.00;
+        return sampleData.get(floorElem) + fraction * (sampleData.get(floorElem + 1) - sampleData.get(floorElem));
     }
 
 }
