@@ -253,8 +253,7 @@ public class DeviceInfoHelper {
     }
 
     public String getNetworkOperatorName() {
-        String networkOperatorName = telephonyManager.getNetworkOperatorName();
-        return networkOperatorName;
+        return telephonyManager.getNetworkOperatorName();
     }
 
     public Boolean extractAndGetNRSupported() {
