@@ -35,7 +35,7 @@ class VideoPlayer2(
     internal var state: PlayerState = Idle
         private set
 
-    internal val logger: Logger2 = Logger2("VideoPlayerImpl.kt")
+    internal val logger: VideoTestLogger = VideoTestLogger("VideoPlayerImpl.kt")
 
     internal val renditionMatcher = ResolutionLookup(renditionList)
 

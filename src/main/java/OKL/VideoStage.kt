@@ -32,7 +32,7 @@ internal class VideoStage(
 
     // idle events received while finished === true are ignored
     private var finished = false
-    private val logger = Logger2("VideoStage.kt")
+    private val logger = VideoTestLogger("VideoStage.kt")
     private lateinit var videoPlayer: VideoPlayer
     private var timeoutTask: CancelableDelay? = null
     private var timeoutTimer: CountdownTimer? = null

@@ -23,7 +23,7 @@ class VideoSuite(
     private var totalSeconds = 0L
     private var elapsedSeconds = 0f
 
-    private val logger = Logger2("VideoSuite.kt")
+    private val logger = VideoTestLogger("VideoSuite.kt")
 
     private var state = TestPhase.CONFIGURING
     private val events: MutableList<Pair<Long, StageEvent2>> = mutableListOf()

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Debug log of the video test, under the name of the file that logs.
  */
-class Logger2(private val file: String) {
+class VideoTestLogger(private val file: String) {
     /** Whether the longer summaries are worth building. */
     val enabled: Boolean
         get() = Log.isLoggable(TAG, Log.DEBUG)
