@@ -7,9 +7,9 @@ import com.google.android.exoplayer2.Player;
  * and both 1 (idle) and 4 (ended) mean idle.
  */
 public final class PlaybackStateListener implements Player.Listener {
-    final VideoPlayer2 owner;
+    final VideoPlayerImpl owner;
 
-    PlaybackStateListener(VideoPlayer2 videoPlayer) {
+    PlaybackStateListener(VideoPlayerImpl videoPlayer) {
         this.owner = videoPlayer;
     }
 
@@ -17,15 +17,15 @@ public final class PlaybackStateListener implements Player.Listener {
     public final void onPlaybackStateChanged(int i) {
         if (i != 1) {
             if (i == 2) {
-                VideoPlayer2.onStalled(this.owner);
+                VideoPlayerImpl.onStalled(this.owner);
                 return;
             } else if (i == 3) {
-                VideoPlayer2.onFirstFrame(this.owner);
+                VideoPlayerImpl.onFirstFrame(this.owner);
                 return;
             } else if (i != 4) {
                 return;
             }
         }
-        VideoPlayer2.onIdle(this.owner);
+        VideoPlayerImpl.onIdle(this.owner);
     }
 }

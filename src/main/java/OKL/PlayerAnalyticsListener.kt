@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
  * Stores ExoPlayer errors on the owning player so they can be reported later, when the player
  * reaches idle, and forwards video size changes as playtime events.
  */
-internal class PlayerAnalyticsListener(private val owner: VideoPlayer2) : AnalyticsListener {
+internal class PlayerAnalyticsListener(private val owner: VideoPlayerImpl) : AnalyticsListener {
 
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
         owner.logger.log("VideoPlayer: Exo Player onPlayerError error=$error")

@@ -8,7 +8,7 @@ import com.dranenor.speedtest.videosdk.core.VideoTestView
  */
 internal class PlayerAttachAction(
         private val view: VideoTestView,
-        private val owner: VideoPlayer2,
+        private val owner: VideoPlayerImpl,
         private val callback: (Outcome<*, *>) -> Unit,
 ) : (Outcome<*, *>) -> Unit {
 

@@ -3,7 +3,7 @@ package OKL
 /**
  * Only reports while playing and only when the player view and position are available.
  */
-internal class ReportPositionAction(private val owner: VideoPlayer2) : (() -> Unit) {
+internal class ReportPositionAction(private val owner: VideoPlayerImpl) : (() -> Unit) {
     override fun invoke() {
         if (owner.state == Playing) {
             owner.videoView?.exoPlayer?.currentPosition?.let {

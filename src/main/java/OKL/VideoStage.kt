@@ -64,7 +64,7 @@ internal class VideoStage(
      */
     override fun onPlayerLoaded(player: VideoPlayer, url: AssetUrl) {
         videoPlayer = player
-        (player as VideoPlayer2).listener = this
+        (player as VideoPlayerImpl).listener = this
         val startTime = ElapsedClock.getElapsedRealtime()
         videoStageResult = StageResult(videoStageParams, url, startTime)
         val startTimeoutMs = videoStageParams.startTimeoutMs
@@ -190,7 +190,7 @@ internal class VideoStage(
         // recorded nor allowed to complete the stage a second time.
         finished = true
         cancelTimers()
-        (videoPlayer as VideoPlayer2).stop2()
+        (videoPlayer as VideoPlayerImpl).stop2()
         (videoPlayerResourceManager as VideoPlayerController).stop()
         logger.log("VideoStage canceled!")
         videoStageResult.setEndTime(endTime)
@@ -275,7 +275,7 @@ internal class VideoStage(
 
     override fun stopPlayback() {
         cancelTimers()
-        (videoPlayer as VideoPlayer2).stop2()
+        (videoPlayer as VideoPlayerImpl).stop2()
     }
 
     private fun abortWithError(endTime: Long, error: ValidationError) {
@@ -302,7 +302,7 @@ internal class VideoStage(
             abortWithError(endTime, error)
         } else {
             cancelTimers()
-            (videoPlayer as VideoPlayer2).stop2()
+            (videoPlayer as VideoPlayerImpl).stop2()
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
  * Drives a VideoTestView through Idle, Loading, Playing and Stopped states and reports the
  * transitions to the stage listener.
  */
-class VideoPlayer2(
+class VideoPlayerImpl(
         private val playlist: String,
         renditionList: List<Rendition>,
         private val ticker: TickScheduler,
@@ -216,12 +216,12 @@ class VideoPlayer2(
     /** Entry points for the ExoPlayer state listener. */
     companion object {
         @JvmStatic
-        fun onStalled(player: VideoPlayer2) = player.onStalled()
+        fun onStalled(player: VideoPlayerImpl) = player.onStalled()
 
         @JvmStatic
-        fun onFirstFrame(player: VideoPlayer2) = player.onFirstFrame()
+        fun onFirstFrame(player: VideoPlayerImpl) = player.onFirstFrame()
 
         @JvmStatic
-        fun onIdle(player: VideoPlayer2) = player.onIdle()
+        fun onIdle(player: VideoPlayerImpl) = player.onIdle()
     }
 }
