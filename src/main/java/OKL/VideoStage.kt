@@ -197,7 +197,7 @@ internal class VideoStage(
         return finalizeResult()
     }
 
-    override fun onEvent(event: StageEvent3) {
+    override fun onEvent(event: PlayerEvent) {
         val eventTime = ElapsedClock.getElapsedRealtime()
         // Add the event to this stage's Event list, unless that event is
         // an IdleWithoutError and the stage is already finished

@@ -3,7 +3,7 @@ package OKL
 /**
  * One stage as its suite, its player and its timers drive it.
  */
-interface VideoStage2 : (StageEvent3) -> Unit {
+interface VideoStage2 : (PlayerEvent) -> Unit {
     fun params(): StageParams
 
     fun startPlayback()
@@ -16,9 +16,9 @@ interface VideoStage2 : (StageEvent3) -> Unit {
     fun handleTimeout(endTime: Long, reason: TimeoutReason, duration: Long)
 
     /** An event from the player. */
-    fun onEvent(event: StageEvent3)
+    fun onEvent(event: PlayerEvent)
 
-    override fun invoke(event: StageEvent3) = onEvent(event)
+    override fun invoke(event: PlayerEvent) = onEvent(event)
 
     /** The player is ready: the stage starts playing [url] on it. */
     fun onPlayerLoaded(player: VideoPlayer, url: AssetUrl)

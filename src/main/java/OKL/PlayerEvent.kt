@@ -3,4 +3,4 @@ package OKL
 /**
  * An event that the player hands to its stage.
  */
-abstract class StageEvent3
+abstract class PlayerEvent
