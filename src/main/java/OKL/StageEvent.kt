@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Represents a single playback stage event.
  */
 data class StageEvent(
-    val stage: PlaybackEvent2? = null,
+    val stage: VideoStageEventType? = null,
     val elapsedMs: Int? = null,
     val bitrate: Int? = null,
     val rendition: String? = null,
@@ -20,7 +20,7 @@ data class StageEvent(
      * Used for events that have no elapsed time; elapsedMs stays null.
      */
     constructor(
-        stage: PlaybackEvent2?,
+        stage: VideoStageEventType?,
         bitrate: Int?,
         rendition: String?,
         startTimestamp: Long?,

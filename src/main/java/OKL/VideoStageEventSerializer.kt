@@ -31,7 +31,7 @@ object VideoStageEventSerializer : GeneratedSerializer<StageEvent> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(VideoStageEventTypeSerializer.nullable, IntSerializer.nullable, IntSerializer.nullable, StringSerializer.nullable, LongSerializer.nullable)
     override fun deserialize(decoder: Decoder): StageEvent {
-        var type: PlaybackEvent2? = null
+        var type: VideoStageEventType? = null
         var elapsedMs: Int? = null
         var bitrate: Int? = null
         var rendition: String? = null

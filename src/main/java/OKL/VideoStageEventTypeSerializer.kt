@@ -8,10 +8,10 @@ import kotlinx.serialization.internal.EnumDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
- * Encodes PlaybackEvent2 by ordinal, so the element order here must match the enum constant order
+ * Encodes VideoStageEventType by ordinal, so the element order here must match the enum constant order
  * exactly.
  */
-internal object VideoStageEventTypeSerializer : GeneratedSerializer<PlaybackEvent2> {
+internal object VideoStageEventTypeSerializer : GeneratedSerializer<VideoStageEventType> {
     override val descriptor: SerialDescriptor =
         EnumDescriptor("com.dranenor.speedtestmobilereports.model.VideoStageEvent.Type", 9).apply {
             addElement("cancel", false)
@@ -25,12 +25,12 @@ internal object VideoStageEventTypeSerializer : GeneratedSerializer<PlaybackEven
             addElement("start", false)
         }
 
-    override fun deserialize(decoder: Decoder): PlaybackEvent2 {
+    override fun deserialize(decoder: Decoder): VideoStageEventType {
         // An index outside the enum range makes get throw.
-        return PlaybackEvent2.copyValues().get(decoder.decodeEnum(descriptor))
+        return VideoStageEventType.copyValues().get(decoder.decodeEnum(descriptor))
     }
 
-    override fun serialize(encoder: Encoder, value: PlaybackEvent2) {
+    override fun serialize(encoder: Encoder, value: VideoStageEventType) {
         encoder.encodeEnum(descriptor, value.ordinal)
     }
 

@@ -3,7 +3,7 @@ package OKL;
 /**
  * Constants declared in alphabetical order; ordinal values depend on this order.
  */
-public enum PlaybackEvent2 {
+public enum VideoStageEventType {
     cancel,
     complete,
     failure,
@@ -14,8 +14,8 @@ public enum PlaybackEvent2 {
     stalling,
     start;
 
-    public static PlaybackEvent2[] copyValues() {
+    public static VideoStageEventType[] copyValues() {
         // Returns a fresh array, so callers may change it without affecting others.
-        return (PlaybackEvent2[]) values().clone();
+        return (VideoStageEventType[]) values().clone();
     }
 }
