@@ -4,7 +4,7 @@ import OKL.GeocoderFactory;
 import OKL.LocationGeocodeQuery;
 import OKL.ObserverFactory;
 import OKL.Report;
-import OKL.ReportManager2;
+import OKL.ReportManager;
 
 import android.content.Context;
 import android.location.Geocoder;
@@ -29,14 +29,14 @@ public class LocationReportSaver {
     /**
      * Stores reports after the location fields are geocoded.
      */
-    private final ReportManager2 reportStore;
+    private final ReportManager reportStore;
     private final Scheduler scheduler;
     private final GeocoderFactory geocoderFactory;
 
     public LocationReportSaver(
             Context context,
             ExecutorService executorService,
-            ReportManager2 storage) {
+            ReportManager storage) {
         this(
                 Schedulers.from(executorService),
                 storage,
@@ -56,7 +56,7 @@ public class LocationReportSaver {
 
     LocationReportSaver(
             Scheduler scheduler,
-            ReportManager2 storage,
+            ReportManager storage,
             GeocoderFactory geocoderFactory) {
         this.scheduler = scheduler;
         this.reportStore = storage;

@@ -2,13 +2,13 @@ package com.dranenor.speedtest.sdk.internal
 
 import OKL.DefaultPartialFailedConfig
 import OKL.Report
-import OKL.ReportManager2
+import OKL.ReportManager
 import OKL.UploadSpec
 
 /**
  * Only forwards finished reports to listeners; the upload lifecycle methods do nothing.
  */
-class ReportManagerImpl: ReportManager2 {
+class ReportManagerImpl: ReportManager {
     private val mListeners =  ReportAddedDispatcher()
 
     fun addListener(listener: ReportAddedListener) {
