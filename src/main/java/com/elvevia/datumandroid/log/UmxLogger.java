@@ -10,6 +10,7 @@ import com.elvevia.datumandroid.DatumAndroidApplication;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -66,7 +67,7 @@ public class UmxLogger {
     private void doStartLMServer(final int port) {
         try 
         {
-            mServerSocket = new ServerSocket(port);
+            mServerSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
             mServerRunning = true;
             Log.i(LOGTAG, "The server is listening at port " + port);
         } 
