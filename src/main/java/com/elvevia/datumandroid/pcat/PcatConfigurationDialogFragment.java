@@ -114,7 +114,7 @@ public class PcatConfigurationDialogFragment extends DialogFragment implements V
         if(v.getId() == R.id.button_install_tcpdump){
             PcatInstaller installer = new PcatInstaller();
 
-	        installer.install("http://updates.vendor.example/test/QA_RELEASE/Datum%20Android/tcpdump.bin", "");
+	        installer.install("https://updates.vendor.example/test/QA_RELEASE/Datum%20Android/tcpdump.bin", "");
 
         }else if(v.getId() == R.id.button_test){
 
