@@ -90,7 +90,7 @@ public class TelephonyEventBroadcastReceiver extends BroadcastReceiver
 		}
 	};
 
-	private TelephonyEventBroadcastReceiver() {
+	public TelephonyEventBroadcastReceiver() {
 		telephonyManager = (TelephonyManager) DatumAndroidApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
 
 		intentFilter = new IntentFilter();
