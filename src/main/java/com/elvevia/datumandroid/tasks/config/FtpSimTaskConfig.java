@@ -28,7 +28,8 @@ public class FtpSimTaskConfig extends MediaServerBasedTaskConfig {
         super.importFrom(data);
 
         // Download bundle: "upload*" keys are dropped and "download*" keys lose their prefix, so
-        // "downloadBytes" becomes "bytes". Shared keys such as "user" pass through unchanged.
+        // "downloadTarget" becomes "target"; "downloadBytes" keeps its name, as the download
+        // config reads it. Shared keys such as "user" pass through unchanged.
         Bundle parameters = new Bundle();
 
         for (String key : data.keySet()) {
@@ -37,7 +38,7 @@ public class FtpSimTaskConfig extends MediaServerBasedTaskConfig {
 
             String value = data.getString(key);
 
-            if (key.startsWith("download")) {
+            if (key.startsWith("download") && !key.equals("downloadBytes")) {
                 String k = key.substring("download".length());
                 // A key that is exactly "download" leaves k empty and substring(0, 1) throws.
                 key = k.substring(0, 1).toLowerCase() + k.substring(1);

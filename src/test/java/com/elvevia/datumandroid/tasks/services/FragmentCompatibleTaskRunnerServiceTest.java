@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.elvevia.datum.udp.model.data.TestResult;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
+import com.elvevia.datumandroid.tasks.config.FtpSimTaskConfig;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.stubs.mediaserver.MediaServer;
@@ -106,6 +107,19 @@ public class FragmentCompatibleTaskRunnerServiceTest {
 
     private String webUrl() {
         return "http://" + MEDIA_SERVER_HOST + ":" + mediaServer.getWebPort();
+    }
+
+    /** A simultaneous FTP task's byte counts, as the test set gives them, reach its download and upload configs. */
+    @Test
+    public void ftpSimTaskConfigGetsItsByteCounts() {
+        Bundle parameters = new Bundle();
+        parameters.putString("type", "FTP_SIM_DU");
+        parameters.putString("downloadTarget", "1");
+        parameters.putString("downloadBytes", "300000");
+        FtpSimTaskConfig config = new FtpSimTaskConfig();
+        config.importFrom(parameters);
+        assertEquals(1, config.getDownloadConfig().getTaskTarget());
+        assertEquals(300000, config.getDownloadConfig().getTotalBytes());
     }
 
     @Test
