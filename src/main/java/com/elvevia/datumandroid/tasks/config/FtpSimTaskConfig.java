@@ -53,7 +53,8 @@ public class FtpSimTaskConfig extends MediaServerBasedTaskConfig {
 
         downloadConfig.importFrom(parameters);
 
-        // A new bundle so no download keys reach the upload config.
+        // A new bundle so no download keys reach the upload config. "uploadBytes" keeps its name,
+        // as the upload config reads it.
         parameters = new Bundle();
 
         for (String key : data.keySet()) {
@@ -62,7 +63,7 @@ public class FtpSimTaskConfig extends MediaServerBasedTaskConfig {
 
             String value = data.getString(key);
 
-            if (key.startsWith("upload")) {
+            if (key.startsWith("upload") && !key.equals("uploadBytes")) {
                 String k = key.substring("upload".length());
                 key = k.substring(0, 1).toLowerCase() + k.substring(1);
             }

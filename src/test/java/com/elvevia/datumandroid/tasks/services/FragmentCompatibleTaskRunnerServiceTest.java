@@ -116,10 +116,12 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         parameters.putString("type", "FTP_SIM_DU");
         parameters.putString("downloadTarget", "1");
         parameters.putString("downloadBytes", "300000");
+        parameters.putString("uploadBytes", "200000");
         FtpSimTaskConfig config = new FtpSimTaskConfig();
         config.importFrom(parameters);
         assertEquals(1, config.getDownloadConfig().getTaskTarget());
         assertEquals(300000, config.getDownloadConfig().getTotalBytes());
+        assertEquals(200000, config.getUploadConfig().getTotalBytes());
     }
 
     @Test
