@@ -61,11 +61,9 @@ public class GeneralTaskResult extends BaseTaskResult {
             String ulMeanThroughput = rawResults.getString("uplink" + Task.SummaryDataElement.MeanThroughput.name());
             displayableResults.add(super.getFriendlyResult("kHttpScore", ulBwScore, null, "uplink"));
             displayableResults.add(super.getFriendlyResult("kHttpMeanThroughput", ulMeanThroughput, null, "uplink"));
-            // The downlink score row here takes its value from the downlink Measured book keeping
-            // entry, not from a downlink BandwidthScore key as the UDP branch does.
-            String dlMeasured = rawResults.getString("downlink" + Task.BookKeepingDataElement.Measured.name());
+            String dlBwScore = rawResults.getString("downlink" + Task.SummaryDataElement.BandwidthScore.name());
             String dlMeanThroughput = rawResults.getString("downlink" + Task.SummaryDataElement.MeanThroughput.name());
-            displayableResults.add(super.getFriendlyResult("kHttpScore", dlMeasured, null, "downlink"));
+            displayableResults.add(super.getFriendlyResult("kHttpScore", dlBwScore, null, "downlink"));
             displayableResults.add(super.getFriendlyResult("kHttpMeanThroughput", dlMeanThroughput, null, "downlink"));
 
         } else if ("BANDWIDTH_SIMULTANEOUS_UDP".equals(taskType)) {

@@ -12,6 +12,8 @@ import com.elvevia.datum.udp.model.data.TestResult;
 import com.elvevia.datumandroid.configurationservers.TestSetServer;
 import com.elvevia.datumandroid.global.DataModel;
 import com.elvevia.datumandroid.tasks.config.FtpSimTaskConfig;
+import com.elvevia.datumandroid.tasks.result.GeneralTaskResult;
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.stubs.mediaserver.MediaServer;
@@ -122,6 +124,23 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         assertEquals(1, config.getDownloadConfig().getTaskTarget());
         assertEquals(300000, config.getDownloadConfig().getTotalBytes());
         assertEquals(200000, config.getUploadConfig().getTotalBytes());
+    }
+
+    /** The overview of a simultaneous HTTP bandwidth result shows each direction's bandwidth score. */
+    @Test
+    public void simultaneousHttpBandwidthOverviewShowsBothScores() {
+        Bundle results = new Bundle();
+        results.putString("Type", "BANDWIDTH_SIMULTANEOUS_HTTP");
+        results.putString("uplink" + Task.SummaryDataElement.BandwidthScore.name(), "1.5");
+        results.putString("downlink" + Task.SummaryDataElement.BandwidthScore.name(), "2.5");
+        results.putString("downlink" + Task.BookKeepingDataElement.Measured.name(), "9.9");
+        GeneralTaskResult overview = new GeneralTaskResult();
+        overview.setResultBundle(results);
+        overview.setFormatUplink("UL %s");
+        overview.setFormatDownlink("DL %s");
+        List<ResultDetail> rows = overview.getDisplayableResultOverview();
+        assertEquals("1.5", rows.get(0).getValue());
+        assertEquals("2.5", rows.get(2).getValue());
     }
 
     @Test
