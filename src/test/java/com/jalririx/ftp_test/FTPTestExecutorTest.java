@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.elvevia.datumandroid.testsupport.MtaExecutorRun;
+import com.jalririx.ftp_test.sim.FTPSimConfig;
+import com.jalririx.ftp_test.sim.FTPSimTaskConfig;
 import com.jalririx.umx.task.MtaTestExecutor;
 
 import java.io.File;
@@ -133,5 +135,17 @@ public class FTPTestExecutorTest {
         assertEquals(Arrays.toString(stored), 1, stored.length);
         assertEquals(FILE_SIZE, stored[0].length());
         assertEquals(FILE_SIZE, result.getBytesTransferred());
+    }
+
+    @Test
+    public void simConfigKeepsTheTargetForBothDirections() {
+        FTPSimConfig simConfig = new FTPSimConfig(false, 0, 20000, 0, 0, "sim", "FTP_SIM_DU", 1000, "IPv4",
+                "127.0.0.1", "/up/file.bin", "/data/file.bin", 5000, 5000, 5000, "tester", "secret",
+                FILE_SIZE, FILE_SIZE, false, false);
+        FTPSimTaskConfig config = new FTPSimTaskConfig();
+        config.importFrom(simConfig);
+
+        assertEquals(1000, config.getDownloadConfig().getTarget());
+        assertEquals(1000, config.getUploadConfig().getTarget());
     }
 }
