@@ -136,9 +136,7 @@ open class LoggingTestHandler @Inject constructor() : TestHandlerBase(),
 
     override fun onTestCanceled() {
         Log.d(TAG, "onTestCanceled")
-        // The listener is told of the finish here and again inside reportError, so it receives
-        // onTestFinished twice for a cancel, the second time with testFailed set.
-        speedTestListener?.onTestFinished(speedTestOutput)
+        // reportError tells the listener of the finish once, with testFailed set.
         reportError("onTestCanceled")
     }
 

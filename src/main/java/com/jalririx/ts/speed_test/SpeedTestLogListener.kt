@@ -3,8 +3,8 @@ package com.jalririx.ts.speed_test
 import com.dranenor.speedtest.sdk.model.TransferResult
 
 /**
- * Callbacks from LoggingTestHandler; onTestFinished may arrive more than once per test, including
- * after a cancel or failure.
+ * Callbacks from LoggingTestHandler; onTestFinished also arrives after a cancel or failure, with
+ * testFailed set.
  */
 interface SpeedTestLogListener {
     fun onTestStarted()

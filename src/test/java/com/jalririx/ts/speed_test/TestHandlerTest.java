@@ -15,12 +15,15 @@ import com.dranenor.speedtest.sdk.TaskManager;
 import com.dranenor.speedtest.sdk.config.Config;
 import com.dranenor.speedtest.sdk.config.Task;
 import com.dranenor.speedtest.sdk.config.ValidatedConfig;
+import com.dranenor.speedtest.sdk.model.TransferResult;
 import com.dranenor.speedtest.sdk.result.DranenorError;
 
 import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -121,5 +124,26 @@ public class TestHandlerTest {
 
         assertTrue(String.valueOf(outcome), outcome instanceof DranenorError);
         assertEquals("configNotFound", ((DranenorError) outcome).getType().getValue());
+    }
+
+    @Test
+    public void loggingHandlerReportsACancelOnceAsFailed() {
+        LoggingTestHandler handler = new LoggingTestHandler();
+        List<Boolean> finishedFailed = new ArrayList<>();
+        handler.subscribeToLogChanges(new SpeedTestLogListener() {
+            public void onTestStarted() { }
+            public void onTestFinished(SpeedTestOutput speedTestOutput) { finishedFailed.add(speedTestOutput.isTestFailed()); }
+            public void onLatencyUpdated(float progressPercentage) { }
+            public void onLatencyFinished() { }
+            public void onDownloadProgressUpdated(TransferResult result, float progressPercentage) { }
+            public void onDownloadFinished() { }
+            public void onUploadProgressUpdated(TransferResult result, float progressPercentage) { }
+            public void onUploadFinished() { }
+        });
+
+        handler.onTestStarted(null);
+        handler.onTestCanceled();
+
+        assertEquals(Collections.singletonList(true), finishedFailed);
     }
 }
