@@ -245,7 +245,11 @@ public class DatumAndroidSplashActivity extends Activity implements
 	 * Transitions to the DatumAndroidFragmentActivity, passing on the
 	 * automation URL and license manager port extras when present.
 	 */
-	private void transitionToFragmentsActivity() {
+	private synchronized void transitionToFragmentsActivity() {
+		// Only the first terminal callback transitions; it ends with finish(), so later ones stop here.
+		if (isFinishing()) {
+			return;
+		}
 		// Reuses the last successful IMEI for automation registration, but only when this launch
 		// did not just reactivate the device.
 		if(!mDeviceReactivated && ActivationSimplifier.verifyAutomationRegistration() && DataModel.successfulImei != null && !DataModel.successfulImei.isEmpty()){
@@ -410,8 +414,8 @@ public class DatumAndroidSplashActivity extends Activity implements
 			}
 		}
 
-		// Both the remote request and the cached fetch are started, so either of the project
-		// callbacks can trigger the transition.
+		// Both the remote request and the cached fetch are started; the first project callback to
+		// arrive transitions, and transitionToFragmentsActivity() ignores the later ones.
 		if (UserLevel.isEnterpriseUser()) {
 			mProjectServer = new ProjectServer();
 			mProjectServer.setProjectServerListener(this);

@@ -3,6 +3,7 @@ package com.elvevia.datumandroid.datumui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,18 @@ public class DatumAndroidSplashActivityTest {
         assertEquals(2, pager.getCurrentItem());
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.settings_content_fragment);
         assertTrue(String.valueOf(settings), settings instanceof SettingsMenuFragment && settings.isResumed());
+    }
+
+    @Test
+    public void aSecondProjectCallbackDoesNotStartTheMainScreenAgain() {
+        DatumAndroidSplashActivity splash = Robolectric.buildActivity(DatumAndroidSplashActivity.class).setup().get();
+        splash.splashTimer.cancel(); // the callbacks below stand in for the timer's path
+        // After an activation error an enterprise user gets both the cached project and the remote one.
+        splash.onFetchCachedProjectSuccess();
+        splash.onProjectRequestSuccess();
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull("the main screen was started twice", shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
