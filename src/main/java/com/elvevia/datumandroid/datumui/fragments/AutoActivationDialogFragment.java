@@ -1,5 +1,6 @@
 package com.elvevia.datumandroid.datumui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -39,6 +40,7 @@ public class AutoActivationDialogFragment extends FullScreenDialogFragment imple
     private String projectId;
     private boolean unmannedMode;
     private boolean usesDeviceAutomation;
+    private Activity activity;
 
 
     private boolean busy;
@@ -59,6 +61,7 @@ public class AutoActivationDialogFragment extends FullScreenDialogFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        activity = getActivity();
         View root = inflater.inflate(R.layout.layout_dialog_auto_activation, container);
         root.findViewById(R.id.imgButtonClose).setOnClickListener(this);
         root.findViewById(R.id.okButton).setOnClickListener(this);
@@ -144,9 +147,9 @@ public class AutoActivationDialogFragment extends FullScreenDialogFragment imple
      */
     private void updateStatus(final boolean busy_, final String msg) {
         busy = busy_;
-        // getActivity() returns null once the fragment is detached, and the worker thread can
-        // outlive it.
-        getActivity().runOnUiThread(new Runnable() {
+        // Uses the activity taken in onCreateView, because getActivity() returns null once the
+        // fragment is detached, and the worker thread can outlive it.
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 busyIndicator.setVisibility(busy ? View.VISIBLE : View.INVISIBLE);
@@ -157,7 +160,7 @@ public class AutoActivationDialogFragment extends FullScreenDialogFragment imple
     }
 
     private void activateDevice() {
-        updateStatus(true, getString(R.string.msg_add_handset));
+        updateStatus(true, activity.getString(R.string.msg_add_handset));
         try {
             // Device automation is requested only off-watch and only when the caller enabled it.
             AddHandsetRequest request = new AddHandsetRequest(projectId, "", usesDeviceAutomation && !SysUtil.isWatch());
@@ -167,18 +170,18 @@ public class AutoActivationDialogFragment extends FullScreenDialogFragment imple
             // standing for no response.
             if (response == null || response.code() != 200) {
                 Object code = response == null ? "0" : Integer.valueOf(response.code());
-                updateStatus(false, String.format(getString(R.string.error_add_handset), code));
+                updateStatus(false, String.format(activity.getString(R.string.error_add_handset), code));
                 return;
             }
 
             //Set phone number after successful response
             FirebaseUtil.setDevicePhoneNumber(request.getPhoneNumber());
 
-            updateStatus(true, getString(R.string.msg_activating));
+            updateStatus(true, activity.getString(R.string.msg_activating));
             processQRActiviation();
             super.dismiss();
         } catch (Throwable e) {
-            updateStatus(false, String.format(getString(R.string.error_add_handset), e.getLocalizedMessage()));
+            updateStatus(false, String.format(activity.getString(R.string.error_add_handset), e.getLocalizedMessage()));
         }
     }
 
@@ -190,6 +193,6 @@ public class AutoActivationDialogFragment extends FullScreenDialogFragment imple
         // string for the receiver of the AUTO action.
         intent.putExtra("sms", "<Datum /a'" + activationCode + "' /i'" + FirebaseUtil.getDeviceId() + "' /n'" + projectName + "' /e >");
         intent.putExtra("src", "remote_automation");
-        getActivity().sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 }
