@@ -222,16 +222,17 @@ public class SafeTimerManager {
     }
 
     /**
-     * Runs on the main scheduler. While idle, entries fire right away and are never queued.
+     * Runs on the main scheduler. A cancelled entry is dropped; while idle, the others fire right
+     * away and are never queued.
      */
     protected void enqueue(final TimerEntry entry) {
-        if (idle) {
-            entry.fire(1);
-            return;
-        }
         // A cancel that arrives before this point drops the entry here, since removeEntry would
         // find nothing to remove.
         if (entry.isCancelled()) {
+            return;
+        }
+        if (idle) {
+            entry.fire(1);
             return;
         }
         pendingTimers.add(entry);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -15,8 +16,11 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Looper;
 
+import OKL.Clock;
 import OKL.DefaultPartialFailedConfig;
+import OKL.IdleStateSource;
 import OKL.SharedPrefsSettings;
+import com.dranenor.speedtest.safetimer.SafeTimerManager;
 import com.dranenor.speedtest.engine.LocalReportServer;
 import com.dranenor.speedtest.engine.ReportUploader;
 import com.dranenor.speedtest.sdk.SpeedtestSDK;
@@ -24,9 +28,12 @@ import com.dranenor.speedtest.sdk.internal.NativeReportQueueManagerImpl;
 import com.dranenor.speedtest.sdk.internal.QueuedReportType;
 import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
 
+import io.reactivex.Observable;
+
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -112,6 +119,29 @@ public class BackgroundReportTest {
         queue.deleteReportsForTypes(new ArrayList<>(Collections.singletonList(QueuedReportType.BACKGROUND)));
         assertEquals(0, queue.sizeByType(Collections.singletonList(QueuedReportType.BACKGROUND)));
         assertEquals(1, queue.sizeByType(Collections.singletonList(QueuedReportType.SPEEDTEST)));
+    }
+
+    @Test
+    public void timerCancelledBeforeItIsQueuedDoesNotFireWhileIdle() {
+        Application app = RuntimeEnvironment.getApplication();
+        SafeTimerManager timers = new SafeTimerManager(app, Clock.system(), app.getSystemService(AlarmManager.class),
+                new IdleStateSource() {
+                    @Override
+                    public Observable observeState() {
+                        return Observable.just(true).concatWith(Observable.never());
+                    }
+
+                    @Override
+                    public void refresh() {
+                    }
+                });
+        timers.observeIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> fired = new ArrayList<>();
+        timers.schedule(0, Runnable::run, () -> fired.add("cancelled")).cancel();
+        timers.schedule(0, Runnable::run, () -> fired.add("kept"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("kept"), fired);
     }
 
     /** Runs the scheduled job as the JobScheduler does. */
