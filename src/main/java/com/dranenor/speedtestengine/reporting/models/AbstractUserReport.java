@@ -27,22 +27,21 @@ abstract class AbstractUserReport extends UserInfo {
         }
         if (o instanceof UserInfo) {
             UserInfo that = (UserInfo) o;
-            // Fields are matched through getters that read differently from their names: type
-            // against getAdvertisingId(), and gaid against getUserType(). Those are the getters
-            // each field is exposed through, so equals stays consistent with them.
-            return this.type.equals(that.getAdvertisingId())
-                    && (this.gaid == null ? that.getUserType() == null : this.gaid.equals(that.getUserType()))
+            // Each field is matched through the getter it is exposed through: type against
+            // getUserType(), and gaid against getAdvertisingId().
+            return this.type.equals(that.getUserType())
+                    && (this.gaid == null ? that.getAdvertisingId() == null : this.gaid.equals(that.getAdvertisingId()))
                     && (this.gaidOptOut == null ? that.getLimitAdTracking() == null : this.gaidOptOut.equals(that.getLimitAdTracking()));
         }
         return false;
     }
 
     /**
-     * Returns the gaid field.
+     * Returns the type field.
      */
     @Override
     public String getUserType() {
-        return gaid;
+        return type;
     }
 
     @Override
@@ -63,11 +62,11 @@ abstract class AbstractUserReport extends UserInfo {
     }
 
     /**
-     * Returns the type field.
+     * Returns the gaid field.
      */
     @Override
     public String getAdvertisingId() {
-        return type;
+        return gaid;
     }
 
     @Override

@@ -27,6 +27,9 @@ import com.dranenor.speedtest.sdk.SpeedtestSDK;
 import com.dranenor.speedtest.sdk.internal.NativeReportQueueManagerImpl;
 import com.dranenor.speedtest.sdk.internal.QueuedReportType;
 import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
+import com.dranenor.speedtestengine.reporting.models.UserInfo;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 
@@ -119,6 +122,16 @@ public class BackgroundReportTest {
         queue.deleteReportsForTypes(new ArrayList<>(Collections.singletonList(QueuedReportType.BACKGROUND)));
         assertEquals(0, queue.sizeByType(Collections.singletonList(QueuedReportType.BACKGROUND)));
         assertEquals(1, queue.sizeByType(Collections.singletonList(QueuedReportType.SPEEDTEST)));
+    }
+
+    @Test
+    public void reportModelsReadBackAsWritten() throws Exception {
+        Gson gson = new Gson();
+        UserInfo user = UserInfo.fromAdvertisingId(new SharedPrefsSettings(), new AdvertisingIdClient.Info("ad-1", true));
+        assertEquals("ad-1", user.getAdvertisingId());
+        String userJson = UserInfo.createAdapter(gson).toJson(user);
+        assertEquals("ad-1", new JSONObject(userJson).getString("gaid"));
+        assertEquals(user, UserInfo.createAdapter(gson).fromJson(userJson));
     }
 
     @Test
