@@ -710,7 +710,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setRssnr(nullableIntegerAdapter.read(reader));
+                            builder.setRssi(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "rssnr":
@@ -720,7 +720,7 @@ final class CellSignalStrengthReportData extends CellSignalStrengthReport {
                                 nullableIntegerAdapter = gson.getAdapter(Integer.class);
                                 this.nullableIntegerAdapter = nullableIntegerAdapter;
                             }
-                            builder.setRssi(nullableIntegerAdapter.read(reader));
+                            builder.setRssnr(nullableIntegerAdapter.read(reader));
                             break;
                         }
                     case "signalStrength":

@@ -27,6 +27,7 @@ import com.dranenor.speedtest.sdk.SpeedtestSDK;
 import com.dranenor.speedtest.sdk.internal.NativeReportQueueManagerImpl;
 import com.dranenor.speedtest.sdk.internal.QueuedReportType;
 import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
+import com.dranenor.speedtestengine.reporting.models.CellSignalStrengthModel;
 import com.dranenor.speedtestengine.reporting.models.UserInfo;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
@@ -132,6 +133,11 @@ public class BackgroundReportTest {
         String userJson = UserInfo.createAdapter(gson).toJson(user);
         assertEquals("ad-1", new JSONObject(userJson).getString("gaid"));
         assertEquals(user, UserInfo.createAdapter(gson).fromJson(userJson));
+
+        CellSignalStrengthModel signal = CellSignalStrengthModel.typeAdapter(gson).fromJson(
+                "{\"class\":\"x\",\"asuLevel\":1,\"dbm\":-90,\"level\":2,\"toString\":\"s\",\"rssi\":-70,\"rssnr\":12}");
+        assertEquals(Integer.valueOf(-70), signal.rssi());
+        assertEquals(Integer.valueOf(12), signal.rssnr());
     }
 
     @Test
