@@ -29,6 +29,7 @@ import com.dranenor.speedtest.sdk.internal.QueuedReportType;
 import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
 import com.dranenor.speedtestengine.reporting.models.CellSignalStrengthModel;
 import com.dranenor.speedtestengine.reporting.models.UserInfo;
+import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateRecord;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
 
@@ -138,6 +139,14 @@ public class BackgroundReportTest {
                 "{\"class\":\"x\",\"asuLevel\":1,\"dbm\":-90,\"level\":2,\"toString\":\"s\",\"rssi\":-70,\"rssnr\":12}");
         assertEquals(Integer.valueOf(-70), signal.rssi());
         assertEquals(Integer.valueOf(12), signal.rssnr());
+
+        // As RegistrationInfoMapper does: the registration state goes to setBandwidth, the reject cause to setNetworkId.
+        ServiceStateRecord registration = ServiceStateRecord.builder().setSourceClass("x").setDescription("s")
+                .setBandwidth(1).setNetworkId(5).build();
+        String registrationJson = ServiceStateRecord.createTypeAdapter(gson).toJson(registration);
+        assertEquals(1, new JSONObject(registrationJson).getInt("registrationState"));
+        assertEquals(5, new JSONObject(registrationJson).getInt("rejectCause"));
+        assertEquals(registration, ServiceStateRecord.createTypeAdapter(gson).fromJson(registrationJson));
     }
 
     @Test

@@ -299,7 +299,7 @@ abstract class NetworkRegistrationInfoReport extends ServiceStateRecord {
          */
         @Override
         public ServiceStateRecord.ServiceStateBuilder setBandwidth(Integer bandwidth) {
-            this.rejectCause = bandwidth;
+            this.registrationState = bandwidth;
             return this;
         }
 
@@ -352,7 +352,7 @@ abstract class NetworkRegistrationInfoReport extends ServiceStateRecord {
 
         @Override
         public ServiceStateRecord.ServiceStateBuilder setNetworkId(Integer networkId) {
-            this.registrationState = networkId;
+            this.rejectCause = networkId;
             return this;
         }
 
