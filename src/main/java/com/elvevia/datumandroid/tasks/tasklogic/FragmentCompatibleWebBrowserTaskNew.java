@@ -444,7 +444,7 @@ public class FragmentCompatibleWebBrowserTaskNew extends Task {
             bundle.putString(Task.SummaryDataElement.SoundObjects.name(), "" + httpWebBrowserResult.getSoundObjects());
             bundle.putString(Task.SummaryDataElement.ImageObjects.name(), "" + httpWebBrowserResult.getImageObjects());
             bundle.putString(Task.SummaryDataElement.StyleObjects.name(), "" + httpWebBrowserResult.getStyleObjects());
-            bundle.putString(Task.SummaryDataElement.XMLObjects.name(), "" + httpWebBrowserResult.getJavaScriptObjects());
+            bundle.putString(Task.SummaryDataElement.XMLObjects.name(), "" + httpWebBrowserResult.getXmlObjects());
             bundle.putString(Task.SummaryDataElement.JavaScriptObjects.name(), "" + httpWebBrowserResult.getJavaScriptObjects());
             bundle.putString(Task.SummaryDataElement.DownstreamTransferredBytes.name(), "" + httpWebBrowserResult.getTotalBytesDownloaded());
             bundle.putString(Task.SummaryDataElement.PreflightResponseCode.name(), "" + httpWebBrowserResult.getPreflightResponseCode());
