@@ -349,10 +349,15 @@ public class DatumAndroidSplashActivity extends Activity implements
 
 	@Override
 	public void onFriendlyUserRegistrationCanceled() {
+		Log.d(LOGTAG, "onFriendlyUserRegistrationCanceled");
+		transitionToFragmentsActivity();
 	}
 
 	@Override
 	public void onFriendlyUserRegistrationTimedOut() {
+		Log.d(LOGTAG, "onFriendlyUserRegistrationTimedOut");
+		// registration timed out, transition to the app
+		transitionToFragmentsActivity();
 	}
 
 	@Override
