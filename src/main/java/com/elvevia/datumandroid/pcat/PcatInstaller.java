@@ -45,7 +45,8 @@ public class PcatInstaller {
 		};
 		isWaiting = true;
 		runtime.registerListener(checkInstallationListener);
-		runtime.execute(PcatCommands.cmd_ls_system_xbin_grep_tcpdump);
+		// grep prints nothing when tcpdump is absent; the echo then gives the listener its line.
+		runtime.execute(PcatCommands.cmd_ls_system_xbin_grep_tcpdump + " || echo not found");
 		while(isWaiting){
 			Thread.sleep(10);
 		}
