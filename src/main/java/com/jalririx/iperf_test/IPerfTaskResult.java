@@ -50,10 +50,7 @@ public class IPerfTaskResult extends TaskResult{
     public ArrayList<ResultDetail> getDisplayableResultOverview() {
         ArrayList<ResultDetail> list = super.getDisplayableResultOverview();
 
-        ResultDetail rd = super.getFriendlyResult(
-                "OneWayLatency", "One Way Latency",
-                String.valueOf(super.getMeasured()), "ms"
-        );
+        ResultDetail rd = super.getFriendlyResultThroughput("Measured", null, super.getMeasured());
         list.add(rd);
 
         return list;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.elvevia.datumandroid.tasks.result.ResultDetail;
 import com.elvevia.datumandroid.testsupport.MtaExecutorRun;
 
 import java.io.BufferedReader;
@@ -81,5 +82,9 @@ public class IPerfTestExecutorTest {
         result.export2(exported);
         // the receiver's bitrate in bits/s over 1000 is the measured value's unit, Kbps
         assertEquals(exported.getRecvBitrate() / 1000.0, result.getMeasured(), 1.0);
+        // the overview row shows that throughput, not a latency in ms
+        ResultDetail overview = result.getDisplayableResultOverview().get(0);
+        assertEquals("Measured", overview.getName());
+        assertTrue(overview.getUnit(), overview.getUnit().endsWith("bps"));
     }
 }
