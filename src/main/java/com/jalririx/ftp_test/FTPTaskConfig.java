@@ -76,10 +76,9 @@ public class FTPTaskConfig extends DataTaskConfig {
             super.setTaskName(this.getTaskType() + " " + s[s.length-1]);
         }
 
-        // These run last, so the id is always 0 and the target set earlier from attrs is replaced
-        // with 0.
+        // These run last, so the id is always 0 and the target stays the one from attrs.
         super.setTaskId(0);  // Force task id.
-        super.setTarget(0L);
+        super.setTarget(attrs.getTarget());
     }
 
     public long getTimeout() {

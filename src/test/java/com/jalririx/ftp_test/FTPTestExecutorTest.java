@@ -148,4 +148,14 @@ public class FTPTestExecutorTest {
         assertEquals(1000, config.getDownloadConfig().getTarget());
         assertEquals(1000, config.getUploadConfig().getTarget());
     }
+
+    @Test
+    public void ftpConfigKeepsTheTarget() {
+        FTPConfig ftpConfig = new FTPConfig(false, 0, 20000, 0, 0, "ftp", "FTP_DOWNLOAD", 1000, "IPv4",
+                "/data/file.bin", 5000, 5000, 5000, "tester", "secret", false, FILE_SIZE, false, false);
+        FTPDownloadTestExecutor executor = new FTPDownloadTestExecutor(RuntimeEnvironment.getApplication(), 0);
+        executor.doTest(ftpConfig);
+
+        assertEquals(1000, executor.getTaskResult().getTarget());
+    }
 }
