@@ -158,13 +158,10 @@ public class PingHttpTask extends Task {
 						endTime = System.nanoTime();
 						long rtt = endTime - startTime;
 
-						// Samples of 30 ms or less, and the first two requests (connection
-						// warm-up), are left out of the mean.
-						if (rtt > 30000000) {
-							if (i >= 2) {
-								mean_rtt += rtt;
-								valid_rtts++;
-							}
+						// The first two requests (connection warm-up) are left out of the mean.
+						if (i >= 2) {
+							mean_rtt += rtt;
+							valid_rtts++;
 						}
 
 					}

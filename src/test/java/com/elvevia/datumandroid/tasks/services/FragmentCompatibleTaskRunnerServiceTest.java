@@ -14,12 +14,16 @@ import com.elvevia.datumandroid.global.DataModel;
 import com.elvevia.datumandroid.tasks.config.FtpSimTaskConfig;
 import com.elvevia.datumandroid.tasks.result.GeneralTaskResult;
 import com.elvevia.datumandroid.tasks.result.ResultDetail;
+import com.elvevia.datumandroid.tasks.tasklogic.PingHttpTask;
 import com.elvevia.datumandroid.tasks.tasklogic.Task;
 import com.elvevia.datumandroid.utils.InternalCommunication;
 import com.elvevia.stubs.mediaserver.MediaServer;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -259,6 +263,35 @@ public class FragmentCompatibleTaskRunnerServiceTest {
         double mean = Double.parseDouble(results.getString(Task.SummaryDataElement.MeanRTT.name()));
         assertTrue(mean > 0 && mean < 500);
         assertTrue(Double.parseDouble(results.getString(Task.SummaryDataElement.MinimumRTT.name())) <= mean);
+    }
+
+    /**
+     * An HTTP ping of a server that answers within 30 ms (on port 80, the task's fixed port)
+     * reports the mean of the requests after the two warm-up ones, not the no-sample default 1.0E7.
+     */
+    @Test
+    public void httpPingReportsTheMeanOfAFastServer() throws Exception {
+        try (ServerSocket server = new ServerSocket(80, 1, InetAddress.getByName(MEDIA_SERVER_HOST))) {
+            new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    byte[] request = new byte[8192];
+                    while (client.getInputStream().read(request) > 0) {
+                        client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    }
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Bundle parameters = new Bundle();
+            parameters.putString("url", MEDIA_SERVER_HOST);
+            parameters.putString("repeats", "5");
+            new PingHttpTask(parameters).startTest();
+            // the task puts "rtt" when its requests are done, or "-1" at its own 10 s timeout
+            for (long end = System.nanoTime() + 15_000_000_000L; parameters.getString("rtt") == null && System.nanoTime() < end; ) {
+                Thread.sleep(10);
+            }
+            double rtt = Double.parseDouble(parameters.getString("rtt"));
+            assertTrue("rtt " + rtt, rtt > 0 && rtt < 1000);
+        }
     }
 
     /** The runner's private PingType constant of the given name. */
