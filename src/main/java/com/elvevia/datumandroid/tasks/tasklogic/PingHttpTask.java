@@ -69,7 +69,8 @@ public class PingHttpTask extends Task {
 
 	}
 
-	public void startTest() {
+	@Override
+	public void startTesting() {
 		wrappedUp = false;
 
 		TimerTask timeoutTask = new TimerTask() {

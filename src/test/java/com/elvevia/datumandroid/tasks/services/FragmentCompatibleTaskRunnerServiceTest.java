@@ -284,7 +284,7 @@ public class FragmentCompatibleTaskRunnerServiceTest {
             Bundle parameters = new Bundle();
             parameters.putString("url", MEDIA_SERVER_HOST);
             parameters.putString("repeats", "5");
-            new PingHttpTask(parameters).startTest();
+            new PingHttpTask(parameters).startTesting();
             // the task puts "rtt" when its requests are done, or "-1" at its own 10 s timeout
             for (long end = System.nanoTime() + 15_000_000_000L; parameters.getString("rtt") == null && System.nanoTime() < end; ) {
                 Thread.sleep(10);
