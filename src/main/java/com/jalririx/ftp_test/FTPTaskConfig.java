@@ -76,9 +76,8 @@ public class FTPTaskConfig extends DataTaskConfig {
             super.setTaskName(this.getTaskType() + " " + s[s.length-1]);
         }
 
-        // These run last, so the id is always 0 and the target stays the one from attrs.
+        // This runs last, so the id is always 0; the target stays the one set from attrs above.
         super.setTaskId(0);  // Force task id.
-        super.setTarget(attrs.getTarget());
     }
 
     public long getTimeout() {

@@ -133,7 +133,6 @@ public class FTPSimTaskConfig extends DataTaskConfig {
 		}
 
 		this.downloadConfig.setTaskId(0);
-		this.downloadConfig.setTarget(simConfig.getTarget());
 
 		this.uploadConfig.setRemotePath(simConfig.getUploadRemotepath());
 		this.uploadConfig.setIpVersion(simConfig.getIpVersion());
